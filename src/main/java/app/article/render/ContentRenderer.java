@@ -1,0 +1,15 @@
+package app.article.render;
+
+import android.content.Context;
+
+import app.article.model.DocumentSection;
+
+/**
+ * lookupBlock takes a boxed Integer id, unlike the int ids elsewhere.
+ */
+public interface ContentRenderer {
+    String getText(int id);
+    DocumentSection lookupBlock(Integer id, String type);
+
+    void showLink(String text, int id, int src, String type, Context context);
+}

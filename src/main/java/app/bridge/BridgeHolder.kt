@@ -1,0 +1,10 @@
+package app.bridge
+
+/** Houdt de installer vast voor deze laag. */
+class BridgeHolder {
+    /**
+     * Created on the first getInstaller call and reused for every later call.
+     */
+    private val lazyInstaller by lazy { BridgeInstaller() }
+    fun getInstaller(): BridgeInstaller = lazyInstaller
+}

@@ -1,0 +1,25 @@
+package app.bridge
+
+import android.content.Context
+
+/**
+ * Houdt de adapters en de gedeelde context van de bridge-laag vast; de
+ * compositieroot installeert ze via [BridgeInstaller].
+ */
+object BridgePorts {
+
+    /** Concrete DataSource-adapter (zie BridgeInstaller.setFavoritePort). */
+    lateinit var favoritePort: DataSource
+
+    /** Concrete ActionHandler-adapter (zie BridgeInstaller.setNavigationPort). */
+    lateinit var navigationPort: ActionHandler
+
+    /** De gedeelde context (zie BridgeInstaller.setContext). */
+    lateinit var appContext: Context
+
+    /**
+     * De compositieroot van deze laag: geeft een nieuwe holder aan [integrate],
+     * die daarmee de adapters installeert.
+     */
+    fun configure(integrate: (BridgeHolder) -> Unit) = integrate(BridgeHolder())
+}

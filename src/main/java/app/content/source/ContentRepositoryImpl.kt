@@ -1,0 +1,160 @@
+package app.content.source
+
+import androidx.lifecycle.LiveData
+
+import app.ports.Dependencies
+
+import com.garvirio.core.entities.Chapter
+import com.garvirio.core.entities.GlossaryItem
+import com.garvirio.core.entities.HomeCategory
+import com.garvirio.core.entities.HomeSection
+import com.garvirio.core.entities.Item
+import com.garvirio.core.entities.SearchItem
+import com.garvirio.core.entities.Section
+import com.garvirio.core.entities.TopicCk
+import com.garvirio.core.entities.fromrelations.CompleteChapter
+import com.garvirio.core.entities.fromrelations.CompleteGlossaryItem
+import com.garvirio.core.entities.fromrelations.CompleteHomeCategory
+import com.garvirio.core.entities.fromrelations.CompleteOverViewItem
+
+import io.reactivex.Single
+
+/**
+ * Stateless singleton: each call forwards to Dependencies.database or, for flags,
+ * Dependencies.preference, with arguments passed through as given.
+ */
+object ContentRepositoryImpl : ExtendedContentDao {
+    override fun findGlossaryItem(sectionRef: String): CompleteGlossaryItem {
+        return Dependencies.database.findGlossaryItem(sectionRef)
+    }
+
+    override fun getItems(section: Int): List<Item> {
+        return Dependencies.database.getItems(section)
+    }
+
+    override fun getSections(chapter: Int): List<Section> {
+        return Dependencies.database.getSections(chapter)
+    }
+
+    override fun getOverviewItems(): List<CompleteOverViewItem> {
+        return Dependencies.database.getOverviewItems()
+    }
+
+    override fun observeChapter(chapter: Int): LiveData<CompleteChapter> {
+        return Dependencies.database.observeChapter(chapter)
+    }
+
+    override fun getTopicList(): List<TopicCk> {
+        return Dependencies.database.getTopicList()
+    }
+
+    override fun getSection(section: Int): Section {
+        return Dependencies.database.getSection(section)
+    }
+
+    override fun getHomeSection(section: Int): HomeSection {
+        return Dependencies.database.getHomeSection(section)
+    }
+
+    override fun getGlossaryItem(id: Int): GlossaryItem {
+        return Dependencies.database.getGlossaryItem(id)
+    }
+
+    override fun getHomeCategory(section: Int): HomeCategory {
+        return Dependencies.database.getHomeCategory(section)
+    }
+
+    override fun getChapterTitle(id: Int): String {
+        return Dependencies.database.getChapterTitle(id)
+    }
+
+    override fun getItemTitle(id: Int): String {
+        return Dependencies.database.getItemTitle(id)
+    }
+
+    override fun getItemSubtitle(id: Int): String {
+        return Dependencies.database.getItemSubtitle(id)
+    }
+
+    override fun findChapter(title: String): Chapter {
+        return Dependencies.database.findChapter(title)
+    }
+
+    override fun getIdFromName(title: String): Int {
+        return Dependencies.database.getIdFromName(title)
+    }
+
+    override fun searchItemsByTerm(title: String): Single<List<SearchItem>> {
+        return Dependencies.database.searchItemsByTerm(title)
+    }
+
+    // The stored flag is always read with a false default.
+    override fun getFlag(title: String, default: Boolean): Boolean {
+        return Dependencies.preference.getFlag(title, false)
+    }
+
+    override fun hasFlag(title: String): Boolean {
+        return Dependencies.preference.hasFlag(title)
+    }
+
+    override fun getChapter(chapterId: Int): Chapter {
+        return Dependencies.database.getChapter(chapterId)
+    }
+
+    /**
+     * limit and offset go to the database untouched; any paging rules, such as whether offset
+     * counts rows, are decided there.
+     */
+    override fun getGlossaryList(limit: Int, offset: Int): Single<List<CompleteGlossaryItem>> {
+        return Dependencies.database.getGlossaryList(limit, offset)
+    }
+
+    /**
+     * The value passed as default is the one stored under title, so the parameter is the new flag
+     * value, not a fallback.
+     */
+    override fun setFlag(title: String, default: Boolean) {
+        Dependencies.preference.setFlag(title, default)
+    }
+
+    /**
+     * Both bounds are forwarded as given, so whether the range includes endSection is up to the
+     * database query.
+     */
+    override fun getSectionsRange(startSection: Int, endSection: Int): List<Section> {
+        return Dependencies.database.getSectionsRange(startSection, endSection)
+    }
+
+    override fun searchItemsPage(
+        title: String,
+        limit: Int,
+        offset: Int,
+    ): Single<List<SearchItem>> {
+        return Dependencies.database.searchItemsPage(title, limit, offset)
+    }
+
+    /**
+     * Unlike the paged search, this return type is nullable and the database result is handed back
+     * unchanged, so callers must handle null.
+     */
+    override fun searchItems(title: String, limit: Int): Single<List<SearchItem>>? {
+        return Dependencies.database.searchItems(title, limit)
+    }
+
+    override fun getGlossaryListByChapter(
+        sectionRefId: Int,
+        limit: Int,
+        offset: Int,
+    ): Single<List<CompleteGlossaryItem>> {
+        // sectionRefId is the filter forwarded to the database along with limit and offset.
+        return Dependencies.database.getGlossaryListByChapter(sectionRefId, limit, offset)
+    }
+
+    override fun getHomeCategories(): List<CompleteHomeCategory> {
+        return Dependencies.database.getHomeCategories()
+    }
+
+    override fun getCompleteHomeCategory(categoryId: Int): CompleteHomeCategory {
+        return Dependencies.database.getCompleteHomeCategory(categoryId)
+    }
+}

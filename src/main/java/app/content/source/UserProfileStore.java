@@ -1,0 +1,43 @@
+package app.content.source;
+
+import androidx.lifecycle.LiveData;
+
+import com.garvirio.core.entities.UserInformation;
+
+/**
+ * Holds the current user's profile. Single fields such as email and country can be set without
+ * calling saveUser.
+ */
+public interface UserProfileStore {
+
+    void startSession();
+
+    LiveData<UserInformation> observeUser();
+
+    void saveUser(UserInformation userInformation);
+
+    void updateUser(UserInformation userInfo);
+
+    UserInformation getUser();
+
+    String getGivenName();
+
+    String getUserName();
+
+    String getEmail();
+
+    void setEmail(String email);
+
+    String getPhone();
+
+    String getAddress();
+
+    String getCountry();
+
+    void setCountry(String country);
+
+    void clearProfile();
+
+    void endSession();
+
+}

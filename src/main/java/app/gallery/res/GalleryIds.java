@@ -1,0 +1,6 @@
+package app.gallery.res;
+
+public final class GalleryIds {
+    public static final int galleryItemId = R.id.tvAnimals;
+    public static final int galleryPagerId = R.id.pager;
+}

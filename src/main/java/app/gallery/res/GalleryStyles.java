@@ -1,0 +1,6 @@
+package app.gallery.res;
+
+public final class GalleryStyles {
+    public static final int galleryStyleIndex = 0;
+    public static final int[] galleryStyleAttrs = { R.attr.galleryStyle };
+}

@@ -1,0 +1,9 @@
+package app.res.layout
+
+class SettingsHolder {
+    /**
+     * Created on the first getInstaller call and reused for every later call.
+     */
+    private val lazyInstaller by lazy { SettingsInstaller() }
+    fun getInstaller(): SettingsInstaller = lazyInstaller
+}

@@ -1,0 +1,29 @@
+package app.search.content
+
+import app.content.source.ContentRepositoryImpl
+import app.content.source.ExtendedContentDao
+import com.garvirio.core.entities.SearchItem
+import io.reactivex.Single
+
+/**
+ * The id lookup is a lambda, so it runs only when called and callers or tests can supply their
+ * own.
+ */
+fun searchNestedList(
+    title: String = "",
+    nestedListSectionTitle: String = "",
+    page: Int = 1,
+    commonClinicalId: () -> Int? = { findItemCount(nestedListSectionTitle) },
+    contentRepository: ExtendedContentDao = ContentRepositoryImpl
+): Single<List<SearchItem>> {
+    // Without a usable section id, return an empty list instead of querying the repository.
+    val selectedId: Int = commonClinicalId() ?: return Single.just(listOf())
+
+    return contentRepository.searchItemsPaged(title, page, selectedId)!!
+}
+
+// A non-positive id from the repository is reported as null.
+fun findItemCount(title: String, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Int? {
+    val id = contentRepository.getIdByName(title)
+    return if (id > 0) id else null
+}

@@ -1,0 +1,10 @@
+package com.garvirio.checklistmodule.ui;
+
+import app.checklist.core.data.model.Section;
+
+/**
+ * Called on every tap, whether it expands or collapses the row.
+ */
+public interface SelectionListener {
+    void onItemSelected(Section item);
+}

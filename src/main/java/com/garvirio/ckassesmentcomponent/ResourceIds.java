@@ -1,0 +1,11 @@
+package com.garvirio.ckassesmentcomponent;
+
+public final class ResourceIds {
+
+    /**
+     * Fixed literals, not looked up at runtime; users get exactly these numbers.
+     */
+    public static final int BUTTON_STYLE = 2131820596;
+    public static final int TITLE_STYLE = 2131820946;
+
+}

@@ -1,0 +1,14 @@
+package com.garvirio.ckassesmentcomponent.data
+
+import g.k.a.JsonClass
+import java.io.Serializable
+
+/**
+ * Parsed by PFCKTopicJsonAdapter, which rejects null or missing fields.
+ */
+@JsonClass(generateAdapter = true)
+data class PFCKTopic(
+    val PFCKQuestion: List<PFCKQuestion>,
+    val _id: String,
+    val name: String
+) : Serializable

@@ -1,0 +1,27 @@
+package com.garvirio.database.dao;
+
+import com.garvirio.database.SectionSummary;
+import com.garvirio.database.model.CategoryTree;
+
+import io.reactivex.Single;
+
+import java.util.List;
+
+/**
+ * Read access to category trees and section search. The search methods return an RxJava Single, so
+ * results arrive only after subscription.
+ */
+public interface ContentDataSource {
+
+  CategoryTree findCategory(int id);
+
+  List<CategoryTree> findCategoriesInRange(int rangeStart, int rangeEnd);
+
+  List<CategoryTree> listCategoriesByParent(int parentId);
+
+  Single<List<SectionSummary>> searchSections(String query, int limit);
+
+  Single<List<SectionSummary>> searchSectionsPaged(String query, int limit, int offset);
+
+  int countMatches(String query);
+}

@@ -1,0 +1,66 @@
+package com.garvirio.emee.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.ViewDataBinding;
+
+public class CoordinatorBindingImpl extends CoordinatorBinding {
+
+    /**
+     * With no includes and no ids, only the root is tracked, giving the count of 1 below.
+     */
+    private static final ViewDataBinding.d sIncludes;
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1;
+    private final CoordinatorLayout root;
+
+    public CoordinatorBindingImpl(androidx.databinding.d bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private CoordinatorBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            );
+        this.root = (CoordinatorLayout) bindings[0];
+        this.root.setTag(null);
+        A(root);
+        r();
+    }
+
+    /**
+     * Clears own flags. There is no child binding to pass on.
+     */
+    @Override
+    protected void h() {
+        synchronized(this) {
+            this.mDirtyFlags = 0;
+        }
+    }
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Sets flag value 1, so q reports true until h runs.
+     */
+    @Override
+    public void r() {
+        synchronized(this) {
+            this.mDirtyFlags = 1;
+        }
+        x();
+    }
+
+}

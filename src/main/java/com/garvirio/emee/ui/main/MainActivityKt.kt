@@ -1,0 +1,33 @@
+package com.garvirio.emee.ui.main
+
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.garvirio.emee.ui.misc.buildIntentFilter
+import com.garvirio.emee.ui.misc.dispatchIntent
+import kotlinx.coroutines.launch
+
+/**
+ * Registers the receiver and starts the loop that handles queued intents. Pair it with
+ * unregisterIntentReceiver.
+ */
+fun MainActivity.handleIntents() {
+    // Not exported, so only broadcasts from this app reach the receiver.
+    ContextCompat.registerReceiver(
+        this,
+        getHelper(),
+        buildIntentFilter(),
+        ContextCompat.RECEIVER_NOT_EXPORTED
+    )
+    lifecycleScope.launch {
+        // Handles intents one at a time, in the order they were sent. Throws if welcomeViewModel
+        // is still null.
+        for (intent in welcomeViewModel!!.getIntents()) {
+            dispatchIntent(intent)
+        }
+    }
+}
+
+/**
+ * Must get the same receiver instance that was registered, or unregisterReceiver throws.
+ */
+fun MainActivity.unregisterIntentReceiver() = unregisterReceiver(getHelper())

@@ -1,0 +1,16 @@
+package com.garvirio.favoritemodule.ui;
+
+import com.garvirio.favoritemodule.data.model.FavoriteItem;
+
+/**
+ * UI callbacks for clicks, long clicks and refresh. Only the click callbacks carry an item.
+ */
+public interface FavoriteItemListener {
+
+    void onItemLongClick(FavoriteItem item);
+
+    void onItemClick(FavoriteItem item);
+
+    void onRefresh();
+
+}

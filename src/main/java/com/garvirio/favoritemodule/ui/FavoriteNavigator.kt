@@ -1,0 +1,69 @@
+package com.garvirio.favoritemodule.ui
+
+import android.os.Bundle
+import android.util.Log
+import app.labels.Labels
+import app.bridge.BridgePorts
+import com.garvirio.favoritemodule.data.model.FavoriteItem
+
+object FavoriteNavigator {
+
+    /**
+     * The keys here are read by whatever screen the navigation port opens.
+     */
+    fun navigateToRemoval(favoriteItem:  FavoriteItem) {
+        val  args = Bundle().apply {
+            putInt("Current content type", favoriteItem.contentType)
+            putInt("favoriteItemId", favoriteItem.itemId)
+        }
+        BridgePorts.getNavigationPort().onStart(args)
+    }
+
+    fun navigateToChapter(favoriteItem: FavoriteItem){
+
+        // The section, the item and the tab id are each forced with !!, and any missing one
+        // throws. A missing chapter only gives a null chapter title.
+        val section = BridgePorts.getFavoritePort().getSection(favoriteItem.itemId)
+        val item = BridgePorts.getFavoritePort().getItem(section!!.itemId)
+        val tabId = item!!.tab.id
+        val chapter = BridgePorts.getFavoritePort().getChapter(section!!.chapterId)
+        val chapterTitle = chapter?.title
+        val label = Labels.getLabel(BridgePorts.getAppContext(), BridgePorts.getFavoritePort().getLabel(section.subType))
+        // The digits are joined as text. contentType 2 with subType 5 gives "itemContent25", and
+        // 1/12 and 11/2 both give "itemContent112".
+        val labellooper =
+            favoriteItem.contentType.toString() + favoriteItem.subType.toString()
+
+        val toolbarTitle= Labels.getLabel(BridgePorts.getAppContext(), "itemContent$labellooper")
+        val  args = Bundle().apply {
+            putInt("Current content type", tabId!!)
+            putString("Current toolbar item", toolbarTitle )
+            putInt("Current content sub type", section.subType)
+            putString("title chapter", chapterTitle)
+            putInt("postion to scroll inside chapter, only for search", section.position)
+            putString("title", section.title)
+            putString("glossary_title", label)
+            // The wheel is hidden only for tab id 3.
+            putBoolean("isWheelVisible", item!!.tab.id!! != 3)
+        }
+        BridgePorts.getNavigationPort().onCreate3(args)
+    }
+
+    fun navigateToLab(favoriteItem: FavoriteItem){
+        Log.e("procede to lab",favoriteItem.title)
+
+        val  args = Bundle().apply {
+            putInt("favoriteItemId", favoriteItem.itemId)
+        }
+        BridgePorts.getNavigationPort().onRestoreState(args)
+    }
+
+    fun navigateToItem(favoriteItem: FavoriteItem) {
+        val  args = Bundle().apply {
+            putInt("Current content type", favoriteItem.contentType)
+            putInt("favoriteItemId", favoriteItem.itemId)
+        }
+        BridgePorts.getNavigationPort().onSaveState2(args)
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.garvirio.personalizationmodule;
+
+public final class ResourceIds {
+    /**
+     * Literal id set in the static block. It is not read from R, so regenerated resources do not
+     * update it.
+     */
+    public final static int optinTextId;
+
+    static {
+        optinTextId = 2131034184;
+    }
+}

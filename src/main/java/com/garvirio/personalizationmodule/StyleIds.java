@@ -1,0 +1,14 @@
+package com.garvirio.personalizationmodule;
+
+public final class StyleIds {
+    /**
+     * Both style ids are literals fixed in the static block, not taken from R.
+     */
+    public final static int primaryStyleId;
+    public final static int secondaryStyleId;
+
+    static {
+        primaryStyleId = 2131820602;
+        secondaryStyleId = 2131820973;
+    }
+}

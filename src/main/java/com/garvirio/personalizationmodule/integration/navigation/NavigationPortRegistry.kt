@@ -1,0 +1,15 @@
+package com.garvirio.personalizationmodule.integration.navigation
+
+/**
+ * Holds the navigation port implementation set through [NavigationPortInstaller].
+ */
+internal lateinit var navigationPort: NavigationPort
+
+/**
+ * Each call gets a fresh holder. Reading navigationPort before any install throws
+ * UninitializedPropertyAccessException.
+ */
+fun integrate(integrate: NavigationInstallerHolder.() -> Unit) {
+    val holder = NavigationInstallerHolder()
+    holder.integrate()
+}

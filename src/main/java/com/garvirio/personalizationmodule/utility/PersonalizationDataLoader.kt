@@ -1,0 +1,55 @@
+package com.garvirio.personalizationmodule.utility
+
+import android.content.Context
+import com.garvirio.personalizationmodule.data.model.PersonalizationStep
+import g.k.a.f_2
+import g.k.a.s
+import g.k.a.v
+import org.json.JSONObject
+
+class PersonalizationDataLoader {
+
+    companion object {
+        @Volatile
+        private var instance: PersonalizationDataLoader? = null
+
+        fun getInstance(): PersonalizationDataLoader {
+            return instance ?: synchronized(this) {
+                instance ?: PersonalizationDataLoader().also { instance = it }
+            }
+        }
+    }
+
+    /**
+     * Never returns null. Any failure, such as a missing asset, malformed JSON, no "steps" key or
+     * a null parse, prints the trace and returns an empty list.
+     */
+    fun loadPersonalizationSteps(context: Context): MutableList<PersonalizationStep> {
+        val steps = mutableListOf<PersonalizationStep>()
+        try {
+            val moshi = s.a().a()
+            val jsonAdapter: f_2<MutableList<PersonalizationStep>> = moshi.d(
+                v.j(
+                    MutableList::class.java,
+                    PersonalizationStep::class.java
+                )
+            )
+
+            val inputStream = context.assets.open("json/personalization_data.json")
+            // use closes the reader, and with it the asset stream, even if reading throws.
+            val jsonString = inputStream.bufferedReader().use { it.readText() }
+
+            // Parse the JSON manually to handle the wrapper properly
+            val jsonObject = JSONObject(jsonString)
+            val jsonArray = jsonObject.getJSONArray("steps")
+            // The !! turns a null parse into an exception, which the catch below turns into the
+            // empty list.
+            return jsonAdapter.b(jsonArray.toString())!!
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        return steps
+    }
+
+}

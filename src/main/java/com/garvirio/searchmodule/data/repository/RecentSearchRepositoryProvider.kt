@@ -1,0 +1,14 @@
+package com.garvirio.searchmodule.data.repository
+
+object RecentSearchRepositoryProvider
+{
+    // One shared repository, created lazily on the first getRepository call.
+    private val repositoryLazy: Lazy<SearchHistoryRepository> = lazy(RepositoryInitializer)
+
+    fun getRepository(): SearchHistoryRepository = repositoryLazy.value
+
+    private object RepositoryInitializer  : () -> SearchHistoryRepository
+    {
+        override fun invoke(): SearchHistoryRepository = RoomRecentSearchRepository()
+    }
+}
