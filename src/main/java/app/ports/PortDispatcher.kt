@@ -3,6 +3,9 @@ package app.ports
 import app.content.repo.ContentDao
 import app.content.repo.PreferenceStore
 import app.content.repo.UserSessionManager
+import app.ports.Dependencies.database
+import app.ports.Dependencies.preference
+import app.ports.Dependencies.userDatabase
 
 /**
  * Bind dependencies from implementing module -> ex
