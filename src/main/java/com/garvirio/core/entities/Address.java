@@ -1,0 +1,22 @@
+package com.garvirio.core.entities;
+
+import java.io.Serializable;
+
+/**
+ * The user's address; only the country is kept.
+ */
+public class Address implements Serializable {
+  private String country;
+
+  public Address(String country) {
+    this.country = country;
+  }
+
+  public String getCountry() {
+    return country;
+  }
+
+  public void setCountry(String country) {
+    this.country = country;
+  }
+}
