@@ -13,5 +13,5 @@ object PreferencePorts {
      * De compositieroot van deze laag: geeft een nieuwe holder aan [integrate],
      * die daarmee de adapter installeert.
      */
-    fun configure(integrate: (PreferencesHolder) -> Unit) = integrate(PreferencesHolder())
+    fun configure(integrate: PreferencesHolder.() -> Unit) = integrate(PreferencesHolder())
 }

@@ -114,7 +114,7 @@ object ContentRepositoryImpl : ExtendedContentDao {
      * value, not a fallback.
      */
     override fun setFlag(title: String, default: Boolean) {
-        Dependencies.preference.setFlag(title, default)
+        Dependencies.preference.putFlag(title, default)
     }
 
     /**

@@ -6,6 +6,11 @@ object SessionRepositoryHolder {
      */
     private val sessionRepositoryLazy = lazy(SessionRepositoryFactory)
 
+    /** The same instance, for Kotlin callers that read it as a property. */
+    val sessionRepository: UserProfileStore
+        @JvmName("sessionRepository") get() = sessionRepositoryLazy.value
+
+    @JvmStatic
     fun getSessionRepository(): UserProfileStore {
         return sessionRepositoryLazy.value
     }

@@ -20,23 +20,23 @@ public interface UserProfileStore {
 
     UserInformation getUser();
 
-    String getGivenName();
+    String getCountry();
 
-    String getUserName();
+    String getSubjectAreas();
 
-    String getEmail();
+    String getOrganisationNames();
 
     void setEmail(String email);
 
-    String getPhone();
+    String getYearOfStudy();
 
-    String getAddress();
+    String getAuth0Id();
 
-    String getCountry();
+    String getUserRoles();
 
     void setCountry(String country);
 
-    void clearProfile();
+    void clearSession();
 
     void endSession();
 

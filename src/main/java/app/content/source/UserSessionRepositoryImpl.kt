@@ -34,7 +34,7 @@ class UserSessionRepositoryImpl : UserProfileStore {
         Dependencies.userDatabase.updateUser(userInformation)
     }
     // Strips a "{country=...}" wrapper from the stored country value.
-    override fun getGivenName(): String? {
+    override fun getCountry(): String? {
         val result = Dependencies.userDatabase.getUser()
             ?.address
             ?.country
@@ -62,7 +62,7 @@ class UserSessionRepositoryImpl : UserProfileStore {
 
 
     // Strips surrounding square brackets from the stored subject areas.
-    override fun getUserName(): String? {
+    override fun getSubjectAreas(): String? {
         val result = Dependencies.userDatabase.getUser()
             ?.subjectAreas
 
@@ -86,40 +86,38 @@ class UserSessionRepositoryImpl : UserProfileStore {
         }
     }
 
-    override fun getEmail(): String? {
+    override fun getOrganisationNames(): String? {
         return Dependencies.userDatabase.getUser()
             ?.organisationNames
             ?.get(0)
     }
 
     override fun setEmail(email: String) {
-    Dependencies.userDatabase
-      .setEmail(email, false)
-  }
+        Dependencies.userDatabase.setPreference(email, false)
+    }
 
-    override fun getPhone(): String? {
+    override fun getYearOfStudy(): String? {
         return Dependencies.userDatabase.getUser()
             ?.yearOfStudy
             ?.get(0)
     }
 
 
-    override fun getAddress(): String? {
+    override fun getAuth0Id(): String? {
         return Dependencies.userDatabase.getUser()?.id
     }
 
-    override fun getCountry(): String? {
+    override fun getUserRoles(): String? {
         return Dependencies.userDatabase.getUser()
             ?.userRoles
             ?.get(0)
     }
 
-    override fun clearProfile() {
-        Dependencies.userDatabase.clearProfile()
+    override fun clearSession() {
+        Dependencies.userDatabase.resetSession()
     }
 
     override fun setCountry(id: String) {
-        Dependencies.userDatabase
-            .setCountry(id, true)
+        Dependencies.userDatabase.setFlag(id, true)
     }
 }

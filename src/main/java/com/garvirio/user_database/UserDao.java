@@ -2,7 +2,7 @@ package com.garvirio.user_database;
 
 import androidx.lifecycle.LiveData;
 
-import com.garvirio.user_database.entitities.UserInformationRoomEntity;
+import com.garvirio.user_database.entitities.UserInfo;
 
 /**
  * Local data source for user data
@@ -10,27 +10,26 @@ import com.garvirio.user_database.entitities.UserInformationRoomEntity;
  */
 public interface UserDao {
     /**
-     * Implemented by UserDao_Impl, which UserDataBase_Impl creates once per database instance.
+     * Implemented by UserInfoDaoImpl, which UserDataBase_Impl creates once per database instance.
      */
-    UserInformationRoomEntity getUser();
+    UserInfo getUser();
 
-    LiveData<UserInformationRoomEntity>  observeUser();
+    LiveData<UserInfo>  observeUser();
 
-    void insertUser(UserInformationRoomEntity userInfo);
-
-    void deleteAllUsers();
-
-    void clearCache();
+    void insertUser(UserInfo userInfo);
 
     void clearSession();
 
-    void updateUser(UserInformationRoomEntity userInfo);
+    void updateUser(UserInfo userInfo);
 
     /**
-     * The Boolean may be null, and the is_connected and is_terms_conditions_accepted columns
-     * accept null.
+     * The Boolean may be null, and the is_connected column accepts null.
      */
-    void setConnectionStatus(String email, Boolean isConnected);
+    void setConnectionStatus(String userId, Boolean isConnected);
 
-    void setTermsAccepted(String email, Boolean isTermsConditionsAccepted);
+    void setConnectionStatusByEmail(String email, Boolean isConnected);
+
+    void setTermsAccepted();
+
+    void setDataCaptureAnswered();
 }

@@ -15,7 +15,7 @@ import java.util.Set;
 
 public final class UserDataBase_Impl extends UserDataBase {
     /**
-     * volatile lets the unsynchronized first check see a fully built UserDao_Impl from another
+     * volatile lets the unsynchronized first check see a fully built UserInfoDaoImpl from another
      * thread.
      */
     private volatile UserDao userDao;
@@ -29,14 +29,27 @@ public final class UserDataBase_Impl extends UserDataBase {
     }
 
     @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `user_info`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+        }
+    }
+
+    @Override
     public UserDao getUserDao() {
         if (userDao != null) {
             return userDao;
         }
-        // The second check inside the lock ensures only one UserDao_Impl is ever created.
+        // The second check inside the lock ensures only one UserInfoDaoImpl is ever created.
         synchronized (this) {
             if (userDao == null) {
-                userDao = new UserDao_Impl(this);
+                userDao = new UserInfoDaoImpl(this);
             }
             return userDao;
         }

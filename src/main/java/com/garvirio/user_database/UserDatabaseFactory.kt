@@ -59,6 +59,9 @@ fun buildDatabase(context: Context): UserDataBase {
         userDatabaseName
     )
     builder.openHelperFactory(factory)
+    // The session is read and written synchronously from the UI (splash routing, content locks,
+    // terms and sign-in screens), so queries are allowed on the main thread.
+    builder.allowMainThreadQueries()
     // Room chains these, so a version 1 file reaches 4 by running 1→2, 2→3 and 3→4 in order.
     builder.addMigrations(MIGRATION_1_2, MIGRATION_2_3,MIGRATION_3_4)
     // Any version change that the migrations do not cover drops and recreates the tables, and

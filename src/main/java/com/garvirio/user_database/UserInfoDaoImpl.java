@@ -3,16 +3,19 @@ package com.garvirio.user_database;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.s;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.garvirio.user_database.converters.AddressConverter;
 import com.garvirio.user_database.converters.DateConverter;
 import com.garvirio.user_database.converters.StringListConverter;
 import com.garvirio.user_database.entitities.UserInfo;
-
-import f.w.a.f_2;
 
 import java.util.concurrent.Callable;
 
@@ -22,9 +25,9 @@ import java.util.concurrent.Callable;
  * updates act on every such row.
  */
 public final class UserInfoDaoImpl implements UserDao {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
-  private final androidx.room.d<UserInfo> __insertionAdapterOfUserInfo;
+  private final EntityInsertionAdapter<UserInfo> __insertionAdapterOfUserInfo;
 
   /**
    * One converter instance serves the insert binder, the update binder and both readers, so list
@@ -32,23 +35,23 @@ public final class UserInfoDaoImpl implements UserDao {
    */
   private final StringListConverter __stringListConverter = new StringListConverter();
 
-  private final androidx.room.c<UserInfo> __updateAdapterOfUserInfo;
+  private final EntityDeletionOrUpdateAdapter<UserInfo> __updateAdapterOfUserInfo;
 
-  private final s __preparedStmtOfClearSession;
+  private final SharedSQLiteStatement __preparedStmtOfClearSession;
 
-  private final s __preparedStmtOfSetConnectionStatus;
+  private final SharedSQLiteStatement __preparedStmtOfSetConnectionStatus;
 
-  private final s __preparedStmtOfSetConnectionStatusByEmail;
+  private final SharedSQLiteStatement __preparedStmtOfSetConnectionStatusByEmail;
 
-  private final s __preparedStmtOfSetDataCaptureAnswered;
+  private final SharedSQLiteStatement __preparedStmtOfSetDataCaptureAnswered;
 
-  private final s __preparedStmtOfSetTermsAccepted;
+  private final SharedSQLiteStatement __preparedStmtOfSetTermsAccepted;
 
-  public UserInfoDaoImpl(k_2 __db) {
+  public UserInfoDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfUserInfo = new androidx.room.d<UserInfo>(__db) {
+    this.__insertionAdapterOfUserInfo = new EntityInsertionAdapter<UserInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Placeholder i stands for the i-th listed column, so the binder below must use indices 1
         // to 20 in exactly this order. A new column has to be added here and in the binder at the
         // same position. With OR REPLACE, a new row that clashes with a stored row on a primary
@@ -58,21 +61,21 @@ public final class UserInfoDaoImpl implements UserDao {
       }
 
       @Override
-      public void g(f_2 statement, UserInfo entity) {
+      public void bind(SupportSQLiteStatement statement, UserInfo entity) {
         if (entity.getId() == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getEmail() == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getEmail());
+          statement.bindString(2, entity.getEmail());
         }
         if (entity.getUserName() == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getUserName());
+          statement.bindString(3, entity.getUserName());
         }
         // Nullable Boolean flags are stored as 1 or 0, and null keeps its own branch. This keeps
         // true, false and unknown apart in the column.
@@ -83,9 +86,9 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp = entity.getConnected() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
         if (entity.getDataCaptureAnswered() == null) {
@@ -94,9 +97,9 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp_1 = entity.getDataCaptureAnswered() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getTermsConditionsAccepted() == null) {
@@ -105,24 +108,24 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp_2 = entity.getTermsConditionsAccepted() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.s(6);
+          statement.bindNull(6);
         } else {
-          statement.k(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         if (entity.getName() == null) {
-          statement.s(7);
+          statement.bindNull(7);
         } else {
-          statement.f(7, entity.getName());
+          statement.bindString(7, entity.getName());
         }
         if (entity.getNickname() == null) {
-          statement.s(8);
+          statement.bindNull(8);
         } else {
-          statement.f(8, entity.getNickname());
+          statement.bindString(8, entity.getNickname());
         }
         if (entity.getPictureUrl() == null) {
-          statement.s(9);
+          statement.bindNull(9);
         } else {
-          statement.f(9, entity.getPictureUrl());
+          statement.bindString(9, entity.getPictureUrl());
         }
         final Integer _tmp_3;
         if (entity.getEmailVerified() == null) {
@@ -131,72 +134,72 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp_3 = entity.getEmailVerified() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.s(10);
+          statement.bindNull(10);
         } else {
-          statement.k(10, _tmp_3);
+          statement.bindLong(10, _tmp_3);
         }
         if (entity.getGivenName() == null) {
-          statement.s(11);
+          statement.bindNull(11);
         } else {
-          statement.f(11, entity.getGivenName());
+          statement.bindString(11, entity.getGivenName());
         }
         if (entity.getFamilyName() == null) {
-          statement.s(12);
+          statement.bindNull(12);
         } else {
-          statement.f(12, entity.getFamilyName());
+          statement.bindString(12, entity.getFamilyName());
         }
         if (entity.getSubjectAreas() == null) {
-          statement.s(13);
+          statement.bindNull(13);
         } else {
-          statement.f(13, entity.getSubjectAreas());
+          statement.bindString(13, entity.getSubjectAreas());
         }
         // A list column is stored as the converter's single string. When the converter gives null,
         // the column takes the null branch.
         final String _tmp_4 = __stringListConverter.fromList(entity.getYearOfStudy());
         if (_tmp_4 == null) {
-          statement.s(14);
+          statement.bindNull(14);
         } else {
-          statement.f(14, _tmp_4);
+          statement.bindString(14, _tmp_4);
         }
         final String _tmp_5 = __stringListConverter.fromList(entity.getOrganisationNames());
         if (_tmp_5 == null) {
-          statement.s(15);
+          statement.bindNull(15);
         } else {
-          statement.f(15, _tmp_5);
+          statement.bindString(15, _tmp_5);
         }
         final String _tmp_6 = __stringListConverter.fromList(entity.getUserRoles());
         if (_tmp_6 == null) {
-          statement.s(16);
+          statement.bindNull(16);
         } else {
-          statement.f(16, _tmp_6);
+          statement.bindString(16, _tmp_6);
         }
         // Marketing opt-in has no null branch: it is always written as 1 or 0.
         final int _tmp_7 = entity.getMarketingOptIn() ? 1 : 0;
-        statement.k(17, _tmp_7);
+        statement.bindLong(17, _tmp_7);
         if (entity.getOptInAskMeLaterDate() == null) {
-          statement.s(18);
+          statement.bindNull(18);
         } else {
-          statement.f(18, entity.getOptInAskMeLaterDate());
+          statement.bindString(18, entity.getOptInAskMeLaterDate());
         }
         // The creation date is stored as the number DateConverter gives. A date that yields no
         // number takes the null branch.
         final Long _tmp_8 = DateConverter.toTimestamp(entity.getCreatedAt());
         if (_tmp_8 == null) {
-          statement.s(19);
+          statement.bindNull(19);
         } else {
-          statement.k(19, _tmp_8);
+          statement.bindLong(19, _tmp_8);
         }
         final String _tmp_9 = AddressConverter.fromAddress(entity.getAddress());
         if (_tmp_9 == null) {
-          statement.s(20);
+          statement.bindNull(20);
         } else {
-          statement.f(20, _tmp_9);
+          statement.bindString(20, _tmp_9);
         }
       }
     };
-    this.__updateAdapterOfUserInfo = new androidx.room.c<UserInfo>(__db) {
+    this.__updateAdapterOfUserInfo = new EntityDeletionOrUpdateAdapter<UserInfo>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // There are 21 placeholders: the first 20 follow the insert's column order and the 21st is
         // the WHERE key. The entity's own email fills both the SET and the WHERE, so this
         // statement can never change a stored email. A row is found only by the email it already
@@ -206,21 +209,21 @@ public final class UserInfoDaoImpl implements UserDao {
       }
 
       @Override
-      public void g(f_2 statement, UserInfo entity) {
+      public void bind(SupportSQLiteStatement statement, UserInfo entity) {
         if (entity.getId() == null) {
-          statement.s(1);
+          statement.bindNull(1);
         } else {
-          statement.f(1, entity.getId());
+          statement.bindString(1, entity.getId());
         }
         if (entity.getEmail() == null) {
-          statement.s(2);
+          statement.bindNull(2);
         } else {
-          statement.f(2, entity.getEmail());
+          statement.bindString(2, entity.getEmail());
         }
         if (entity.getUserName() == null) {
-          statement.s(3);
+          statement.bindNull(3);
         } else {
-          statement.f(3, entity.getUserName());
+          statement.bindString(3, entity.getUserName());
         }
         final Integer _tmp;
         if (entity.getConnected() == null) {
@@ -229,9 +232,9 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp = entity.getConnected() ? 1 : 0;
         }
         if (_tmp == null) {
-          statement.s(4);
+          statement.bindNull(4);
         } else {
-          statement.k(4, _tmp);
+          statement.bindLong(4, _tmp);
         }
         final Integer _tmp_1;
         if (entity.getDataCaptureAnswered() == null) {
@@ -240,9 +243,9 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp_1 = entity.getDataCaptureAnswered() ? 1 : 0;
         }
         if (_tmp_1 == null) {
-          statement.s(5);
+          statement.bindNull(5);
         } else {
-          statement.k(5, _tmp_1);
+          statement.bindLong(5, _tmp_1);
         }
         final Integer _tmp_2;
         if (entity.getTermsConditionsAccepted() == null) {
@@ -251,24 +254,24 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp_2 = entity.getTermsConditionsAccepted() ? 1 : 0;
         }
         if (_tmp_2 == null) {
-          statement.s(6);
+          statement.bindNull(6);
         } else {
-          statement.k(6, _tmp_2);
+          statement.bindLong(6, _tmp_2);
         }
         if (entity.getName() == null) {
-          statement.s(7);
+          statement.bindNull(7);
         } else {
-          statement.f(7, entity.getName());
+          statement.bindString(7, entity.getName());
         }
         if (entity.getNickname() == null) {
-          statement.s(8);
+          statement.bindNull(8);
         } else {
-          statement.f(8, entity.getNickname());
+          statement.bindString(8, entity.getNickname());
         }
         if (entity.getPictureUrl() == null) {
-          statement.s(9);
+          statement.bindNull(9);
         } else {
-          statement.f(9, entity.getPictureUrl());
+          statement.bindString(9, entity.getPictureUrl());
         }
         final Integer _tmp_3;
         if (entity.getEmailVerified() == null) {
@@ -277,102 +280,102 @@ public final class UserInfoDaoImpl implements UserDao {
           _tmp_3 = entity.getEmailVerified() ? 1 : 0;
         }
         if (_tmp_3 == null) {
-          statement.s(10);
+          statement.bindNull(10);
         } else {
-          statement.k(10, _tmp_3);
+          statement.bindLong(10, _tmp_3);
         }
         if (entity.getGivenName() == null) {
-          statement.s(11);
+          statement.bindNull(11);
         } else {
-          statement.f(11, entity.getGivenName());
+          statement.bindString(11, entity.getGivenName());
         }
         if (entity.getFamilyName() == null) {
-          statement.s(12);
+          statement.bindNull(12);
         } else {
-          statement.f(12, entity.getFamilyName());
+          statement.bindString(12, entity.getFamilyName());
         }
         if (entity.getSubjectAreas() == null) {
-          statement.s(13);
+          statement.bindNull(13);
         } else {
-          statement.f(13, entity.getSubjectAreas());
+          statement.bindString(13, entity.getSubjectAreas());
         }
         final String _tmp_4 = __stringListConverter.fromList(entity.getYearOfStudy());
         if (_tmp_4 == null) {
-          statement.s(14);
+          statement.bindNull(14);
         } else {
-          statement.f(14, _tmp_4);
+          statement.bindString(14, _tmp_4);
         }
         final String _tmp_5 = __stringListConverter.fromList(entity.getOrganisationNames());
         if (_tmp_5 == null) {
-          statement.s(15);
+          statement.bindNull(15);
         } else {
-          statement.f(15, _tmp_5);
+          statement.bindString(15, _tmp_5);
         }
         final String _tmp_6 = __stringListConverter.fromList(entity.getUserRoles());
         if (_tmp_6 == null) {
-          statement.s(16);
+          statement.bindNull(16);
         } else {
-          statement.f(16, _tmp_6);
+          statement.bindString(16, _tmp_6);
         }
         final int _tmp_7 = entity.getMarketingOptIn() ? 1 : 0;
-        statement.k(17, _tmp_7);
+        statement.bindLong(17, _tmp_7);
         if (entity.getOptInAskMeLaterDate() == null) {
-          statement.s(18);
+          statement.bindNull(18);
         } else {
-          statement.f(18, entity.getOptInAskMeLaterDate());
+          statement.bindString(18, entity.getOptInAskMeLaterDate());
         }
         final Long _tmp_8 = DateConverter.toTimestamp(entity.getCreatedAt());
         if (_tmp_8 == null) {
-          statement.s(19);
+          statement.bindNull(19);
         } else {
-          statement.k(19, _tmp_8);
+          statement.bindLong(19, _tmp_8);
         }
         final String _tmp_9 = AddressConverter.fromAddress(entity.getAddress());
         if (_tmp_9 == null) {
-          statement.s(20);
+          statement.bindNull(20);
         } else {
-          statement.f(20, _tmp_9);
+          statement.bindString(20, _tmp_9);
         }
         // The email is also the key of the WHERE clause
         if (entity.getEmail() == null) {
-          statement.s(21);
+          statement.bindNull(21);
         } else {
-          statement.f(21, entity.getEmail());
+          statement.bindString(21, entity.getEmail());
         }
       }
     };
-    this.__preparedStmtOfClearSession = new s(__db) {
+    this.__preparedStmtOfClearSession = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Only rows at 1 are touched; rows whose is_connected is NULL are left as they are.
         return "UPDATE user_info SET is_connected = 0 WHERE is_connected = 1";
       }
     };
-    this.__preparedStmtOfSetConnectionStatus = new s(__db) {
+    this.__preparedStmtOfSetConnectionStatus = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // A null id makes the test id = NULL, which matches no row. A null status stores NULL,
         // which no later is_connected = 1 query and no clearSession will match.
         return "UPDATE user_info SET is_connected = ? WHERE id =?";
       }
     };
-    this.__preparedStmtOfSetConnectionStatusByEmail = new s(__db) {
+    this.__preparedStmtOfSetConnectionStatusByEmail = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         return "UPDATE user_info SET is_connected = ? WHERE email =?";
       }
     };
-    this.__preparedStmtOfSetDataCaptureAnswered = new s(__db) {
+    this.__preparedStmtOfSetDataCaptureAnswered = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Marks every connected row, not one chosen user. With no connected row the update changes
         // nothing.
         return "UPDATE user_info SET is_data_capture_answered = 1 WHERE is_connected = 1";
       }
     };
-    this.__preparedStmtOfSetTermsAccepted = new s(__db) {
+    this.__preparedStmtOfSetTermsAccepted = new SharedSQLiteStatement(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Like the data-capture flag, this applies to every row whose is_connected is 1.
         return "UPDATE user_info SET is_terms_conditions_accepted = 1 WHERE is_connected = 1";
       }
@@ -381,41 +384,41 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void insertUser(final UserInfo userInfo) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __insertionAdapterOfUserInfo.h(userInfo);
-      __db.t();
+      __insertionAdapterOfUserInfo.insert(userInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void setTermsAccepted() {
-    __db.b();
+    __db.assertNotMainThread();
     // The statement is taken before the try. Both calls in finally run even when execution throws,
     // and _stmt is always passed back to the holder it came from.
-    final f_2 _stmt = __preparedStmtOfSetTermsAccepted.a();
-    __db.c();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetTermsAccepted.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfSetTermsAccepted.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetTermsAccepted.release(_stmt);
     }
   }
 
   @Override
   public void updateUser(final UserInfo userInfo) {
-    __db.b();
-    __db.c();
+    __db.assertNotMainThread();
+    __db.beginTransaction();
     try {
-      __updateAdapterOfUserInfo.h(userInfo);
-      __db.t();
+      __updateAdapterOfUserInfo.handle(userInfo);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -424,32 +427,32 @@ public final class UserInfoDaoImpl implements UserDao {
     // There is no ORDER BY, so which connected row comes first is not fixed. Only that first row
     // is returned, and with no connected row the result is null.
     final String _sql = "SELECT * FROM user_info WHERE is_connected = 1 ";
-    final n_2 _statement = n_2.c(_sql, 0);
-    return __db.i().d(new String[]{"user_info"}, false, new Callable<UserInfo>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return __db.getInvalidationTracker().createLiveData(new String[]{"user_info"}, false, new Callable<UserInfo>() {
       @Override
       public UserInfo call() throws Exception {
-        final Cursor _cursor = androidx.room.v.c.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = androidx.room.v.b.c(_cursor, "id");
-          final int _cursorIndexOfEmail = androidx.room.v.b.c(_cursor, "email");
-          final int _cursorIndexOfUserName = androidx.room.v.b.c(_cursor, "user_name");
-          final int _cursorIndexOfIsConnected = androidx.room.v.b.c(_cursor, "is_connected");
-          final int _cursorIndexOfIsDataCaptureAnswered = androidx.room.v.b.c(_cursor, "is_data_capture_answered");
-          final int _cursorIndexOfIsTermsConditionsAccepted = androidx.room.v.b.c(_cursor, "is_terms_conditions_accepted");
-          final int _cursorIndexOfName = androidx.room.v.b.c(_cursor, "name");
-          final int _cursorIndexOfNickname = androidx.room.v.b.c(_cursor, "nickname");
-          final int _cursorIndexOfPictureUrl = androidx.room.v.b.c(_cursor, "picture_url");
-          final int _cursorIndexOfEmailVerified = androidx.room.v.b.c(_cursor, "email_verified");
-          final int _cursorIndexOfGivenName = androidx.room.v.b.c(_cursor, "given_name");
-          final int _cursorIndexOfFamilyName = androidx.room.v.b.c(_cursor, "family_name");
-          final int _cursorIndexOfSubjectAreas = androidx.room.v.b.c(_cursor, "subject_areas");
-          final int _cursorIndexOfYearOfStudy = androidx.room.v.b.c(_cursor, "year_of_study");
-          final int _cursorIndexOfOrganisationNames = androidx.room.v.b.c(_cursor, "organisation_names");
-          final int _cursorIndexOfUserRoles = androidx.room.v.b.c(_cursor, "user_roles");
-          final int _cursorIndexOfMarketingOptIn = androidx.room.v.b.c(_cursor, "marketing_opt_in");
-          final int _cursorIndexOfOptInAskMeLaterDate = androidx.room.v.b.c(_cursor, "opt_in_ask_me_later_date");
-          final int _cursorIndexOfCreatedAt = androidx.room.v.b.c(_cursor, "created_at");
-          final int _cursorIndexOfAddress = androidx.room.v.b.c(_cursor, "address");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+          final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+          final int _cursorIndexOfIsConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_connected");
+          final int _cursorIndexOfIsDataCaptureAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "is_data_capture_answered");
+          final int _cursorIndexOfIsTermsConditionsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_terms_conditions_accepted");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+          final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_url");
+          final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verified");
+          final int _cursorIndexOfGivenName = CursorUtil.getColumnIndexOrThrow(_cursor, "given_name");
+          final int _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, "family_name");
+          final int _cursorIndexOfSubjectAreas = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_areas");
+          final int _cursorIndexOfYearOfStudy = CursorUtil.getColumnIndexOrThrow(_cursor, "year_of_study");
+          final int _cursorIndexOfOrganisationNames = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_names");
+          final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "user_roles");
+          final int _cursorIndexOfMarketingOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "marketing_opt_in");
+          final int _cursorIndexOfOptInAskMeLaterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "opt_in_ask_me_later_date");
+          final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+          final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
           final UserInfo _result;
           // When there is no first row, the result is null rather than an empty UserInfo.
           if (_cursor.moveToFirst()) {
@@ -551,15 +554,15 @@ public final class UserInfoDaoImpl implements UserDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   @Override
   public void setConnectionStatus(final String userId, final Boolean connected) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSetConnectionStatus.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetConnectionStatus.acquire();
     final Integer _tmp;
     if (connected == null) {
       _tmp = null;
@@ -567,29 +570,29 @@ public final class UserInfoDaoImpl implements UserDao {
       _tmp = connected ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.s(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.k(1, _tmp);
+      _stmt.bindLong(1, _tmp);
     }
     if (userId == null) {
-      _stmt.s(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.f(2, userId);
+      _stmt.bindString(2, userId);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfSetConnectionStatus.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetConnectionStatus.release(_stmt);
     }
   }
 
   @Override
   public void setConnectionStatusByEmail(final String email, final Boolean connected) {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSetConnectionStatusByEmail.a();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetConnectionStatusByEmail.acquire();
     final Integer _tmp;
     if (connected == null) {
       _tmp = null;
@@ -597,52 +600,52 @@ public final class UserInfoDaoImpl implements UserDao {
       _tmp = connected ? 1 : 0;
     }
     if (_tmp == null) {
-      _stmt.s(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.k(1, _tmp);
+      _stmt.bindLong(1, _tmp);
     }
     if (email == null) {
-      _stmt.s(2);
+      _stmt.bindNull(2);
     } else {
-      _stmt.f(2, email);
+      _stmt.bindString(2, email);
     }
-    __db.c();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfSetConnectionStatusByEmail.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetConnectionStatusByEmail.release(_stmt);
     }
   }
 
   @Override
   public UserInfo getUser() {
     final String _sql = "SELECT * FROM user_info WHERE is_connected = 1 ";
-    final n_2 _statement = n_2.c(_sql, 0);
-    __db.b();
-    final Cursor _cursor = androidx.room.v.c.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotMainThread();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = androidx.room.v.b.c(_cursor, "id");
-      final int _cursorIndexOfEmail = androidx.room.v.b.c(_cursor, "email");
-      final int _cursorIndexOfUserName = androidx.room.v.b.c(_cursor, "user_name");
-      final int _cursorIndexOfIsConnected = androidx.room.v.b.c(_cursor, "is_connected");
-      final int _cursorIndexOfIsDataCaptureAnswered = androidx.room.v.b.c(_cursor, "is_data_capture_answered");
-      final int _cursorIndexOfIsTermsConditionsAccepted = androidx.room.v.b.c(_cursor, "is_terms_conditions_accepted");
-      final int _cursorIndexOfName = androidx.room.v.b.c(_cursor, "name");
-      final int _cursorIndexOfNickname = androidx.room.v.b.c(_cursor, "nickname");
-      final int _cursorIndexOfPictureUrl = androidx.room.v.b.c(_cursor, "picture_url");
-      final int _cursorIndexOfEmailVerified = androidx.room.v.b.c(_cursor, "email_verified");
-      final int _cursorIndexOfGivenName = androidx.room.v.b.c(_cursor, "given_name");
-      final int _cursorIndexOfFamilyName = androidx.room.v.b.c(_cursor, "family_name");
-      final int _cursorIndexOfSubjectAreas = androidx.room.v.b.c(_cursor, "subject_areas");
-      final int _cursorIndexOfYearOfStudy = androidx.room.v.b.c(_cursor, "year_of_study");
-      final int _cursorIndexOfOrganisationNames = androidx.room.v.b.c(_cursor, "organisation_names");
-      final int _cursorIndexOfUserRoles = androidx.room.v.b.c(_cursor, "user_roles");
-      final int _cursorIndexOfMarketingOptIn = androidx.room.v.b.c(_cursor, "marketing_opt_in");
-      final int _cursorIndexOfOptInAskMeLaterDate = androidx.room.v.b.c(_cursor, "opt_in_ask_me_later_date");
-      final int _cursorIndexOfCreatedAt = androidx.room.v.b.c(_cursor, "created_at");
-      final int _cursorIndexOfAddress = androidx.room.v.b.c(_cursor, "address");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfEmail = CursorUtil.getColumnIndexOrThrow(_cursor, "email");
+      final int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user_name");
+      final int _cursorIndexOfIsConnected = CursorUtil.getColumnIndexOrThrow(_cursor, "is_connected");
+      final int _cursorIndexOfIsDataCaptureAnswered = CursorUtil.getColumnIndexOrThrow(_cursor, "is_data_capture_answered");
+      final int _cursorIndexOfIsTermsConditionsAccepted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_terms_conditions_accepted");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+      final int _cursorIndexOfNickname = CursorUtil.getColumnIndexOrThrow(_cursor, "nickname");
+      final int _cursorIndexOfPictureUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "picture_url");
+      final int _cursorIndexOfEmailVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "email_verified");
+      final int _cursorIndexOfGivenName = CursorUtil.getColumnIndexOrThrow(_cursor, "given_name");
+      final int _cursorIndexOfFamilyName = CursorUtil.getColumnIndexOrThrow(_cursor, "family_name");
+      final int _cursorIndexOfSubjectAreas = CursorUtil.getColumnIndexOrThrow(_cursor, "subject_areas");
+      final int _cursorIndexOfYearOfStudy = CursorUtil.getColumnIndexOrThrow(_cursor, "year_of_study");
+      final int _cursorIndexOfOrganisationNames = CursorUtil.getColumnIndexOrThrow(_cursor, "organisation_names");
+      final int _cursorIndexOfUserRoles = CursorUtil.getColumnIndexOrThrow(_cursor, "user_roles");
+      final int _cursorIndexOfMarketingOptIn = CursorUtil.getColumnIndexOrThrow(_cursor, "marketing_opt_in");
+      final int _cursorIndexOfOptInAskMeLaterDate = CursorUtil.getColumnIndexOrThrow(_cursor, "opt_in_ask_me_later_date");
+      final int _cursorIndexOfCreatedAt = CursorUtil.getColumnIndexOrThrow(_cursor, "created_at");
+      final int _cursorIndexOfAddress = CursorUtil.getColumnIndexOrThrow(_cursor, "address");
       final UserInfo _result;
       if (_cursor.moveToFirst()) {
         _result = new UserInfo();
@@ -735,35 +738,35 @@ public final class UserInfoDaoImpl implements UserDao {
     } finally {
       // Both clean-up calls sit in finally, so they run even when reading the row throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
   @Override
   public void setDataCaptureAnswered() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfSetDataCaptureAnswered.a();
-    __db.c();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfSetDataCaptureAnswered.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfSetDataCaptureAnswered.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfSetDataCaptureAnswered.release(_stmt);
     }
   }
 
   @Override
   public void clearSession() {
-    __db.b();
-    final f_2 _stmt = __preparedStmtOfClearSession.a();
-    __db.c();
+    __db.assertNotMainThread();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfClearSession.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.V();
-      __db.t();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
-      __preparedStmtOfClearSession.f(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClearSession.release(_stmt);
     }
   }
 }

@@ -2,7 +2,7 @@ package com.garvirio.user_database
 
 import android.content.Context
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import app.content.repo.UserSessionManager
 import com.garvirio.core.entities.UserInformation
 import com.garvirio.user_database.converters.toEntity
@@ -24,12 +24,12 @@ class UserRepository(context: Context, userDatabaseName: String) : UserSessionMa
     }
 
     override fun startSession() {
-        userDatabase.getUserDao().startSession()
+        userDatabase.getUserDao().setTermsAccepted()
     }
 
     override fun observeUser(): LiveData<UserInformation?> {
         // Each emitted row is converted. A null row, meaning no stored user, stays null.
-        return Transformations.map(userDatabase.getUserDao().observeUser()) { userInformation ->
+        return userDatabase.getUserDao().observeUser().map { userInformation ->
             userInformation?.let { toUserInformation(it) }
         }
     }
@@ -39,15 +39,15 @@ class UserRepository(context: Context, userDatabaseName: String) : UserSessionMa
             ?.let { toUserInformation(it) }
     }
     override fun endSession() {
-        userDatabase.getUserDao().endSession()
+        userDatabase.getUserDao().setDataCaptureAnswered()
     }
 
     override fun saveUser(userInformation: UserInformation) {
-        userDatabase.getUserDao().saveUser(toEntity(userInformation))
+        userDatabase.getUserDao().insertUser(toEntity(userInformation))
     }
 
     override fun setFlag(id: String, onboardingComplete: Boolean) {
-        userDatabase.getUserDao().setFlag(id, onboardingComplete)
+        userDatabase.getUserDao().setConnectionStatus(id, onboardingComplete)
     }
 
     override fun updateUser(userInformation: UserInformation) {
@@ -55,11 +55,11 @@ class UserRepository(context: Context, userDatabaseName: String) : UserSessionMa
     }
 
     override fun setPreference(email: String, preference: Boolean) {
-        userDatabase.getUserDao().setPreference(email, preference)
+        userDatabase.getUserDao().setConnectionStatusByEmail(email, preference)
     }
 
     override fun resetSession() {
-        userDatabase.getUserDao().resetSession()
+        userDatabase.getUserDao().clearSession()
     }
 
 

@@ -14,8 +14,8 @@ fun toEntity(userInformation: UserInformation): UserInfo {
         email = userInformation.email,
         userName = userInformation.userName,
         connected = userInformation.connected,
-        dataCaptureOnboardAnswered = userInformation.isDataCaptureAnswered,
-        termsAndConditionsAccepted = userInformation.isTermsConditionsAccepted,
+        dataCaptureAnswered = userInformation.isDataCaptureAnswered,
+        termsConditionsAccepted = userInformation.isTermsConditionsAccepted,
         name = userInformation.name,
         nickname = userInformation.nickname,
         pictureUrl = userInformation.pictureUrl,
@@ -36,31 +36,30 @@ fun toEntity(userInformation: UserInformation): UserInfo {
 }
 
 /**
- * Only id, email, userName, connected, the two flags and name go through the constructor, and
- * everything else is set afterwards. A new field must be added to the right half. Flag names
- * differ between the two sides, for example dataCaptureOnboardAnswered maps to
- * dataCaptureAnswered.
+ * Seven fields go through UserInformation's constructor, seven through populateUserInformation
+ * (whose firstName parameter fills familyName), and the rest are set afterwards. A new field must
+ * be added to the right part.
  */
 fun toUserInformation(userInformationRoomEntity: UserInfo): UserInformation {
     val userInformation = UserInformation(
-        id = userInformationRoomEntity.id,
-        email = userInformationRoomEntity.email,
-        userName = userInformationRoomEntity.userName,
-        connected = userInformationRoomEntity.connected,
-        dataCaptureAnswered = userInformationRoomEntity.dataCaptureOnboardAnswered,
-        termsCondition = userInformationRoomEntity.termsAndConditionsAccepted,
-        name = userInformationRoomEntity.name
+        userInformationRoomEntity.id,
+        userInformationRoomEntity.email,
+        userInformationRoomEntity.emailVerified,
+        userInformationRoomEntity.connected,
+        userInformationRoomEntity.termsConditionsAccepted,
+        userInformationRoomEntity.givenName,
+        userInformationRoomEntity.createdAt
     )
 
     // Populate additional fields from the Room entity
     userInformation.populateUserInformation(
-        nickname = userInformationRoomEntity.nickname,
-        pictureUrl = userInformationRoomEntity.pictureUrl,
-        emailVerified = userInformationRoomEntity.emailVerified,
-        givenName = userInformationRoomEntity.givenName,
-        familyName = userInformationRoomEntity.familyName,
-        yearOfStudy = userInformationRoomEntity.yearOfStudy,
-        createdAt = userInformationRoomEntity.createdAt
+        userInformationRoomEntity.userName,
+        userInformationRoomEntity.dataCaptureAnswered,
+        userInformationRoomEntity.name,
+        userInformationRoomEntity.nickname,
+        userInformationRoomEntity.pictureUrl,
+        userInformationRoomEntity.familyName,
+        userInformationRoomEntity.yearOfStudy
     )
     // Set the rest of the User custom properties
     userInformation.organisationNames = userInformationRoomEntity.organisationNames

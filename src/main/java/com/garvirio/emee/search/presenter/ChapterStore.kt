@@ -20,11 +20,11 @@ internal class ChapterStore(application: Application) : ChapterGateway {
 
     override fun setFlag(title: String) {
         // Always passes false with the title; no value from the caller is forwarded.
-        PreferencePorts.getPreferencePort().setFlag(title,false)
+        PreferencePorts.preferencePort.putFlag(title,false)
     }
 
     override fun getFlag(title: String): Boolean {
-        return PreferencePorts.getPreferencePort().getFlag(title,false)
+        return PreferencePorts.preferencePort.getFlag(title,false)
     }
 
     private fun toChapterModel(chapter: CompleteChapter): CompleteChapterData {

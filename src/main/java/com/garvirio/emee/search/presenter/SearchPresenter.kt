@@ -90,7 +90,7 @@ class SearchPresenter : SearchRepository {
      * True only when the session account has credentials. No query text is checked.
      */
     override fun hasQuery(): Boolean {
-        return SessionRepositoryHolder.getSessionRepository().account.credentials != null
+        return SessionRepositoryHolder.getSessionRepository().user != null
     }
 
     override fun getQueryText(context: Context, value: String): String {

@@ -216,7 +216,7 @@ public class TermsConditionsFragment extends BaseFragment implements ObservableW
         }
         // Runs for every branch, including FROM_SKIP_REGISTER after the activity was told to
         // finish.
-        SessionRepositoryHolder.getSessionRepository().onTermsAccepted();
+        SessionRepositoryHolder.getSessionRepository().startSession();
         AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(requireActivity()),
                 getResources().getString(R.string.txt_events_category_terms),
                 getResources().getString(R.string.txt_events_action_accept_the_disclaimer),

@@ -62,7 +62,7 @@ public class GlossaryListFragment extends Fragment {
         // All rows are rebound whenever user information arrives, and a null user leaves them as
         // they are. Because the observer is tied to the view lifecycle, it stops once the view is
         // destroyed.
-        SessionRepositoryHolder.getSessionRepository().getUserInformation().observe(getViewLifecycleOwner(), user -> {
+        SessionRepositoryHolder.getSessionRepository().observeUser().observe(getViewLifecycleOwner(), user -> {
             if(user != null){
                 adapter.notifyDataSetChanged();
             }

@@ -41,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 
 
         final Intent intent;
-        UserInformation userInformation = SessionRepositoryHolder.getSessionRepository().getUserInformation();
+        UserInformation userInformation = SessionRepositoryHolder.getSessionRepository().getUser();
         // No user and registration not skipped: welcome screen.
         if (userInformation == null && !SharedPreferenceRepository.getInstance(getApplicationContext()).isSkippedRegister()) {
             // Clears fullscreen for the welcome screen.

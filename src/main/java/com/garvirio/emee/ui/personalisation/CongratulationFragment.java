@@ -66,10 +66,10 @@ public class CongratulationFragment extends BaseFragment {
             @Override
             public void onSuccess(UserProfile userProfile) {
                 UserInformation userInformation = UserInformationMapper.getInstance().toUserInformation(userProfile);
-                SessionRepositoryHolder.getSessionRepository().saveUserInformation(userInformation);
-                SessionRepositoryHolder.getSessionRepository().saveUserId(userInformation.getId());
-                SessionRepositoryHolder.getSessionRepository().markLoggedIn();
-                SessionRepositoryHolder.getSessionRepository().completePersonalisation();
+                SessionRepositoryHolder.getSessionRepository().saveUser(userInformation);
+                SessionRepositoryHolder.getSessionRepository().setCountry(userInformation.getId());
+                SessionRepositoryHolder.getSessionRepository().startSession();
+                SessionRepositoryHolder.getSessionRepository().endSession();
                 PersonalizationAnalytics.logPersonalization(requireContext(), welcomeViewModel.getPreferenceStrings(requireContext()));
                 PendoAnalytics.INSTANCE. updateVisitorMetadata(welcomeViewModel.getPreferenceMap(requireContext()));
                 continueIfVerified(userInformation);
@@ -82,9 +82,9 @@ public class CongratulationFragment extends BaseFragment {
                 // For a d error, the stored user is reused if it has a full name. Otherwise the
                 // session is cleared and the welcome screen is started in place of this flow.
                 if (error instanceof d) {
-                    UserInformation user = SessionRepositoryHolder.getSessionRepository().getUserInformation();
+                    UserInformation user = SessionRepositoryHolder.getSessionRepository().getUser();
                     if (UserInfoValidator.hasFullName(user)) {
-                        SessionRepositoryHolder.getSessionRepository().completePersonalisation();
+                        SessionRepositoryHolder.getSessionRepository().endSession();
                         PersonalizationAnalytics.logPersonalization(requireContext(), welcomeViewModel.getPreferenceStrings(requireContext()));
                         PendoAnalytics.INSTANCE. updateVisitorMetadata(welcomeViewModel.getPreferenceMap(requireContext()));
                         continueIfVerified(user);

@@ -69,14 +69,14 @@ class WelcomeViewModel @JvmOverloads constructor(
                 // Both outcomes copy the stored user's email, so this requires a stored user;
                 // without one it throws.
                 SessionRepositoryHolder.sessionRepository.let {
-                    it.email = it.user!!.email
+                    it.setEmail(it.user!!.email)
                 }
             }
 
             override fun s(error: b) {
                 Log.e("onFailure", error.toString())
                 SessionRepositoryHolder.sessionRepository.let {
-                    it.email = it.user!!.email
+                    it.setEmail(it.user!!.email)
                 }
             }
         }

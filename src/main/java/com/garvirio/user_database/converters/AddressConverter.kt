@@ -1,0 +1,13 @@
+package com.garvirio.user_database.converters
+
+import com.garvirio.user_database.entitities.Address
+import com.google.gson.Gson
+
+/** Stores the address as a JSON object. */
+object AddressConverter {
+    @JvmStatic
+    fun fromAddress(address: Address?): String? = address?.let { Gson().toJson(it) }
+
+    @JvmStatic
+    fun toAddress(value: String?): Address? = value?.let { Gson().fromJson(it, Address::class.java) }
+}
