@@ -5,8 +5,10 @@ import androidx.lifecycle.LiveData;
 import com.garvirio.core.entities.UserInformation;
 
 /**
- * Session lifecycle and current user. startSession and endSession bracket use, and observeUser
- * streams user changes to observers.
+ * Session and current user. setFlag(id, true) signs the user with that id in, setPreference(email,
+ * false) signs that email out and resetSession signs everyone out; startSession marks the terms
+ * accepted and endSession the data capture answered for the signed-in user. observeUser streams
+ * user changes to observers.
  */
 public interface UserSessionManager {
 

@@ -5,8 +5,9 @@ import androidx.lifecycle.LiveData;
 import com.garvirio.core.entities.UserInformation;
 
 /**
- * Holds the current user's profile. Single fields such as email and country can be set without
- * calling saveUser.
+ * Holds the current user's profile. setCountry(id) signs the saved user with that id in and
+ * setEmail(email) signs that email out; the String getters give analytics values of the signed-in
+ * user.
  */
 public interface UserProfileStore {
 
