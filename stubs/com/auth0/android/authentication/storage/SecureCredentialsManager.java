@@ -1,0 +1,49 @@
+/*
+ * Stand-in for the Auth0 Android SDK 2.x (com.auth0.android:auth0), a sign-in service that is not
+ * rebuilt here: it signs in ONE local account (see LocalAccount and stubs/auth0-account.properties),
+ * with no network: saves and gives back the credentials in its storage (not encrypted here); a logout
+ * clears that storage.
+ */
+package com.auth0.android.authentication.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.auth0.android.LocalAccount;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.callback.Callback;
+import com.auth0.android.result.Credentials;
+
+import java.util.Date;
+
+public class SecureCredentialsManager {
+	private final SharedPreferences preferences;
+
+	public SecureCredentialsManager(Context context, AuthenticationAPIClient apiClient, SharedPreferencesStorage storage) {
+		this.preferences = storage.preferences;
+	}
+
+	public void saveCredentials(Credentials credentials) {
+		preferences.edit()
+				.putString("id_token", credentials.getIdToken())
+				.putString("access_token", credentials.getAccessToken())
+				.putString("token_type", credentials.getType())
+				.putString("refresh_token", credentials.getRefreshToken())
+				.putLong("expires_at", credentials.getExpiresAt().getTime())
+				.putString("scope", credentials.getScope())
+				.apply();
+	}
+
+	/** Answers the saved credentials on the main thread, or an error when none are saved. */
+	public void getCredentials(Callback<Credentials, CredentialsManagerException> callback) {
+		LocalAccount.post(() -> {
+			if (preferences.getString("access_token", null) == null) {
+				callback.onFailure(new CredentialsManagerException("No Credentials were previously set."));
+			} else {
+				callback.onSuccess(new Credentials(preferences.getString("id_token", null), preferences.getString("access_token", null),
+						preferences.getString("token_type", null), preferences.getString("refresh_token", null),
+						new Date(preferences.getLong("expires_at", 0)), preferences.getString("scope", null)));
+			}
+		});
+	}
+}
