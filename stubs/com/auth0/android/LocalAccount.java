@@ -31,9 +31,12 @@ public final class LocalAccount {
 		if (settings == null) {
 			settings = new Properties();
 			try (InputStream in = LocalAccount.class.getClassLoader().getResourceAsStream("auth0-account.properties")) {
+				if (in == null) {
+					throw new IllegalStateException("auth0-account.properties is missing from the class path");
+				}
 				settings.load(in);
-			} catch (IOException | NullPointerException e) {
-				throw new IllegalStateException("auth0-account.properties is missing from the class path", e);
+			} catch (IOException e) {
+				throw new IllegalStateException(e);
 			}
 		}
 		return settings;
