@@ -155,7 +155,7 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
 
     private void notifySelectionChanged() {
         View centerView = getCenterView();
-        int currentSelectedPosition = e0(centerView);
+        int currentSelectedPosition = getChildAdapterPosition(centerView);
         if (scrollWheelListener != null) {
             // With no listener set, selectedPosition is not updated here. Scroll-driven changes
             // report smoothly=false.
@@ -170,7 +170,7 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
         if (view == null) {
             return;
         }
-        w1();
+        stopScroll();
         int offsetToScroll = getOffsetFromCenter(view);
         if (offsetToScroll != 0) {
             smoothScrollByOffset(offsetToScroll);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.i.e.g.j_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public class WheelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         label.setId(IdRes.idWheelItemText);
         // 45 dp is only the starting size; the alphabet wheel resets it on every scroll.
         label.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 45);
-        label.setTypeface(j_2.g(context, FontRes.fontWheelLabel));
+        label.setTypeface(ResourcesCompat.getFont(context, FontRes.fontWheelLabel));
 
         linearLayout.addView(label);
 

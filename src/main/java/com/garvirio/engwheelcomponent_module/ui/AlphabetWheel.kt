@@ -81,7 +81,7 @@ class AlphabetWheel : FrameLayout {
                 wordWheelRecyclerView
             )
             wordWheelRecyclerView.adapter = alphabetWheelAdapter
-            // Until a listener is registered, scrolling neither calls j1 nor reports a word.
+            // Until a listener is registered, scrolling neither scrolls nor reports a word.
             wordWheelRecyclerView.setOnScrollWheelListener { position, isSelected ->
                 if (wheelScrollListener != null) {
                     setOnItemClicked(position)
@@ -99,7 +99,7 @@ class AlphabetWheel : FrameLayout {
 
 
     private fun setOnItemClicked(position: Int) {
-        wordWheelRecyclerView.j1(position)
+        wordWheelRecyclerView.scrollToPosition(position)
     }
 
 
