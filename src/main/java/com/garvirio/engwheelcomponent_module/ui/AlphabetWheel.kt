@@ -81,7 +81,7 @@ class AlphabetWheel : FrameLayout {
                 wordWheelRecyclerView
             )
             wordWheelRecyclerView.adapter = alphabetWheelAdapter
-            // Until a listener is registered, scrolling neither scrolls nor reports a word.
+            // Until a listener is registered, a position change neither scrolls nor reports a word.
             wordWheelRecyclerView.setOnScrollWheelListener { position, isSelected ->
                 if (wheelScrollListener != null) {
                     setOnItemClicked(position)
