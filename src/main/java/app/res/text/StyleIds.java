@@ -1,5 +1,7 @@
 package app.res.text;
 
+import de.elsevier.pflegeapp.R;
+
 /**
  * Alias for an R.style id, so it follows R on rebuild.
  */

@@ -117,6 +117,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		currentActivity = this;
+		appContext = getApplicationContext();
 		PushConfig.init(this);
 		ActivityHolder.getInstance().setActivity(this);
 
