@@ -190,4 +190,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag is "<folder>/<layout>_0": the id of that layout, if it is one of this module's.
+    try {
+      int id = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException | RuntimeException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String[] names = {"_all", "label", "primaryFlag", "secondaryFlag", "section", "visibleFlag"};
+    return localId >= 0 && localId < names.length ? names[localId] : null;
+  }
 }

@@ -15,11 +15,11 @@ import de.elsevier.pflegeapp.R;
  */
 public class AnatomyListBindingImpl extends AnatomyListBinding {
 
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new ViewDataBinding.d(3);
-        sIncludes.a(0, new String[]{"toolbar_anatomy"}, new int[]{1}, new int[]{R.layout.toolbar_anatomy});
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0, new String[]{"toolbar_anatomy"}, new int[]{1}, new int[]{R.layout.toolbar_anatomy});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.recyclerview_list_section_anatomy, 2);
     }
@@ -27,10 +27,10 @@ public class AnatomyListBindingImpl extends AnatomyListBinding {
     private long mDirtyFlags = -1;
     private final ConstraintLayout root;
 
-    public AnatomyListBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public AnatomyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private AnatomyListBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AnatomyListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // bindings[1] must be the toolbar binding, matching index 1 in the include table.
         super(bindingComponent, root, 1
             , (RecyclerView) bindings[2]
@@ -38,47 +38,52 @@ public class AnatomyListBindingImpl extends AnatomyListBinding {
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        z(this.toolbar);
-        A(root);
-        r();
+        setContainedBinding(this.toolbar);
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears own flags, then passes the toolbar binding on.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.j(this.toolbar);
+        ViewDataBinding.executeBindingsOn(this.toolbar);
     }
     /**
      * Returns true while own flags are nonzero or the toolbar reports true.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (toolbar.q()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     /**
-     * Sets flag value 2 and calls r on the toolbar before x runs.
+     * Sets flag value 2 and calls invalidateAll on the toolbar before requestRebind runs.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2;
         }
-        toolbar.r();
-        x();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -16,7 +16,7 @@ public class AnatomyToolbarBindingImpl extends AnatomyToolbarBinding {
      * There are no includes. Three ids map to slots 1 to 3 and the root takes slot 0, giving the
      * count of 4 passed below.
      */
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -28,14 +28,14 @@ public class AnatomyToolbarBindingImpl extends AnatomyToolbarBinding {
 
     private long mDirtyFlags = -1;
 
-    public AnatomyToolbarBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    public AnatomyToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     /**
      * Casts follow the id table, not the parameter order. The info icon is slot 3 and the title is
      * slot 2.
      */
-    private AnatomyToolbarBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private AnatomyToolbarBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ImageView) bindings[1]
             , (ImageView) bindings[3]
@@ -43,15 +43,15 @@ public class AnatomyToolbarBindingImpl extends AnatomyToolbarBinding {
             , (ConstraintLayout) bindings[0]
             );
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * There is no included binding, so only this binding's own flags are cleared.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -60,7 +60,7 @@ public class AnatomyToolbarBindingImpl extends AnatomyToolbarBinding {
      * Depends only on this binding's own flags.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,14 +70,19 @@ public class AnatomyToolbarBindingImpl extends AnatomyToolbarBinding {
     }
 
     /**
-     * Sets flag value 2. There is no child to call r on.
+     * Sets flag value 2. There is no child to call invalidateAll on.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 2;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

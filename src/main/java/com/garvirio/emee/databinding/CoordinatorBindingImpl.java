@@ -11,7 +11,7 @@ public class CoordinatorBindingImpl extends CoordinatorBinding {
     /**
      * With no includes and no ids, only the root is tracked, giving the count of 1 below.
      */
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -21,29 +21,29 @@ public class CoordinatorBindingImpl extends CoordinatorBinding {
     private long mDirtyFlags = -1;
     private final CoordinatorLayout root;
 
-    public CoordinatorBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    public CoordinatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private CoordinatorBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private CoordinatorBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             );
         this.root = (CoordinatorLayout) bindings[0];
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears own flags. There is no child binding to pass on.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -53,14 +53,19 @@ public class CoordinatorBindingImpl extends CoordinatorBinding {
     }
 
     /**
-     * Sets flag value 1, so q reports true until h runs.
+     * Sets flag value 1, so hasPendingBindings reports true until executeBindings runs.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

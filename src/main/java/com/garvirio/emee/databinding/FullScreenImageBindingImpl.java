@@ -17,7 +17,7 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
     /**
      * Seven ids take slots 1 to 7 and the root takes slot 0, giving the count of 8 passed below.
      */
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -33,10 +33,10 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
 
     private long mDirtyFlags = -1;
 
-    public FullScreenImageBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public FullScreenImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private FullScreenImageBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private FullScreenImageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the id table, not the parameter order. close is 4, container 2, footer
         // divider 6, top divider 5, header 3, title 7, pager 1.
         super(bindingComponent, root, 0
@@ -50,15 +50,15 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
             , (ViewPager) bindings[1]
             );
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * There is no included binding, so only own flags are cleared.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
@@ -67,7 +67,7 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
      * Depends only on this binding's own flags.
      */
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,14 +77,19 @@ public class FullScreenImageBindingImpl extends FullScreenImageBinding {
     }
 
     /**
-     * Sets flag value 1, so q reports true until h clears it.
+     * Sets flag value 1, so hasPendingBindings reports true until executeBindings clears it.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.garvirio.viewpager.views.CustomViewPager;
+import com.garvirio.emee.ui.misc.views.viewpager.CustomViewPager;
 
 /**
  * Only the included toolbar binding is kept. The footer, icon, daily layout, progress bar, title

@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garvirio.core.entities.HomeSection;
+import com.garvirio.emee.BR;
 
 import app.glossary.model.GlossaryType;
 import de.elsevier.pflegeapp.R;
@@ -107,4 +108,20 @@ public class HomeSectionDescriptionBinding extends HomeSectionBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.section != variableId) {
+            return false;
+        }
+        this.section = (HomeSection) variable;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -4,11 +4,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Main screen binding: four FrameLayout containers, the included tab bar binding, and the root
- * layout.
+ * Main screen binding: four FrameLayout containers, the included tab bar binding, the snackbar
+ * container and the root layout.
  */
 public abstract class MainBinding extends ViewDataBinding {
 
@@ -24,6 +25,8 @@ public abstract class MainBinding extends ViewDataBinding {
 
     public final FrameLayout settingsFrame;
 
+    public final CoordinatorLayout snackbarContainer;
+
 
     /**
      * rootLayout is stored as root, while the View root goes to the superclass. Each argument is
@@ -36,6 +39,7 @@ public abstract class MainBinding extends ViewDataBinding {
         , final FrameLayout mainFrame
         , final FrameLayout searchFrame
         , final FrameLayout settingsFrame
+        , final CoordinatorLayout snackbarContainer
     ) {
         super(bindingComponent, root, localFieldCount);
         this.favoritesFrame = favoritesFrame;
@@ -44,6 +48,7 @@ public abstract class MainBinding extends ViewDataBinding {
         this.mainFrame = mainFrame;
         this.searchFrame = searchFrame;
         this.settingsFrame = settingsFrame;
+        this.snackbarContainer = snackbarContainer;
     }
 
 }

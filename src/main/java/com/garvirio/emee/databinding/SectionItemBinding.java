@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.garvirio.core.entities.Section;
+import com.garvirio.emee.BR;
 
 import de.elsevier.pflegeapp.R;
 
@@ -108,4 +109,26 @@ public class SectionItemBinding extends SectionItemBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        long flag;
+        if (BR.section == variableId) {
+            this.section = (Section) variable;
+            flag = 1;
+        } else if (BR.visibleFlag == variableId) {
+            this.visibleFlag = (Boolean) variable;
+            flag = 2;
+        } else {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= flag;
+        }
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -16,7 +16,7 @@ public class SignInBindingImpl extends SignInBinding {
      * The ids ending in _ul feed parameters without that suffix. Seven ids at slots 1 to 7 plus
      * the root at 0 give the count of 8.
      */
-    private static final ViewDataBinding.d sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -32,10 +32,10 @@ public class SignInBindingImpl extends SignInBinding {
 
     private long mDirtyFlags = -1;
 
-    public SignInBindingImpl(androidx.databinding.d bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.u(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    public SignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private SignInBindingImpl(androidx.databinding.d bindingComponent, View root, Object[] bindings) {
+    private SignInBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order differs from parameter order. txtFinishLater is slot 7 and
         // txtUseWithoutAccount is slot 6, so they are passed in that order.
         super(bindingComponent, root, 0
@@ -49,21 +49,21 @@ public class SignInBindingImpl extends SignInBinding {
             , (TextView) bindings[6]
             );
         this.root.setTag(null);
-        A(root);
-        r();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * Clears own flags. There is no child binding.
      */
     @Override
-    protected void h() {
+    protected void executeBindings() {
         synchronized(this) {
             this.mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -73,14 +73,19 @@ public class SignInBindingImpl extends SignInBinding {
     }
 
     /**
-     * Sets flag value 1, so q reports true until h clears it.
+     * Sets flag value 1, so hasPendingBindings reports true until executeBindings clears it.
      */
     @Override
-    public void r() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -10,6 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.garvirio.emee.BR;
+
 import de.elsevier.pflegeapp.R;
 
 public class ToggleItemBinding extends ToggleItemBindingBase {
@@ -126,4 +128,29 @@ public class ToggleItemBinding extends ToggleItemBindingBase {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        long flag;
+        if (BR.primaryFlag == variableId) {
+            this.primaryFlag = (Boolean) variable;
+            flag = 1;
+        } else if (BR.label == variableId) {
+            this.label = (String) variable;
+            flag = 2;
+        } else if (BR.secondaryFlag == variableId) {
+            this.secondaryFlag = (Boolean) variable;
+            flag = 4;
+        } else {
+            return false;
+        }
+        synchronized (this) {
+            this.mDirtyFlags |= flag;
+        }
+        requestRebind();
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garvirio.viewpager.views.CustomViewPager;
+import com.garvirio.emee.ui.misc.views.viewpager.CustomViewPager;
 
 import de.elsevier.pflegeapp.R;
 
@@ -101,4 +101,10 @@ public class ViewPagerContentBinding extends HomeBinding {
         this.toolbar.invalidateAll();
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) { return false; }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

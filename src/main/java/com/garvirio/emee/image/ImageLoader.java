@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import com.garvirio.emee.util.utilities.OverviewMapper;
-import com.garvirio.viewpager.views.CustomViewPager;
+import com.garvirio.emee.ui.misc.views.viewpager.CustomViewPager;
 
 import io.reactivex.Single;
 import io.reactivex.android.schedulers.AndroidSchedulers;

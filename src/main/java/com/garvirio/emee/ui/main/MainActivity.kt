@@ -26,7 +26,7 @@ import com.garvirio.core.entities.UserInformation
 import com.garvirio.emee.factory.WelcomePresenterFactory
 import com.garvirio.emee.resource.ResourceStrings
 import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository
-import com.garvirio.emee.databinding.ActivityHomeBinding
+import com.garvirio.emee.databinding.MainBinding
 import com.garvirio.emee.ui.authentification.SignInULFragment
 import com.garvirio.emee.ui.misc.BaseActivity
 import com.garvirio.emee.ui.misc.IntentBroadcastReceiver
@@ -193,10 +193,10 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
 
     override fun initView(savedInstanceState: Bundle?, viewDataBinding: ViewDataBinding) {
         PushManager.getInstance().register(this)
-        val mainBinding = viewDataBinding as ActivityHomeBinding
-        val navBar = mainBinding.layoutTabBar.layoutTabBar
+        val mainBinding = viewDataBinding as MainBinding
+        val navBar = mainBinding.tabBar.rootLayout
 
-        ConstraintLayoutHolder.setConstraintLayout(mainBinding.layoutTabBar.layoutTabBar)
+        ConstraintLayoutHolder.setConstraintLayout(mainBinding.tabBar.rootLayout)
 
         /** Clear the session and restart from the welcome screen if the stored version is older than v.3.0 **/
         if (SharedPreferenceRepository.getInstance(applicationContext).getOldVersion()
@@ -262,7 +262,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         // assigned before any tab can be tapped.
         navController = a0.b(this, R.id.main_frag)
 
-        val tabBar = mainBinding.layoutTabBar
+        val tabBar = mainBinding.tabBar
         homeNavIcon = tabBar.homeNav
         searchNavIcon = tabBar.searchNav
         favoritesNavIcon = tabBar.favoriteNav

@@ -1,10 +1,18 @@
 package com.garvirio.emee.ui.misc.views.viewpager;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
+
+import java.util.List;
 
 /**
  * ViewPager whose swiping can be switched off. setEnabled and isEnabled read and write only
@@ -40,5 +48,36 @@ public class CustomViewPager extends ViewPager {
     @Override
     public void setEnabled(boolean enable) {
         swipeEnabled = enable;
+    }
+
+    /**
+     * Shows the bitmaps as pages, one image each.
+     */
+    public void setImageBitmap(final List<Bitmap> bitmaps) {
+        setAdapter(new PagerAdapter() {
+            @Override
+            public int getCount() {
+                return bitmaps.size();
+            }
+
+            @Override
+            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                return view == object;
+            }
+
+            @NonNull
+            @Override
+            public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                ImageView page = new ImageView(container.getContext());
+                page.setImageBitmap(bitmaps.get(position));
+                container.addView(page);
+                return page;
+            }
+
+            @Override
+            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                container.removeView((View) object);
+            }
+        });
     }
 }
