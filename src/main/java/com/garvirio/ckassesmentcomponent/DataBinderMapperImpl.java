@@ -83,4 +83,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     return null;
   }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if ("layout/fragment_question_0".equals(tag)) {
+      return LayoutIds.fragmentQuestion;
+    }
+    if ("layout/fragment_result_0".equals(tag)) {
+      return LayoutIds.fragmentResult;
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == Defaults.SIZE ? "topic" : null;
+  }
 }

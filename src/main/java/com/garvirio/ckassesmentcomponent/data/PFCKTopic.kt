@@ -1,6 +1,6 @@
 package com.garvirio.ckassesmentcomponent.data
 
-import g.k.a.JsonClass
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
@@ -11,4 +11,6 @@ data class PFCKTopic(
     val PFCKQuestion: List<PFCKQuestion>,
     val _id: String,
     val name: String
-) : Serializable
+) : Serializable {
+    val topicName: String get() = name
+}

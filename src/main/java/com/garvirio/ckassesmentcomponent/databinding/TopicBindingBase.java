@@ -64,6 +64,11 @@ public abstract class TopicBindingBase extends ViewDataBinding {
    */
   public abstract void setTopic(@Nullable PFCKTopic topic);
 
+  @Nullable
+  public PFCKTopic getTopic() {
+    return topic;
+  }
+
   /**
    * The last value given to setTopic, read once at the start of each binding pass.
    */

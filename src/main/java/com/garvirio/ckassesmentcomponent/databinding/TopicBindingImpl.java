@@ -122,4 +122,16 @@ public class TopicBindingImpl extends TopicBindingBase {
       flag 0 (0x1L): topic
       flag 1 (0x2L): null
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (Defaults.SIZE != variableId) {
+      return false;
+    }
+    setTopic((PFCKTopic) variable);
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) { return false; }
 }

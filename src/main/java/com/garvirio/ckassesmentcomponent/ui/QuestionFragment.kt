@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.garvirio.ckassesmentcomponent.LayoutIds
 import com.garvirio.ckassesmentcomponent.ResourceIds
 import com.garvirio.ckassesmentcomponent.data.PFCKQuestion
-import com.garvirio.ckassesmentcomponent.databinding.FragmentQuestionBinding
+import com.garvirio.ckassesmentcomponent.databinding.TopicBindingBase
 import com.garvirio.ckassesmentcomponent.homeNavBar
 import com.garvirio.ckassesmentcomponent.navigation.navigationPort
 import com.garvirio.ckassesmentcomponent.ui2.ChoiceAdapter
@@ -110,7 +110,7 @@ class QuestionFragment : BaseFragment() {
         // Hides the shared nav bar for the quiz; the topic list shows it again.
         homeNavBar.visibility = View.GONE
 
-        val binding = DataBindingUtil.inflate<FragmentQuestionBinding>(
+        val binding = DataBindingUtil.inflate<TopicBindingBase>(
             inflater, LayoutIds.QUESTION, container, false
         ).apply {
             topic = args.topic
@@ -120,13 +120,13 @@ class QuestionFragment : BaseFragment() {
         // questions[currentIndex] below throw.
         questions = args.topic.questions.sortedBy { it.body }
 
-        recyclerview = binding.recyclerViewQuestion
-        closeImage = binding.closeImage
+        recyclerview = binding.itemList
+        closeImage = binding.topicImage
         progressBar = binding.progressBar
-        buttonCheckAnswers = binding.buttonCheckAnswers
-        buttonNext = binding.buttonNext
-        progressText = binding.progressText
-        questionText = binding.questionText
+        buttonCheckAnswers = binding.primaryButton
+        buttonNext = binding.secondaryButton
+        progressText = binding.headerText
+        questionText = binding.footerText
 
         recyclerview.isNestedScrollingEnabled = false
 

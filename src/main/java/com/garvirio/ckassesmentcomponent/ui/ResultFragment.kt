@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.navArgs
 import com.garvirio.ckassesmentcomponent.LayoutIds
 import com.garvirio.ckassesmentcomponent.assessmentPort
-import com.garvirio.ckassesmentcomponent.databinding.FragmentResultBinding
+import com.garvirio.ckassesmentcomponent.databinding.ResultBindingBase
 import com.garvirio.ckassesmentcomponent.homeNavBar
 import com.garvirio.ckassesmentcomponent.navigation.navigationPort
 import com.garvirio.ckassesmentcomponent.utility.BaseFragment
@@ -41,15 +41,15 @@ class ResultFragment : BaseFragment() {
         // Keeps the shared nav bar hidden, as on the question screen.
         homeNavBar.visibility= View.GONE
 
-        val binding = DataBindingUtil.inflate<FragmentResultBinding>(inflater,LayoutIds.RESULT,container,false)
+        val binding = DataBindingUtil.inflate<ResultBindingBase>(inflater,LayoutIds.RESULT,container,false)
 
        // Logged on every view creation, so coming back to this screen logs it again.
        assessmentPort.logEvent("CKS_Assessment","Result Page displayed","Topic_Result")
-        binding.buttonFinish.setOnClickListener {
+        binding.actionButton.setOnClickListener {
             onFinishClicked(it)
         }
 
-        binding.retryText.setOnClickListener {
+        binding.messageText.setOnClickListener {
             onRetryClicked(it)
         }
 
