@@ -6,12 +6,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.garvirio.personalizationmodule.databinding.OptinFragmentBinding;
-import com.garvirio.personalizationmodule.databinding.PersonalizationContentFragmentBinding;
-import com.garvirio.personalizationmodule.databinding.PersonalizationFragmentBinding2;
-import com.garvirio.personalizationmodule.databinding.PersonalizationItemBinding2;
-import com.garvirio.personalizationmodule.databinding.PersonalizationStepBinding2;
-import com.garvirio.personalizationmodule.databinding.Register1FragmentBinding;
+import com.garvirio.personalizationmodule.databinding.FragmentOptinBinding;
+import com.garvirio.personalizationmodule.databinding.FragmentPersonalizationContentBinding;
+import com.garvirio.personalizationmodule.databinding.PersonalizationFragmentBinding;
+import com.garvirio.personalizationmodule.databinding.PersonalizationItemBinding;
+import com.garvirio.personalizationmodule.databinding.PersonalizationStepBinding;
+import com.garvirio.personalizationmodule.databinding.FragmentCompleteProfileBinding;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -44,7 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding b(DataBindingComponent component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     int localizedLayoutId = layoutIds.get(layoutId);
     // Layouts from other modules fall through and return null.
     if(localizedLayoutId > 0) {
@@ -57,37 +57,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         case  LAYOUT_FRAGMENTOPTIN: {
           // The tag must equal "layout/<name>_0". Any other tag throws IllegalArgumentException.
           if ("layout/fragment_optin_0".equals(tag)) {
-            return new OptinFragmentBinding(component, view);
+            return new FragmentOptinBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_optin is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERSONALIZATION: {
           if ("layout/fragment_personalization_0".equals(tag)) {
-            return new PersonalizationFragmentBinding2(component, view);
+            return new PersonalizationFragmentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personalization is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTPERSONALIZATIONCONTENT: {
           if ("layout/fragment_personalization_content_0".equals(tag)) {
-            return new PersonalizationContentFragmentBinding(component, view);
+            return new FragmentPersonalizationContentBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_personalization_content is invalid. Received: " + tag);
         }
         case  LAYOUT_FRAGMENTREGISTER1: {
           if ("layout/fragment_register1_0".equals(tag)) {
-            return new Register1FragmentBinding(component, view);
+            return new FragmentCompleteProfileBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_register1 is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSONALIZATIONITEM: {
           if ("layout/personalization_item_0".equals(tag)) {
-            return new PersonalizationItemBinding2(component, view);
+            return new PersonalizationItemBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for personalization_item is invalid. Received: " + tag);
         }
         case  LAYOUT_PERSONALIZATIONSTEP: {
           if ("layout/personalization_step_0".equals(tag)) {
-            return new PersonalizationStepBinding2(component, view);
+            return new PersonalizationStepBinding(component, view);
           }
           throw new IllegalArgumentException("The tag for personalization_step is invalid. Received: " + tag);
         }
@@ -97,7 +97,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public ViewDataBinding c(DataBindingComponent component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // A null or empty array returns null before any lookup.
     if (views == null || views.length == 0) {
       return null;
@@ -113,10 +113,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
-  public List<DataBinderMapper> a() {
+  public List<DataBinderMapper> collectDependencies() {
     List<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     // Also includes the base adapters mapper alongside this one.
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // The tag is "layout/<layout>_0": the id of that layout, if it is one of this module's.
+    try {
+      int id = R.layout.class.getField(tag.substring(tag.indexOf('/') + 1, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIds.get(id) > 0 ? id : 0;
+    } catch (ReflectiveOperationException | RuntimeException e) {
+      return 0;
+    }
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId == BindingVariables.MAX_STEP ? "step" : localId == BindingVariables.MAX_ITEM ? "item" : null;
   }
 }
