@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.databinding.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.garvirio.emee.databinding.SignInBinding;
 import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository;
@@ -49,8 +49,8 @@ public class SignInULFragment extends BaseFragment {
         // The view is built once per fragment instance, so listeners and the NO_CONTENT_UL
         // redirect are not repeated. The visibility below is recomputed on every call.
         if(rootView == null) {
-            final SignInBinding mBinding = e_2.d(inflater, R.layout.fragment_sign_in_ul, container, false);
-            rootView = mBinding.p();
+            final SignInBinding mBinding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_in_ul, container, false);
+            rootView = mBinding.getRoot();
             // NO_CONTENT_UL opens the login screen straight away, flagged as coming from the
             // welcome screen.
             if (screenType == ListPlaceholder.NO_CONTENT_UL)
