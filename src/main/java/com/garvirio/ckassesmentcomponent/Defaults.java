@@ -2,7 +2,7 @@ package com.garvirio.ckassesmentcomponent;
 
 public class Defaults {
     /**
-     * Fixed value 8; every reader of Defaults.SIZE sees this number.
+     * Id of the topic variable of the quiz binding, as setVariable and notifyPropertyChanged take it.
      */
     public static final int SIZE = 8;
     public Defaults() {}
