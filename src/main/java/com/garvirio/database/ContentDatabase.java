@@ -19,14 +19,13 @@ import com.garvirio.database.dao.TopicDao;
  */
 public abstract class ContentDatabase extends RoomDatabase {
   /**
-   * Room supplies the implementations. Accessor names differ from their return types, e.g.
-   * noteDao() returns ReferenceDao, so callers go by the type.
+   * Room supplies the implementations (ContentDatabase_Impl).
    */
   public abstract ContentDao contentDao();
 
   public abstract LookupDao lookupDao();
 
-  public abstract IntraRefDao objectiveDao();
+  public abstract IntraRefDao intraRefDao();
 
   public abstract GlossaryDao glossaryDao();
 
@@ -34,13 +33,13 @@ public abstract class ContentDatabase extends RoomDatabase {
 
   public abstract TopicDao topicDao();
 
-  public abstract SectionsByCategoryDao progressDao();
+  public abstract SectionsByCategoryDao sectionsByCategoryDao();
 
-  public abstract OverviewDao bookmarkDao();
+  public abstract OverviewDao overviewDao();
 
-  public abstract ReferenceDao noteDao();
+  public abstract ReferenceDao referenceDao();
 
-  public abstract ContentDataSource historyDao();
+  public abstract ContentDataSource contentDataSource();
 
-  public abstract HomeSectionDao settingDao();
+  public abstract HomeSectionDao homeSectionDao();
 }

@@ -9,25 +9,25 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.garvirio.database.dao.ContentDao;
-import com.garvirio.database.dao.ContentDaoImpl;
 import com.garvirio.database.dao.ContentDataSource;
-import com.garvirio.database.dao.ContentDataSourceImpl;
+import com.garvirio.database.dao.BookDaoImpl;
+import com.garvirio.database.dao.ChapterDaoImpl;
 import com.garvirio.database.dao.CrossRefDao;
 import com.garvirio.database.dao.CrossRefDaoImpl;
 import com.garvirio.database.dao.GlossaryDao;
 import com.garvirio.database.dao.GlossaryDaoImpl;
+import com.garvirio.database.dao.HomeCategoryDaoImpl;
 import com.garvirio.database.dao.HomeSectionDao;
 import com.garvirio.database.dao.HomeSectionDaoImpl;
 import com.garvirio.database.dao.IntraRefDao;
 import com.garvirio.database.dao.IntraRefDaoImpl;
 import com.garvirio.database.dao.LookupDao;
-import com.garvirio.database.dao.LookupDaoImpl;
 import com.garvirio.database.dao.OverviewDao;
 import com.garvirio.database.dao.OverviewDaoImpl;
 import com.garvirio.database.dao.ReferenceDao;
 import com.garvirio.database.dao.ReferenceDaoImpl;
 import com.garvirio.database.dao.SectionsByCategoryDao;
-import com.garvirio.database.dao.SectionsByCategoryDaoImpl;
+import com.garvirio.database.dao.ItemDaoImpl;
 import com.garvirio.database.dao.TopicDao;
 import com.garvirio.database.dao.TopicDaoImpl;
 
@@ -624,13 +624,28 @@ public final class ContentDatabase_Impl extends ContentDatabase {
   }
 
   @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      for (String _table : new String[] {"asset","chapter","content","cross_ref","glossary_item","glossary_text","intra_ref","item","outline","paragraph","section","home_category","home_section","style","interactive","pf_overview_item","pf_question","pf_reference","ck_topic","ck_question","ck_choices"}) {
+        _db.execSQL("DELETE FROM `" + _table + "`");
+      }
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
   public LookupDao lookupDao() {
     if (lookupDao != null) {
       return lookupDao;
     } else {
       synchronized(this) {
         if(lookupDao == null) {
-          lookupDao = new LookupDaoImpl(this);
+          lookupDao = new ChapterDaoImpl(this);
         }
         return lookupDao;
       }
@@ -658,7 +673,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
     } else {
       synchronized(this) {
         if(contentDao == null) {
-          contentDao = new ContentDaoImpl(this);
+          contentDao = new GlossaryDaoImpl(this);
         }
         return contentDao;
       }
@@ -686,7 +701,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
     } else {
       synchronized(this) {
         if(sectionsByCategoryDao == null) {
-          sectionsByCategoryDao = new SectionsByCategoryDaoImpl(this);
+          sectionsByCategoryDao = new ItemDaoImpl(this);
         }
         return sectionsByCategoryDao;
       }
@@ -700,7 +715,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
     } else {
       synchronized(this) {
         if(contentDataSource == null) {
-          contentDataSource = new ContentDataSourceImpl(this);
+          contentDataSource = new BookDaoImpl(this);
         }
         return contentDataSource;
       }
@@ -714,7 +729,7 @@ public final class ContentDatabase_Impl extends ContentDatabase {
     } else {
       synchronized(this) {
         if(glossaryDao == null) {
-          glossaryDao = new GlossaryDaoImpl(this);
+          glossaryDao = new HomeCategoryDaoImpl(this);
         }
         return glossaryDao;
       }

@@ -5,13 +5,15 @@ import com.garvirio.core.entities.Chapter
 import com.garvirio.core.entities.ChoicesCk
 import com.garvirio.core.entities.Content
 import com.garvirio.core.entities.CrossRef
+import com.garvirio.core.entities.GlossaryItem
+import com.garvirio.core.entities.GlossaryText
 import com.garvirio.core.entities.HomeCategory
 import com.garvirio.core.entities.HomeSection
 import com.garvirio.core.entities.IntraRef
 import com.garvirio.core.entities.Item
 import com.garvirio.core.entities.MinimumGlossary
 import com.garvirio.core.entities.MinimumSection
-import com.garvirio.core.entities.OverviewItem
+import com.garvirio.core.entities.OverViewItem as OverviewItem
 import com.garvirio.core.entities.Paragraphe
 import com.garvirio.core.entities.Question
 import com.garvirio.core.entities.QuestionCk
@@ -29,24 +31,32 @@ import com.garvirio.core.entities.fromrelations.CompleteItem
 import com.garvirio.core.entities.fromrelations.CompleteOverViewItem
 import com.garvirio.core.entities.fromrelations.CompleteParagraphe
 import com.garvirio.core.entities.fromrelations.CompleteSection
-import com.garvirio.database.relations.ChapterWithRelations
-import com.garvirio.database.relations.ContentWithRelations
-import com.garvirio.database.relations.GlossaryItemWithTexts
-import com.garvirio.database.relations.HomeCategoryWithSections
-import com.garvirio.database.relations.ItemWithContents
-import com.garvirio.database.relations.OverviewItemWithQuestions
-import com.garvirio.database.relations.ParagrapheWithRelations
-import com.garvirio.database.relations.QuestionWithChoices
-import com.garvirio.database.relations.SectionWithRelations
-import com.garvirio.database.relations.TopicWithQuestions
+import com.garvirio.database.model.ArticleResponse as ChapterWithRelations
+import com.garvirio.database.model.CategoryNode as ParagrapheWithRelations
+import com.garvirio.database.model.CategoryTree as SectionWithRelations
+import com.garvirio.database.model.ChapterBundle as QuestionWithChoices
+import com.garvirio.database.model.ContentBundle as OverviewItemWithQuestions
+import com.garvirio.database.model.MediaBundle as HomeCategoryWithSections
+import com.garvirio.database.model.PageContent as ContentWithRelations
+import com.garvirio.database.model.SectionGroup as GlossaryItemWithTexts
+import com.garvirio.database.model.SubjectBundle as TopicWithQuestions
+import com.garvirio.database.model.TopicBundle as ItemWithContents
+import com.garvirio.database.AssetRecord as AssetRoomEntity
+import com.garvirio.database.ChoicesEntity as ChoiceCkRoomEntity
+import com.garvirio.database.Detail as OverviewItemRoomEntity
+import com.garvirio.database.Extra as QuestionRoomEntity
+import com.garvirio.database.GlossaryItemSummary as MinimumGlossaryRoomEntity
+import com.garvirio.database.Reference2 as ReferenceRoomEntity
+import com.garvirio.database.SectionSummary as MinimumSectionRoomEntity
+import com.garvirio.database.StyleRecord as StyleRoomEntity
 
 import java.util.Date
 
 fun toReference(reference: ReferenceRoomEntity): Reference {
     return Reference(
         reference.id,
-        reference.sectionRef,
-        reference.glossaryId
+        reference.title,
+        reference.picture
     )
 }
 
@@ -55,7 +65,7 @@ fun toMinimumGlossary(minimumGlossary: MinimumGlossaryRoomEntity): MinimumGlossa
         minimumGlossary.id,
         minimumGlossary.title,
         minimumGlossary.type,
-        minimumGlossary.subType
+        minimumGlossary.sub_type
     )
 }
 
@@ -63,80 +73,76 @@ fun toMinimumSection(minimumSection: MinimumSectionRoomEntity): MinimumSection {
     return MinimumSection(
         minimumSection.id,
         minimumSection.title,
-        minimumSection.subType
+        minimumSection.sub_type
     )
 }
 
 private fun toStyle(style: StyleRoomEntity): Style {
     return Style(
-        style.text,
-        style.paraId,
-        style.style
+        style.id,
+        style.glossary_text,
+        style.content,
+        style.html_content,
+        style.style_type
     )
 }
 
 fun toTopicCk(mTopic: TopicWithQuestions): TopicCk {
-    val topic = mTopic.topic
-    val content = topic.content
-    val comment = topic.comment
+    val topic = mTopic.lesson
+    val content = topic.id
+    val comment = topic.name
     return TopicCk(
         content,
         comment,
-        mTopic.questions.map { toQuestionCk(it) }
+        mTopic.chapters.map { toQuestionCk(it) }
     )
 }
 
-private fun toChapter(chapter: ChapterWithRelations): Chapter {
+fun toChapter(chapter: ArticleMeta): Chapter {
     return Chapter(
-        chapter.chapter.id,
-        chapter.chapter.type,
-        chapter.chapter.title,
-        chapter.chapter.icon,
-        chapter.chapter.badge,
-        chapter.chapter.description
+        chapter.id,
+        chapter.title,
+        chapter.chapter_ref,
+        chapter.file_name,
+        chapter.lang,
+        chapter.version
     )
 }
 
 fun toSection(section: SectionWithRelations): Section {
-    val result = Section(
-        section.section.id,
-        section.section.title,
-        section.section.subTitle,
-        section.section.type,
-        section.section.icon,
-        section.section.badge,
-        section.section.order
+    val info = section.info
+    val items = section.topics.map { toItem(it) }
+    val paragraphes = section.children.map { toParagraphe(it) }
+    // The Section carries its mapped items and paragraphs; chapter, child sections and parent are
+    // not loaded with it.
+    return Section(
+        info.id, info.annotation, info.file_name, info.sub_type, info.order_value, info.section_ref,
+        null, info.title, null, items, paragraphes, null, info.style_type, null
     )
-    val items = section.completeItemList.map { toItem(it) }
-    val paragraphes = section.completeParagrapheList.map { toParagraphe(it) }
-    // The Section is built without its children, and populateSection then attaches the mapped
-    // items, paragraphs and parentRef.
-    result.populateSection(items, paragraphes, section.section.parentRef)
-    return result
 }
 
 /**
- * These arguments must follow Asset's constructor order, with color and cover ahead of id.
+ * These arguments must follow Asset's constructor order.
  */
 private fun toAsset(asset: AssetRoomEntity): Asset {
     return Asset(
-        asset.color,
-        asset.cover,
         asset.id,
+        asset.cross_ref,
+        asset.content,
+        asset.asset_ref,
         asset.title,
-        asset.icon,
-        asset.categories,
-        asset.page,
-        asset.badge
+        asset.caption,
+        asset.source,
+        asset.link
     )
 }
 
 fun toChoicesCk(mChoices: ChoiceCkRoomEntity): ChoicesCk {
     return ChoicesCk(
-        mChoices.choice,
-        mChoices.answer,
-        mChoices.explanation,
-        mChoices.comment
+        mChoices.id,
+        mChoices.assess,
+        mChoices.bodyAnswer,
+        mChoices.hint
     )
 }
 
@@ -147,17 +153,17 @@ fun toChoicesCk(mChoices: ChoiceCkRoomEntity): ChoicesCk {
 private fun toCompleteContent(content: ContentWithRelations): CompleteContent {
     return CompleteContent(
         toContent(content),
-        content.assetList.map { asset -> toAsset(asset) },
-        content.styleList.map { style -> toStyle(style) },
-        content.intraRefList.map { toIntraRef(it) },
-        content.crossRefList.map { toCrossRef(it) }
+        content.categories.map { asset -> toAsset(asset) },
+        content.images.map { style -> toStyle(style) },
+        content.links.map { toIntraRef(it) },
+        content.texts.map { toCrossRef(it) }
     )
 }
 
 private fun buildCompleteItem(item: ItemWithContents): CompleteItem {
     return CompleteItem(
         toItem(item),
-        item.completeContentList.map { content -> toCompleteContent(content) }
+        item.contents.map { content -> toCompleteContent(content) }
     )
 }
 
@@ -167,38 +173,49 @@ private fun buildCompleteItem(item: ItemWithContents): CompleteItem {
  */
 fun toCompleteChapter(chapter: ChapterWithRelations): CompleteChapter {
     return CompleteChapter(
-        toChapter(chapter),
-        chapter.completeGlossaryItemList.map { toCompleteGlossaryItem(it) },
-        chapter.completeSectionList.map { toCompleteSection(it) }
+        toChapter(chapter.meta),
+        chapter.chapters.map { toCompleteGlossaryItem(it) },
+        chapter.categories.map { toCompleteSection(it) }
     )
 }
 
 /**
- * A content row with no cross or intra reference yields null in that field rather than failing.
+ * A content row with no cross reference, asset, style or intra reference yields null in that field
+ * rather than failing; of several, the first is kept.
  */
 private fun toContent(content: ContentWithRelations): Content {
     return Content(
-        content.content.id,
-        content.content.contentType,
-        content.content.selected,
-        toCrossRef(content.crossRef),
-        toIntraRef(content.intraRef)
+        content.page.id,
+        content.page.text_order,
+        content.page.text,
+        toCrossRef(content.firstText()),
+        content.categories.firstOrNull()?.let { toAsset(it) },
+        content.images.firstOrNull()?.let { toStyle(it) },
+        toIntraRef(content.firstLink())
     )
 }
 
 fun toCompleteGlossaryItem(completeGlossaryItem: GlossaryItemWithTexts): CompleteGlossaryItem {
-    val item = completeGlossaryItem.glossaryItem.item
+    val item = toGlossaryItem(completeGlossaryItem.section)
     // CompleteGlossaryText takes crossRefs, intraRefs, styles in that order, unlike
     // CompleteContent. Keep these positional arguments aligned if either constructor changes.
-    val texts = completeGlossaryItem.completeGlossaryTextList.map {
-        val text = it.glossaryText.text
-        val assets = it.assetList.map { asset -> toAsset(asset) }
-        val crossRefs = it.crossRefList.map { crossRef -> toCrossRef(crossRef) }
-        val intraRefs = it.intraRefList.map { intraRef -> toIntraRef(intraRef) }
-        val styles = it.styleList.map { style -> toStyle(style) }
+    val texts = completeGlossaryItem.items.map {
+        val text = toGlossaryText(it.media)
+        val assets = it.categories.map { asset -> toAsset(asset) }
+        val crossRefs = it.texts.map { crossRef -> toCrossRef(crossRef) }
+        val intraRefs = it.links.map { intraRef -> toIntraRef(intraRef) }
+        val styles = it.images.map { style -> toStyle(style) }
         CompleteGlossaryText(text, assets, crossRefs, intraRefs, styles)
     }
     return CompleteGlossaryItem(item, texts)
+}
+
+fun toGlossaryItem(item: GlossaryItemRoomEntity): GlossaryItem {
+    return GlossaryItem(item.id, item.chapter, item.title, item.order_value, item.section_ref, item.type, item.sub_type)
+}
+
+private fun toGlossaryText(text: GlossaryTextRoomEntity): GlossaryText {
+    return GlossaryText(text.id, text.glossary_item, text.text, text.order_text)
 }
 
 /**
@@ -209,41 +226,44 @@ fun toCompleteHomeCategory(homeCategory: HomeCategoryWithSections?): CompleteHom
     if (homeCategory == null) {
         return null
     }
-    val category = toHomeCategory(homeCategory.homeCategory)
+    val category = toHomeCategory(homeCategory.header)
     // only sections that are not hidden
-    val sections = homeCategory.homeSectionList
+    val sections = homeCategory.entries
         .filter { it.hidden == 0 }
         .map { toHomeSection(it) }
     return CompleteHomeCategory(category, sections)
 }
 
 fun toItem(item: ItemWithContents): Item {
-    val id = item.item.id
-    val title = item.item.title
-    val body = item.item.body
-    val type = item.item.type
-    val parentId = item.item.parentId
+    val id = item.summary.id
+    val title = item.summary.annotation
+    val body = item.summary.item_id
+    val type = item.summary.order_value
+    val parentId = item.summary.parent
+    // Child items and the section are not loaded with an item.
     return Item(
         id,
         title,
         body,
         type,
         parentId,
-        item.completeContentList.map { toContent(it) }
+        null,
+        item.contents.map { toContent(it) },
+        null
     )
 }
 
 fun toCompleteItem(item: ItemWithContents): CompleteItem {
     return CompleteItem(
         toItem(item),
-        item.completeContentList.map { toCompleteContent(it) }
+        item.contents.map { toCompleteContent(it) }
     )
 }
 
 fun toCompleteOverViewItem(overviewItem: OverviewItemWithQuestions): CompleteOverViewItem {
     return CompleteOverViewItem(
-        toOverviewItem(overviewItem.overViewItem),
-        overviewItem.questionList.map { toQuestion(it) }
+        toOverviewItem(overviewItem.detail),
+        overviewItem.extras.map { toQuestion(it) }
     )
 }
 
@@ -252,18 +272,23 @@ fun toCompleteOverViewItem(overviewItem: OverviewItemWithQuestions): CompleteOve
  * lists again with assets, styles and references.
  */
 private fun toParagraphe(paragraphe: ParagrapheWithRelations): Paragraphe {
+    val category = paragraphe.category
     return Paragraphe(
-        paragraphe.paragraphe.id,
-        paragraphe.completeContentList.map { toContent(it) },
-        paragraphe.completeItemList.map { toItem(it) }
+        category.id,
+        category.order_value,
+        category.para_id,
+        null,
+        paragraphe.sections.map { toContent(it) },
+        paragraphe.topics.map { toItem(it) },
+        null
     )
 }
 
 fun toCompleteParagraphe(paragraphe: ParagrapheWithRelations): CompleteParagraphe {
     return CompleteParagraphe(
         toParagraphe(paragraphe),
-        paragraphe.completeContentList.map { toCompleteContent(it) },
-        paragraphe.completeItemList.map { buildCompleteItem(it) }
+        paragraphe.sections.map { toCompleteContent(it) },
+        paragraphe.topics.map { buildCompleteItem(it) }
     )
 }
 
@@ -274,8 +299,8 @@ fun toCompleteParagraphe(paragraphe: ParagrapheWithRelations): CompleteParagraph
 fun toCompleteSection(section: SectionWithRelations): CompleteSection {
     return CompleteSection(
         toSection(section),
-        section.completeParagrapheList.map { toCompleteParagraphe(it) },
-        section.completeItemList.map { toCompleteItem(it) }
+        section.children.map { toCompleteParagraphe(it) },
+        section.topics.map { toCompleteItem(it) }
     )
 }
 
@@ -286,7 +311,11 @@ private fun toCrossRef(crossRef: CrossRefRoomEntity?): CrossRef? {
     if (crossRef != null) {
         return CrossRef(
             crossRef.id,
-            crossRef.section_ref
+            crossRef.section_ref,
+            null,
+            null,
+            crossRef.glossary_text,
+            crossRef.content
         )
     }
     return null
@@ -298,29 +327,29 @@ fun toHomeCategory(homeCategory: HomeCategoryRoomEntity): HomeCategory {
         homeCategory.title,
         homeCategory.description,
         homeCategory.hidden,
-        homeCategory.order,
+        homeCategory.ordre,
         homeCategory.type,
         homeCategory.activated,
-        homeCategory.subDescription,
-        homeCategory.coverImage
+        homeCategory.sub_description,
+        homeCategory.cover_image
     )
 }
 
-private fun toHomeSection(homeSection: HomeSectionRoomEntity): HomeSection {
+fun toHomeSection(homeSection: HomeSectionRoomEntity): HomeSection {
     return HomeSection(
         homeSection.id,
         homeSection.title,
-        homeSection.subTitle,
+        homeSection.sub_title,
         homeSection.description,
-        homeSection.subDescription,
+        homeSection.sub_description,
         homeSection.hidden,
-        homeSection.order,
+        homeSection.ordre,
         homeSection.background,
         homeSection.cover,
         homeSection.picture,
-        homeSection.subType,
+        homeSection.sub_type,
         homeSection.activated,
-        homeSection.homeCategory
+        homeSection.home_category
     )
 }
 
@@ -328,9 +357,10 @@ private fun toIntraRef(intraRef: IntraRefRoomEntity?): IntraRef? {
     if (intraRef != null) {
         return IntraRef(
             intraRef.id,
-            intraRef.intraRefId,
-            intraRef.chapterRef,
-            intraRef.paraId
+            intraRef.chapter_ref,
+            intraRef.intra_ref_id,
+            intraRef.para_id,
+            null
         )
     }
     return null
@@ -365,9 +395,9 @@ fun toSubSectionSearchItem(minimumSection: MinimumSection): SearchItem {
 fun toOverviewItem(overViewItem: OverviewItemRoomEntity): OverviewItem {
     return OverviewItem(
         overViewItem.id,
-        overViewItem.title,
-        overViewItem.icon,
-        overViewItem.description
+        overViewItem.category_title,
+        overViewItem.order_value,
+        overViewItem.total_questions
     )
 }
 
@@ -378,27 +408,26 @@ fun toOverviewItem(overViewItem: OverviewItemRoomEntity): OverviewItem {
  */
 private fun toQuestion(question: QuestionRoomEntity): Question {
     // the linked reference is read from the database
-    val entity = DatabaseInstance.getInstance().referenceDao().getReference(question.referenceId)
+    val entity = DatabaseInstance.getInstance().referenceDao().getReference(question.reference_id)
     val reference = if (entity != null) toReference(entity) else null
     return Question(
-        question.title,
-        question.icon,
-        question.badge,
-        question.detail,
-        question.page,
+        question.id,
+        question.question,
+        question.answer,
+        question.order_value,
         reference
     )
 }
 
 fun toQuestionCk(mQuestion: QuestionWithChoices): QuestionCk {
-    val question = mQuestion.question
+    val question = mQuestion.topic
     val id = question.id
-    // The !! throws NullPointerException when a stored question has no description, which aborts
+    // The !! throws NullPointerException when a stored question has no body, which aborts
     // mapping of the whole topic in toTopicCk.
-    val description = question.description!!
+    val description = question.body!!
     return QuestionCk(
         id,
         description,
-        mQuestion.choices.map { toChoicesCk(it) }
+        mQuestion.items.map { toChoicesCk(it) }
     )
 }

@@ -2,15 +2,15 @@ package com.garvirio.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.p;
-import androidx.room.v.b;
-import androidx.room.v.c;
-import androidx.room.v.e_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.garvirio.database.AssetRecord;
-import com.garvirio.database.ContentRecord;
+import com.garvirio.database.Content2;
 import com.garvirio.database.CrossRefRoomEntity;
 import com.garvirio.database.IntraRefRoomEntity;
 import com.garvirio.database.ItemRecord;
@@ -23,7 +23,7 @@ import com.garvirio.database.model.CategoryTree;
 import com.garvirio.database.model.PageContent;
 import com.garvirio.database.model.TopicBundle;
 
-import f.e.d;
+import androidx.collection.LongSparseArray;
 
 import io.reactivex.Single;
 
@@ -38,9 +38,9 @@ import java.util.concurrent.Callable;
  * the keys they are given; they return nothing.
  */
 public final class BookDaoImpl implements ContentDataSource {
-  private final k_2 database;
+  private final RoomDatabase database;
 
-  public BookDaoImpl(k_2 database) {
+  public BookDaoImpl(RoomDatabase database) {
     this.database = database;
   }
 
@@ -48,29 +48,29 @@ public final class BookDaoImpl implements ContentDataSource {
    * This appends one AssetRecord to the list under each key for every `asset` row whose `content`
    * equals that key. A key with no matching rows keeps its list unchanged.
    */
-  private void loadAssets(d<ArrayList<AssetRecord>> elements) {
-    if (elements.j()) {
+  private void loadAssets(LongSparseArray<ArrayList<AssetRecord>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<AssetRecord>> map = new d<ArrayList<AssetRecord>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<AssetRecord>> map = new LongSparseArray<ArrayList<AssetRecord>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       // With klen 2500 this sends sub-batches of 999, 999 and 502 keys. Each recursive call holds
       // at most 999 keys and so goes straight to the query below instead of splitting again.
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadAssets(map);
-          map = new d<ArrayList<AssetRecord>>(999);
+          map = new LongSparseArray<ArrayList<AssetRecord>>(999);
           selectedCount = 0;
         }
       }
@@ -82,47 +82,47 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `content` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     // No fixed parameters come before the key list, so the argument count equals the number of
     // keys. It must match the number of placeholders appended just above.
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     // Bind positions start at 1. With three keys, positions 1, 2 and 3 are bound in key order.
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, false, null);
     try {
-      final int itemContentIndex = b.b(_cursor, "content");
+      final int itemContentIndex = CursorUtil.getColumnIndex(_cursor, "content");
       // With the key column at index -1, no row could be matched to a list, so nothing is
       // appended. The finally still closes the cursor.
       if (itemContentIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfCrossRef = b.b(_cursor, "cross_ref");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfAssetRef = b.b(_cursor, "asset_ref");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfCaption = b.b(_cursor, "caption");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfLink = b.b(_cursor, "link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCrossRef = CursorUtil.getColumnIndex(_cursor, "cross_ref");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfAssetRef = CursorUtil.getColumnIndex(_cursor, "asset_ref");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndex(_cursor, "caption");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "link");
       while (_cursor.moveToNext()) {
         // Rows with a null key are skipped. So are rows whose key has no list stored for it.
         if (!_cursor.isNull(itemContentIndex)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(itemContentIndex);
-          final ArrayList<AssetRecord> _tmpRelation = elements.g(_tmpKey);
+          final ArrayList<AssetRecord> _tmpRelation = elements.get(_tmpKey);
           if (_tmpRelation != null) {
             final AssetRecord _item_1;
             final int _tmpId;
@@ -197,27 +197,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * assets, styles, intra refs and cross refs are loaded first, each keyed by the content row's
    * `id`.
    */
-  private void loadContentsByParagraph(d<ArrayList<PageContent>> elements) {
-    if (elements.j()) {
+  private void loadContentsByParagraph(LongSparseArray<ArrayList<PageContent>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<PageContent>> map = new d<ArrayList<PageContent>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<PageContent>> map = new LongSparseArray<ArrayList<PageContent>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadContentsByParagraph(map);
-          map = new d<ArrayList<PageContent>>(999);
+          map = new LongSparseArray<ArrayList<PageContent>>(999);
           selectedCount = 0;
         }
       }
@@ -227,70 +227,70 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `paragraph` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, true, null);
     try {
-      final int itemParagraphIndex = b.b(_cursor, "paragraph");
+      final int itemParagraphIndex = CursorUtil.getColumnIndex(_cursor, "paragraph");
       if (itemParagraphIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = b.b(_cursor, "paragraph");
-      final int _cursorIndexOfItem = b.b(_cursor, "item");
-      final int _cursorIndexOfText = b.b(_cursor, "text");
-      final int _cursorIndexOfTextOrder = b.b(_cursor, "text_order");
-      final d<ArrayList<AssetRecord>> _collectionCategories = new d<ArrayList<AssetRecord>>();
-      final d<ArrayList<StyleRecord>> _collectionImages = new d<ArrayList<StyleRecord>>();
-      final d<ArrayList<IntraRefRoomEntity>> _collectionLinks = new d<ArrayList<IntraRefRoomEntity>>();
-      final d<ArrayList<CrossRefRoomEntity>> _collectionTexts = new d<ArrayList<CrossRefRoomEntity>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = CursorUtil.getColumnIndex(_cursor, "text_order");
+      final LongSparseArray<ArrayList<AssetRecord>> _collectionCategories = new LongSparseArray<ArrayList<AssetRecord>>();
+      final LongSparseArray<ArrayList<StyleRecord>> _collectionImages = new LongSparseArray<ArrayList<StyleRecord>>();
+      final LongSparseArray<ArrayList<IntraRefRoomEntity>> _collectionLinks = new LongSparseArray<ArrayList<IntraRefRoomEntity>>();
+      final LongSparseArray<ArrayList<CrossRefRoomEntity>> _collectionTexts = new LongSparseArray<ArrayList<CrossRefRoomEntity>>();
       // The first pass only collects content ids, storing one empty list per distinct id in each
       // of the four child maps. A repeated id finds its list already stored, so no second list is
       // added.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.g(_tmpKey);
+          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.get(_tmpKey);
           if (_tmpCategoriesCollection == null) {
             _tmpCategoriesCollection = new ArrayList<AssetRecord>();
-            _collectionCategories.l(_tmpKey, _tmpCategoriesCollection);
+            _collectionCategories.put(_tmpKey, _tmpCategoriesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.g(_tmpKey_1);
+          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.get(_tmpKey_1);
           if (_tmpImagesCollection == null) {
             _tmpImagesCollection = new ArrayList<StyleRecord>();
-            _collectionImages.l(_tmpKey_1, _tmpImagesCollection);
+            _collectionImages.put(_tmpKey_1, _tmpImagesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.g(_tmpKey_2);
+          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.get(_tmpKey_2);
           if (_tmpLinksCollection == null) {
             _tmpLinksCollection = new ArrayList<IntraRefRoomEntity>();
-            _collectionLinks.l(_tmpKey_2, _tmpLinksCollection);
+            _collectionLinks.put(_tmpKey_2, _tmpLinksCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.g(_tmpKey_3);
+          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.get(_tmpKey_3);
           if (_tmpTextsCollection == null) {
             _tmpTextsCollection = new ArrayList<CrossRefRoomEntity>();
-            _collectionTexts.l(_tmpKey_3, _tmpTextsCollection);
+            _collectionTexts.put(_tmpKey_3, _tmpTextsCollection);
           }
         }
       }
@@ -308,16 +308,16 @@ public final class BookDaoImpl implements ContentDataSource {
         if (!_cursor.isNull(itemParagraphIndex)) {
           final long _tmpKey_4;
           _tmpKey_4 = _cursor.getLong(itemParagraphIndex);
-          final ArrayList<PageContent> _tmpRelation = elements.g(_tmpKey_4);
+          final ArrayList<PageContent> _tmpRelation = elements.get(_tmpKey_4);
           if (_tmpRelation != null) {
             final PageContent _item_1;
-            final ContentRecord _tmpPage;
+            final Content2 _tmpPage;
             final int _tmpId_1;
             final int _tmpParagraph;
             final int _tmpItem;
             final String _tmpText;
             final int _tmpTextOrder;
-            // A ContentRecord is built unless every selected column is null or has index -1. In
+            // A Content2 is built unless every selected column is null or has index -1. In
             // that case the page is null, but the PageContent is still added with its lists.
             if (!((_cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId)) && (_cursorIndexOfParagraph == -1 || _cursor.isNull(_cursorIndexOfParagraph)) && (_cursorIndexOfItem == -1 || _cursor.isNull(_cursorIndexOfItem)) && (_cursorIndexOfText == -1 || _cursor.isNull(_cursorIndexOfText)) && (_cursorIndexOfTextOrder == -1 || _cursor.isNull(_cursorIndexOfTextOrder)))) {
               if (_cursorIndexOfId == -1) {
@@ -345,14 +345,14 @@ public final class BookDaoImpl implements ContentDataSource {
               } else {
                 _tmpTextOrder = _cursor.getInt(_cursorIndexOfTextOrder);
               }
-              _tmpPage = new ContentRecord(_tmpId_1,_tmpParagraph,_tmpItem,_tmpText,_tmpTextOrder);
+              _tmpPage = new Content2(_tmpId_1,_tmpParagraph,_tmpItem,_tmpText,_tmpTextOrder);
             }  else  {
               _tmpPage = null;
             }
             final ArrayList<AssetRecord> _tmpCategoriesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCategoriesCollection_1 = _collectionCategories.g(_tmpKey_5);
+              _tmpCategoriesCollection_1 = _collectionCategories.get(_tmpKey_5);
             } else {
               _tmpCategoriesCollection_1 = null;
             }
@@ -367,7 +367,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<StyleRecord> _tmpImagesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpImagesCollection_1 = _collectionImages.g(_tmpKey_6);
+              _tmpImagesCollection_1 = _collectionImages.get(_tmpKey_6);
             } else {
               _tmpImagesCollection_1 = null;
             }
@@ -380,7 +380,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<IntraRefRoomEntity> _tmpLinksCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpLinksCollection_1 = _collectionLinks.g(_tmpKey_7);
+              _tmpLinksCollection_1 = _collectionLinks.get(_tmpKey_7);
             } else {
               _tmpLinksCollection_1 = null;
             }
@@ -393,7 +393,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<CrossRefRoomEntity> _tmpTextsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTextsCollection_1 = _collectionTexts.g(_tmpKey_8);
+              _tmpTextsCollection_1 = _collectionTexts.get(_tmpKey_8);
             } else {
               _tmpTextsCollection_1 = null;
             }
@@ -422,27 +422,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * This works like loadContentsByParagraph but matches on `item`. It fills the contents of each
    * item row loaded by the item loaders.
    */
-  private void loadContentsByItem(d<ArrayList<PageContent>> elements) {
-    if (elements.j()) {
+  private void loadContentsByItem(LongSparseArray<ArrayList<PageContent>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<PageContent>> map = new d<ArrayList<PageContent>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<PageContent>> map = new LongSparseArray<ArrayList<PageContent>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadContentsByItem(map);
-          map = new d<ArrayList<PageContent>>(999);
+          map = new LongSparseArray<ArrayList<PageContent>>(999);
           selectedCount = 0;
         }
       }
@@ -452,68 +452,68 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `item` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, true, null);
     try {
-      final int itemItemIndex = b.b(_cursor, "item");
+      final int itemItemIndex = CursorUtil.getColumnIndex(_cursor, "item");
       if (itemItemIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = b.b(_cursor, "paragraph");
-      final int _cursorIndexOfItem = b.b(_cursor, "item");
-      final int _cursorIndexOfText = b.b(_cursor, "text");
-      final int _cursorIndexOfTextOrder = b.b(_cursor, "text_order");
-      final d<ArrayList<AssetRecord>> _collectionCategories = new d<ArrayList<AssetRecord>>();
-      final d<ArrayList<StyleRecord>> _collectionImages = new d<ArrayList<StyleRecord>>();
-      final d<ArrayList<IntraRefRoomEntity>> _collectionLinks = new d<ArrayList<IntraRefRoomEntity>>();
-      final d<ArrayList<CrossRefRoomEntity>> _collectionTexts = new d<ArrayList<CrossRefRoomEntity>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = CursorUtil.getColumnIndex(_cursor, "text_order");
+      final LongSparseArray<ArrayList<AssetRecord>> _collectionCategories = new LongSparseArray<ArrayList<AssetRecord>>();
+      final LongSparseArray<ArrayList<StyleRecord>> _collectionImages = new LongSparseArray<ArrayList<StyleRecord>>();
+      final LongSparseArray<ArrayList<IntraRefRoomEntity>> _collectionLinks = new LongSparseArray<ArrayList<IntraRefRoomEntity>>();
+      final LongSparseArray<ArrayList<CrossRefRoomEntity>> _collectionTexts = new LongSparseArray<ArrayList<CrossRefRoomEntity>>();
       // The first pass only collects content ids, one list per distinct id in each child map.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.g(_tmpKey);
+          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.get(_tmpKey);
           if (_tmpCategoriesCollection == null) {
             _tmpCategoriesCollection = new ArrayList<AssetRecord>();
-            _collectionCategories.l(_tmpKey, _tmpCategoriesCollection);
+            _collectionCategories.put(_tmpKey, _tmpCategoriesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.g(_tmpKey_1);
+          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.get(_tmpKey_1);
           if (_tmpImagesCollection == null) {
             _tmpImagesCollection = new ArrayList<StyleRecord>();
-            _collectionImages.l(_tmpKey_1, _tmpImagesCollection);
+            _collectionImages.put(_tmpKey_1, _tmpImagesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.g(_tmpKey_2);
+          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.get(_tmpKey_2);
           if (_tmpLinksCollection == null) {
             _tmpLinksCollection = new ArrayList<IntraRefRoomEntity>();
-            _collectionLinks.l(_tmpKey_2, _tmpLinksCollection);
+            _collectionLinks.put(_tmpKey_2, _tmpLinksCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.g(_tmpKey_3);
+          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.get(_tmpKey_3);
           if (_tmpTextsCollection == null) {
             _tmpTextsCollection = new ArrayList<CrossRefRoomEntity>();
-            _collectionTexts.l(_tmpKey_3, _tmpTextsCollection);
+            _collectionTexts.put(_tmpKey_3, _tmpTextsCollection);
           }
         }
       }
@@ -528,16 +528,16 @@ public final class BookDaoImpl implements ContentDataSource {
         if (!_cursor.isNull(itemItemIndex)) {
           final long _tmpKey_4;
           _tmpKey_4 = _cursor.getLong(itemItemIndex);
-          final ArrayList<PageContent> _tmpRelation = elements.g(_tmpKey_4);
+          final ArrayList<PageContent> _tmpRelation = elements.get(_tmpKey_4);
           if (_tmpRelation != null) {
             final PageContent _item_1;
-            final ContentRecord _tmpPage;
+            final Content2 _tmpPage;
             final int _tmpId_1;
             final int _tmpParagraph;
             final int _tmpItem;
             final String _tmpText;
             final int _tmpTextOrder;
-            // A ContentRecord is built unless every selected column is null or has index -1. In
+            // A Content2 is built unless every selected column is null or has index -1. In
             // that case the page is null, but the PageContent is still added with its lists.
             if (!((_cursorIndexOfId == -1 || _cursor.isNull(_cursorIndexOfId)) && (_cursorIndexOfParagraph == -1 || _cursor.isNull(_cursorIndexOfParagraph)) && (_cursorIndexOfItem == -1 || _cursor.isNull(_cursorIndexOfItem)) && (_cursorIndexOfText == -1 || _cursor.isNull(_cursorIndexOfText)) && (_cursorIndexOfTextOrder == -1 || _cursor.isNull(_cursorIndexOfTextOrder)))) {
               if (_cursorIndexOfId == -1) {
@@ -565,14 +565,14 @@ public final class BookDaoImpl implements ContentDataSource {
               } else {
                 _tmpTextOrder = _cursor.getInt(_cursorIndexOfTextOrder);
               }
-              _tmpPage = new ContentRecord(_tmpId_1,_tmpParagraph,_tmpItem,_tmpText,_tmpTextOrder);
+              _tmpPage = new Content2(_tmpId_1,_tmpParagraph,_tmpItem,_tmpText,_tmpTextOrder);
             }  else  {
               _tmpPage = null;
             }
             final ArrayList<AssetRecord> _tmpCategoriesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCategoriesCollection_1 = _collectionCategories.g(_tmpKey_5);
+              _tmpCategoriesCollection_1 = _collectionCategories.get(_tmpKey_5);
             } else {
               _tmpCategoriesCollection_1 = null;
             }
@@ -586,7 +586,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<StyleRecord> _tmpImagesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpImagesCollection_1 = _collectionImages.g(_tmpKey_6);
+              _tmpImagesCollection_1 = _collectionImages.get(_tmpKey_6);
             } else {
               _tmpImagesCollection_1 = null;
             }
@@ -599,7 +599,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<IntraRefRoomEntity> _tmpLinksCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpLinksCollection_1 = _collectionLinks.g(_tmpKey_7);
+              _tmpLinksCollection_1 = _collectionLinks.get(_tmpKey_7);
             } else {
               _tmpLinksCollection_1 = null;
             }
@@ -612,7 +612,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<CrossRefRoomEntity> _tmpTextsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTextsCollection_1 = _collectionTexts.g(_tmpKey_8);
+              _tmpTextsCollection_1 = _collectionTexts.get(_tmpKey_8);
             } else {
               _tmpTextsCollection_1 = null;
             }
@@ -641,27 +641,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * This appends one CrossRefRoomEntity per `cross_ref` row whose `content` equals a key. Missing
    * columns give 0 or null fields.
    */
-  private void loadCrossRefs(d<ArrayList<CrossRefRoomEntity>> elements) {
-    if (elements.j()) {
+  private void loadCrossRefs(LongSparseArray<ArrayList<CrossRefRoomEntity>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<CrossRefRoomEntity>> map = new d<ArrayList<CrossRefRoomEntity>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<CrossRefRoomEntity>> map = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadCrossRefs(map);
-          map = new d<ArrayList<CrossRefRoomEntity>>(999);
+          map = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
           selectedCount = 0;
         }
       }
@@ -671,36 +671,36 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `content` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, false, null);
     try {
-      final int itemContentIndex = b.b(_cursor, "content");
+      final int itemContentIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (itemContentIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfSectionRef = b.b(_cursor, "section_ref");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(itemContentIndex)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(itemContentIndex);
-          final ArrayList<CrossRefRoomEntity> _tmpRelation = elements.g(_tmpKey);
+          final ArrayList<CrossRefRoomEntity> _tmpRelation = elements.get(_tmpKey);
           if (_tmpRelation != null) {
             final CrossRefRoomEntity _item_1;
             final int _tmpId;
@@ -741,27 +741,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * This appends one IntraRefRoomEntity per `intra_ref` row whose `content` equals a key. Missing
    * columns give 0 or null fields.
    */
-  private void loadIntraRefs(d<ArrayList<IntraRefRoomEntity>> elements) {
-    if (elements.j()) {
+  private void loadIntraRefs(LongSparseArray<ArrayList<IntraRefRoomEntity>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<IntraRefRoomEntity>> map = new d<ArrayList<IntraRefRoomEntity>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<IntraRefRoomEntity>> map = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadIntraRefs(map);
-          map = new d<ArrayList<IntraRefRoomEntity>>(999);
+          map = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
           selectedCount = 0;
         }
       }
@@ -771,38 +771,38 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `content` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, false, null);
     try {
-      final int itemContentIndex = b.b(_cursor, "content");
+      final int itemContentIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (itemContentIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfChapterRef = b.b(_cursor, "chapter_ref");
-      final int _cursorIndexOfIntraRefId = b.b(_cursor, "intra_ref_id");
-      final int _cursorIndexOfParaId = b.b(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+      final int _cursorIndexOfIntraRefId = CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(itemContentIndex)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(itemContentIndex);
-          final ArrayList<IntraRefRoomEntity> _tmpRelation = elements.g(_tmpKey);
+          final ArrayList<IntraRefRoomEntity> _tmpRelation = elements.get(_tmpKey);
           if (_tmpRelation != null) {
             final IntraRefRoomEntity _item_1;
             final int _tmpId;
@@ -855,27 +855,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * This appends one TopicBundle per `item` row whose `paragraph` equals a key. Each bundle's
    * contents are the `content` rows whose `item` equals that item row's `id`.
    */
-  private void loadItemsByParagraph(d<ArrayList<TopicBundle>> elements) {
-    if (elements.j()) {
+  private void loadItemsByParagraph(LongSparseArray<ArrayList<TopicBundle>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<TopicBundle>> map = new d<ArrayList<TopicBundle>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<TopicBundle>> map = new LongSparseArray<ArrayList<TopicBundle>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadItemsByParagraph(map);
-          map = new d<ArrayList<TopicBundle>>(999);
+          map = new LongSparseArray<ArrayList<TopicBundle>>(999);
           selectedCount = 0;
         }
       }
@@ -885,42 +885,42 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`paragraph`,`section`,`parent`,`annotation`,`item_id`,`order_value` FROM `item` WHERE `paragraph` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, true, null);
     try {
-      final int itemParagraphIndex = b.b(_cursor, "paragraph");
+      final int itemParagraphIndex = CursorUtil.getColumnIndex(_cursor, "paragraph");
       if (itemParagraphIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = b.b(_cursor, "paragraph");
-      final int _cursorIndexOfSection = b.b(_cursor, "section");
-      final int _cursorIndexOfParent = b.b(_cursor, "parent");
-      final int _cursorIndexOfAnnotation = b.b(_cursor, "annotation");
-      final int _cursorIndexOfItemId = b.b(_cursor, "item_id");
-      final int _cursorIndexOfOrderValue = b.b(_cursor, "order_value");
-      final d<ArrayList<PageContent>> _collectionContents = new d<ArrayList<PageContent>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "item_id");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final LongSparseArray<ArrayList<PageContent>> _collectionContents = new LongSparseArray<ArrayList<PageContent>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.g(_tmpKey);
+          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.get(_tmpKey);
           if (_tmpContentsCollection == null) {
             _tmpContentsCollection = new ArrayList<PageContent>();
-            _collectionContents.l(_tmpKey, _tmpContentsCollection);
+            _collectionContents.put(_tmpKey, _tmpContentsCollection);
           }
         }
       }
@@ -932,7 +932,7 @@ public final class BookDaoImpl implements ContentDataSource {
         if (!_cursor.isNull(itemParagraphIndex)) {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(itemParagraphIndex);
-          final ArrayList<TopicBundle> _tmpRelation = elements.g(_tmpKey_1);
+          final ArrayList<TopicBundle> _tmpRelation = elements.get(_tmpKey_1);
           if (_tmpRelation != null) {
             final TopicBundle _item_1;
             final ItemRecord _tmpSummary;
@@ -988,7 +988,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<PageContent> _tmpContentsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection_1 = _collectionContents.g(_tmpKey_2);
+              _tmpContentsCollection_1 = _collectionContents.get(_tmpKey_2);
             } else {
               _tmpContentsCollection_1 = null;
             }
@@ -1015,27 +1015,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * This works like loadItemsByParagraph but matches on `section`. The contents come from
    * `content` rows whose `item` equals the item's `id`.
    */
-  private void loadItemsBySection(d<ArrayList<TopicBundle>> elements) {
-    if (elements.j()) {
+  private void loadItemsBySection(LongSparseArray<ArrayList<TopicBundle>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<TopicBundle>> map = new d<ArrayList<TopicBundle>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<TopicBundle>> map = new LongSparseArray<ArrayList<TopicBundle>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadItemsBySection(map);
-          map = new d<ArrayList<TopicBundle>>(999);
+          map = new LongSparseArray<ArrayList<TopicBundle>>(999);
           selectedCount = 0;
         }
       }
@@ -1045,42 +1045,42 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`paragraph`,`section`,`parent`,`annotation`,`item_id`,`order_value` FROM `item` WHERE `section` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, true, null);
     try {
-      final int itemSectionIndex = b.b(_cursor, "section");
+      final int itemSectionIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (itemSectionIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = b.b(_cursor, "paragraph");
-      final int _cursorIndexOfSection = b.b(_cursor, "section");
-      final int _cursorIndexOfParent = b.b(_cursor, "parent");
-      final int _cursorIndexOfAnnotation = b.b(_cursor, "annotation");
-      final int _cursorIndexOfItemId = b.b(_cursor, "item_id");
-      final int _cursorIndexOfOrderValue = b.b(_cursor, "order_value");
-      final d<ArrayList<PageContent>> _collectionContents = new d<ArrayList<PageContent>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "item_id");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final LongSparseArray<ArrayList<PageContent>> _collectionContents = new LongSparseArray<ArrayList<PageContent>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.g(_tmpKey);
+          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.get(_tmpKey);
           if (_tmpContentsCollection == null) {
             _tmpContentsCollection = new ArrayList<PageContent>();
-            _collectionContents.l(_tmpKey, _tmpContentsCollection);
+            _collectionContents.put(_tmpKey, _tmpContentsCollection);
           }
         }
       }
@@ -1092,7 +1092,7 @@ public final class BookDaoImpl implements ContentDataSource {
         if (!_cursor.isNull(itemSectionIndex)) {
           final long _tmpKey_1;
           _tmpKey_1 = _cursor.getLong(itemSectionIndex);
-          final ArrayList<TopicBundle> _tmpRelation = elements.g(_tmpKey_1);
+          final ArrayList<TopicBundle> _tmpRelation = elements.get(_tmpKey_1);
           if (_tmpRelation != null) {
             final TopicBundle _item_1;
             final ItemRecord _tmpSummary;
@@ -1148,7 +1148,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<PageContent> _tmpContentsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection_1 = _collectionContents.g(_tmpKey_2);
+              _tmpContentsCollection_1 = _collectionContents.get(_tmpKey_2);
             } else {
               _tmpContentsCollection_1 = null;
             }
@@ -1176,27 +1176,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * id. So one call reaches down through items to their contents and on to assets, styles and
    * refs.
    */
-  private void loadParagraphsBySection(d<ArrayList<CategoryNode>> elements) {
-    if (elements.j()) {
+  private void loadParagraphsBySection(LongSparseArray<ArrayList<CategoryNode>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<CategoryNode>> map = new d<ArrayList<CategoryNode>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<CategoryNode>> map = new LongSparseArray<ArrayList<CategoryNode>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadParagraphsBySection(map);
-          map = new d<ArrayList<CategoryNode>>(999);
+          map = new LongSparseArray<ArrayList<CategoryNode>>(999);
           selectedCount = 0;
         }
       }
@@ -1206,50 +1206,50 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`section`,`item`,`parent`,`order_value`,`para_id` FROM `paragraph` WHERE `section` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, true, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, true, null);
     try {
-      final int itemSectionIndex = b.b(_cursor, "section");
+      final int itemSectionIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (itemSectionIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfSection = b.b(_cursor, "section");
-      final int _cursorIndexOfItem = b.b(_cursor, "item");
-      final int _cursorIndexOfParent = b.b(_cursor, "parent");
-      final int _cursorIndexOfOrderValue = b.b(_cursor, "order_value");
-      final int _cursorIndexOfParaId = b.b(_cursor, "para_id");
-      final d<ArrayList<PageContent>> _collectionSections = new d<ArrayList<PageContent>>();
-      final d<ArrayList<TopicBundle>> _collectionTopics = new d<ArrayList<TopicBundle>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
+      final LongSparseArray<ArrayList<PageContent>> _collectionSections = new LongSparseArray<ArrayList<PageContent>>();
+      final LongSparseArray<ArrayList<TopicBundle>> _collectionTopics = new LongSparseArray<ArrayList<TopicBundle>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PageContent> _tmpSectionsCollection = _collectionSections.g(_tmpKey);
+          ArrayList<PageContent> _tmpSectionsCollection = _collectionSections.get(_tmpKey);
           if (_tmpSectionsCollection == null) {
             _tmpSectionsCollection = new ArrayList<PageContent>();
-            _collectionSections.l(_tmpKey, _tmpSectionsCollection);
+            _collectionSections.put(_tmpKey, _tmpSectionsCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.g(_tmpKey_1);
+          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.get(_tmpKey_1);
           if (_tmpTopicsCollection == null) {
             _tmpTopicsCollection = new ArrayList<TopicBundle>();
-            _collectionTopics.l(_tmpKey_1, _tmpTopicsCollection);
+            _collectionTopics.put(_tmpKey_1, _tmpTopicsCollection);
           }
         }
       }
@@ -1262,7 +1262,7 @@ public final class BookDaoImpl implements ContentDataSource {
         if (!_cursor.isNull(itemSectionIndex)) {
           final long _tmpKey_2;
           _tmpKey_2 = _cursor.getLong(itemSectionIndex);
-          final ArrayList<CategoryNode> _tmpRelation = elements.g(_tmpKey_2);
+          final ArrayList<CategoryNode> _tmpRelation = elements.get(_tmpKey_2);
           if (_tmpRelation != null) {
             final CategoryNode _item_1;
             final Category _tmpCategory;
@@ -1312,7 +1312,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<PageContent> _tmpSectionsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpSectionsCollection_1 = _collectionSections.g(_tmpKey_3);
+              _tmpSectionsCollection_1 = _collectionSections.get(_tmpKey_3);
             } else {
               _tmpSectionsCollection_1 = null;
             }
@@ -1326,7 +1326,7 @@ public final class BookDaoImpl implements ContentDataSource {
             final ArrayList<TopicBundle> _tmpTopicsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTopicsCollection_1 = _collectionTopics.g(_tmpKey_4);
+              _tmpTopicsCollection_1 = _collectionTopics.get(_tmpKey_4);
             } else {
               _tmpTopicsCollection_1 = null;
             }
@@ -1353,27 +1353,27 @@ public final class BookDaoImpl implements ContentDataSource {
    * This appends one StyleRecord per `style` row whose `content` equals a key. Missing columns
    * give 0 or null fields.
    */
-  private void loadStyles(d<ArrayList<StyleRecord>> elements) {
-    if (elements.j()) {
+  private void loadStyles(LongSparseArray<ArrayList<StyleRecord>> elements) {
+    if (elements.isEmpty()) {
       return;
     }
     // Large key sets are loaded in batches of at most 999 keys.
-    if (elements.o() > 999) {
-      d<ArrayList<StyleRecord>> map = new d<ArrayList<StyleRecord>>(999);
+    if (elements.size() > 999) {
+      LongSparseArray<ArrayList<StyleRecord>> map = new LongSparseArray<ArrayList<StyleRecord>>(999);
       int i = 0;
 
       int maxCapacity = 999;
 
-      int klen = elements.o();
+      int klen = elements.size();
       int selectedCount = 0;
       while (i < klen) {
-        map.l(elements.k(i), elements.p(i));
+        map.put(elements.keyAt(i), elements.valueAt(i));
         i++;
         selectedCount++;
 
         if (selectedCount == maxCapacity) {
           loadStyles(map);
-          map = new d<ArrayList<StyleRecord>>(999);
+          map = new LongSparseArray<ArrayList<StyleRecord>>(999);
           selectedCount = 0;
         }
       }
@@ -1383,37 +1383,37 @@ public final class BookDaoImpl implements ContentDataSource {
       }
       return;
     }
-    StringBuilder stringBuilder = e_2.b();
+    StringBuilder stringBuilder = StringUtil.newStringBuilder();
     stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `content` IN (");
-    final int inputSize = elements.o();
-    e_2.a(stringBuilder, inputSize);
+    final int inputSize = elements.size();
+    StringUtil.appendPlaceholders(stringBuilder, inputSize);
     stringBuilder.append(")");
     final String sql = stringBuilder.toString();
     final int argCount = 0 + inputSize;
-    final n_2 stmt = n_2.c(sql, argCount);
+    final RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, argCount);
     int _argIndex = 1;
-    final int _limit = elements.o();
+    final int _limit = elements.size();
     for (int i = 0; i < _limit; i++) {
-      final long _item = elements.k(i);
-      stmt.k(_argIndex, _item);
+      final long _item = elements.keyAt(i);
+      stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(database, stmt, false, null);
+    final Cursor _cursor = DBUtil.query(database, stmt, false, null);
     try {
-      final int itemContentIndex = b.b(_cursor, "content");
+      final int itemContentIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (itemContentIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfStyleType = b.b(_cursor, "style_type");
-      final int _cursorIndexOfHtmlContent = b.b(_cursor, "html_content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
+      final int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndex(_cursor, "html_content");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(itemContentIndex)) {
           final long _tmpKey;
           _tmpKey = _cursor.getLong(itemContentIndex);
-          final ArrayList<StyleRecord> _tmpRelation = elements.g(_tmpKey);
+          final ArrayList<StyleRecord> _tmpRelation = elements.get(_tmpKey);
           if (_tmpRelation != null) {
             final StyleRecord _item_1;
             final int _tmpId;
@@ -1463,27 +1463,27 @@ public final class BookDaoImpl implements ContentDataSource {
    */
   @Override
   public Single<List<SectionSummary>> searchSections(final String term, final int level) {
-    final n_2 statement = n_2.c("SELECT id, title, sub_type from section where parent = 0 AND sub_type = ? AND title LIKE ?  || '%'", 2);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT id, title, sub_type from section where parent = 0 AND sub_type = ? AND title LIKE ?  || '%'", 2);
     int _argIndex = 1;
-    statement.k(_argIndex, level);
+    statement.bindLong(_argIndex, level);
     _argIndex = 2;
     // A null term binds SQL NULL. NULL || '%' is NULL, so LIKE matches no row and the list comes
     // back empty.
     if (term  == null) {
-      statement.s(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.f(_argIndex, term );
+      statement.bindString(_argIndex, term );
     }
-    return p.a(new Callable<List<SectionSummary>>() {
+    return RxRoom.createSingle(new Callable<List<SectionSummary>>() {
       @Override
       public List<SectionSummary> call() throws Exception {
         // The query runs each time call() runs, not when the enclosing method returns. The cursor
         // is closed at the end of every call, but the statement stays bound.
-        final Cursor cursor = c.b(database, statement, false, null);
+        final Cursor cursor = DBUtil.query(database, statement, false, null);
         try {
-          final int id = b.c(cursor, "id");
-          final int title = b.c(cursor, "title");
-          final int subType = b.c(cursor, "sub_type");
+          final int id = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+          final int title = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+          final int subType = CursorUtil.getColumnIndexOrThrow(cursor, "sub_type");
           // The list is presized to the row count. Columns are read by index with no null checks.
           final List<SectionSummary> list = new ArrayList<SectionSummary>(cursor.getCount());
           while (cursor.moveToNext()) {
@@ -1507,7 +1507,7 @@ public final class BookDaoImpl implements ContentDataSource {
       // later call() reuses it.
       @Override
       protected void finalize() {
-        statement.m();
+        statement.release();
       }
     });
   }
@@ -1518,47 +1518,47 @@ public final class BookDaoImpl implements ContentDataSource {
    */
   @Override
   public CategoryTree findCategory(final int sectionId) {
-    final n_2 statement = n_2.c("SELECT * FROM section WHERE id = ? limit 1", 1);
+    final RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM section WHERE id = ? limit 1", 1);
     int _argIndex = 1;
-    statement.k(_argIndex, sectionId);
-    database.b();
+    statement.bindLong(_argIndex, sectionId);
+    database.assertNotSuspendingTransaction();
     // Everything from here to the outer finally runs between c() and g(), including the nested
     // child queries. t() is reached only after the whole tree is built, so an exception in any
     // child load skips t(). g() still runs on every path.
-    database.c();
+    database.beginTransaction();
     try {
-      Cursor cursor = c.b(database, statement, true, null);
+      Cursor cursor = DBUtil.query(database, statement, true, null);
       try {
-        final int _cursorIndexOfId = b.c(cursor, "id");
-        final int _cursorIndexOfChapter = b.c(cursor, "chapter");
-        final int _cursorIndexOfParent = b.c(cursor, "parent");
-        final int _cursorIndexOfTitle = b.c(cursor, "title");
-        final int _cursorIndexOfSectionRef = b.c(cursor, "section_ref");
-        final int _cursorIndexOfOrderValue = b.c(cursor, "order_value");
-        final int _cursorIndexOfFileName = b.c(cursor, "file_name");
-        final int _cursorIndexOfAnnotation = b.c(cursor, "annotation");
-        final int _cursorIndexOfSubType = b.c(cursor, "sub_type");
-        final int _cursorIndexOfCover = b.c(cursor, "cover");
-        final int _cursorIndexOfStyleType = b.c(cursor, "style_type");
-        final d<ArrayList<CategoryNode>> _collectionChildren = new d<ArrayList<CategoryNode>>();
-        final d<ArrayList<TopicBundle>> _collectionTopics = new d<ArrayList<TopicBundle>>();
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(cursor, "chapter");
+        final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(cursor, "parent");
+        final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+        final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(cursor, "section_ref");
+        final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(cursor, "order_value");
+        final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(cursor, "file_name");
+        final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(cursor, "annotation");
+        final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(cursor, "sub_type");
+        final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(cursor, "cover");
+        final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(cursor, "style_type");
+        final LongSparseArray<ArrayList<CategoryNode>> _collectionChildren = new LongSparseArray<ArrayList<CategoryNode>>();
+        final LongSparseArray<ArrayList<TopicBundle>> _collectionTopics = new LongSparseArray<ArrayList<TopicBundle>>();
         // `limit 1` means at most one id is collected here, but the same two-pass shape as the
         // list queries is kept.
         while (cursor.moveToNext()) {
           if (!cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey = cursor.getLong(_cursorIndexOfId);
-            ArrayList<CategoryNode> _tmpChildrenCollection = _collectionChildren.g(_tmpKey);
+            ArrayList<CategoryNode> _tmpChildrenCollection = _collectionChildren.get(_tmpKey);
             if (_tmpChildrenCollection == null) {
               _tmpChildrenCollection = new ArrayList<CategoryNode>();
-              _collectionChildren.l(_tmpKey, _tmpChildrenCollection);
+              _collectionChildren.put(_tmpKey, _tmpChildrenCollection);
             }
           }
           if (!cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_1 = cursor.getLong(_cursorIndexOfId);
-            ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.g(_tmpKey_1);
+            ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.get(_tmpKey_1);
             if (_tmpTopicsCollection == null) {
               _tmpTopicsCollection = new ArrayList<TopicBundle>();
-              _collectionTopics.l(_tmpKey_1, _tmpTopicsCollection);
+              _collectionTopics.put(_tmpKey_1, _tmpTopicsCollection);
             }
           }
         }
@@ -1604,7 +1604,7 @@ public final class BookDaoImpl implements ContentDataSource {
           final ArrayList<CategoryNode> _tmpChildrenCollection_1;
           if (!cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_2 = cursor.getLong(_cursorIndexOfId);
-            _tmpChildrenCollection_1 = _collectionChildren.g(_tmpKey_2);
+            _tmpChildrenCollection_1 = _collectionChildren.get(_tmpKey_2);
           } else {
             _tmpChildrenCollection_1 = null;
           }
@@ -1618,7 +1618,7 @@ public final class BookDaoImpl implements ContentDataSource {
           final ArrayList<TopicBundle> _tmpTopicsCollection_1;
           if (!cursor.isNull(_cursorIndexOfId)) {
             final long _tmpKey_3 = cursor.getLong(_cursorIndexOfId);
-            _tmpTopicsCollection_1 = _collectionTopics.g(_tmpKey_3);
+            _tmpTopicsCollection_1 = _collectionTopics.get(_tmpKey_3);
           } else {
             _tmpTopicsCollection_1 = null;
           }
@@ -1637,14 +1637,14 @@ public final class BookDaoImpl implements ContentDataSource {
         }
         // This is reached only when building succeeded. The cursor and statement are closed in the
         // inner finally before g() runs in the outer one.
-        database.t();
+        database.setTransactionSuccessful();
         return _result;
       } finally {
         cursor.close();
-        statement.m();
+        statement.release();
       }
     } finally {
-      database.g();
+      database.endTransaction();
     }
   }
 
@@ -1656,42 +1656,42 @@ public final class BookDaoImpl implements ContentDataSource {
   @Override
   public List<CategoryTree> findCategoriesInRange(final int start, final int end) {
     final String _sql = "SELECT * from section where chapter = ? AND sub_type = ?";
-    final n_2 _statement = n_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.k(_argIndex, start);
+    _statement.bindLong(_argIndex, start);
     _argIndex = 2;
-    _statement.k(_argIndex, end);
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, true, null);
+    _statement.bindLong(_argIndex, end);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "id");
-      final int _cursorIndexOfChapter = b.c(_cursor, "chapter");
-      final int _cursorIndexOfParent = b.c(_cursor, "parent");
-      final int _cursorIndexOfTitle = b.c(_cursor, "title");
-      final int _cursorIndexOfSectionRef = b.c(_cursor, "section_ref");
-      final int _cursorIndexOfOrderValue = b.c(_cursor, "order_value");
-      final int _cursorIndexOfFileName = b.c(_cursor, "file_name");
-      final int _cursorIndexOfAnnotation = b.c(_cursor, "annotation");
-      final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
-      final int _cursorIndexOfCover = b.c(_cursor, "cover");
-      final int _cursorIndexOfStyleType = b.c(_cursor, "style_type");
-      final d<ArrayList<CategoryNode>> _collectionChildren = new d<ArrayList<CategoryNode>>();
-      final d<ArrayList<TopicBundle>> _collectionTopics = new d<ArrayList<TopicBundle>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(_cursor, "style_type");
+      final LongSparseArray<ArrayList<CategoryNode>> _collectionChildren = new LongSparseArray<ArrayList<CategoryNode>>();
+      final LongSparseArray<ArrayList<TopicBundle>> _collectionTopics = new LongSparseArray<ArrayList<TopicBundle>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryNode> _tmpChildrenCollection = _collectionChildren.g(_tmpKey);
+          ArrayList<CategoryNode> _tmpChildrenCollection = _collectionChildren.get(_tmpKey);
           if (_tmpChildrenCollection == null) {
             _tmpChildrenCollection = new ArrayList<CategoryNode>();
-            _collectionChildren.l(_tmpKey, _tmpChildrenCollection);
+            _collectionChildren.put(_tmpKey, _tmpChildrenCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.g(_tmpKey_1);
+          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.get(_tmpKey_1);
           if (_tmpTopicsCollection == null) {
             _tmpTopicsCollection = new ArrayList<TopicBundle>();
-            _collectionTopics.l(_tmpKey_1, _tmpTopicsCollection);
+            _collectionTopics.put(_tmpKey_1, _tmpTopicsCollection);
           }
         }
       }
@@ -1737,7 +1737,7 @@ public final class BookDaoImpl implements ContentDataSource {
         final ArrayList<CategoryNode> _tmpChildrenCollection_1;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpChildrenCollection_1 = _collectionChildren.g(_tmpKey_2);
+          _tmpChildrenCollection_1 = _collectionChildren.get(_tmpKey_2);
         } else {
           _tmpChildrenCollection_1 = null;
         }
@@ -1750,7 +1750,7 @@ public final class BookDaoImpl implements ContentDataSource {
         final ArrayList<TopicBundle> _tmpTopicsCollection_1;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpTopicsCollection_1 = _collectionTopics.g(_tmpKey_3);
+          _tmpTopicsCollection_1 = _collectionTopics.get(_tmpKey_3);
         } else {
           _tmpTopicsCollection_1 = null;
         }
@@ -1769,7 +1769,7 @@ public final class BookDaoImpl implements ContentDataSource {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -1781,27 +1781,27 @@ public final class BookDaoImpl implements ContentDataSource {
   public Single<List<SectionSummary>> searchSectionsPaged(final String term, final int level,
                                                           final int parent) {
     final String _sql = "SELECT id, title, sub_type from section where parent = ? AND sub_type = ? AND title LIKE ?  || '%'";
-    final n_2 _statement = n_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.k(_argIndex, parent);
+    _statement.bindLong(_argIndex, parent);
     _argIndex = 2;
-    _statement.k(_argIndex, level);
+    _statement.bindLong(_argIndex, level);
     _argIndex = 3;
     // A null term binds SQL NULL. The pattern becomes NULL, LIKE matches nothing, and the list is
     // empty.
     if (term == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, term);
+      _statement.bindString(_argIndex, term);
     }
-    return p.a(new Callable<List<SectionSummary>>() {
+    return RxRoom.createSingle(new Callable<List<SectionSummary>>() {
       @Override
       public List<SectionSummary> call() throws Exception {
-        final Cursor _cursor = c.b(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = b.c(_cursor, "id");
-          final int _cursorIndexOfTitle = b.c(_cursor, "title");
-          final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
           // The list is presized to the row count. Columns are read with no null checks.
           final List<SectionSummary> _result = new ArrayList<SectionSummary>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -1824,7 +1824,7 @@ public final class BookDaoImpl implements ContentDataSource {
       // The bound statement is released only on finalize, because each call() reuses it.
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -1836,40 +1836,40 @@ public final class BookDaoImpl implements ContentDataSource {
   @Override
   public List<CategoryTree> listCategoriesByParent(final int parentId) {
     final String _sql = "SELECT * FROM section where parent = ? ORDER BY order_value";
-    final n_2 _statement = n_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, parentId);
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, true, null);
+    _statement.bindLong(_argIndex, parentId);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, true, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "id");
-      final int _cursorIndexOfChapter = b.c(_cursor, "chapter");
-      final int _cursorIndexOfParent = b.c(_cursor, "parent");
-      final int _cursorIndexOfTitle = b.c(_cursor, "title");
-      final int _cursorIndexOfSectionRef = b.c(_cursor, "section_ref");
-      final int _cursorIndexOfOrderValue = b.c(_cursor, "order_value");
-      final int _cursorIndexOfFileName = b.c(_cursor, "file_name");
-      final int _cursorIndexOfAnnotation = b.c(_cursor, "annotation");
-      final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
-      final int _cursorIndexOfCover = b.c(_cursor, "cover");
-      final int _cursorIndexOfStyleType = b.c(_cursor, "style_type");
-      final d<ArrayList<CategoryNode>> _collectionChildren = new d<ArrayList<CategoryNode>>();
-      final d<ArrayList<TopicBundle>> _collectionTopics = new d<ArrayList<TopicBundle>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndexOrThrow(_cursor, "parent");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndexOrThrow(_cursor, "annotation");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndexOrThrow(_cursor, "style_type");
+      final LongSparseArray<ArrayList<CategoryNode>> _collectionChildren = new LongSparseArray<ArrayList<CategoryNode>>();
+      final LongSparseArray<ArrayList<TopicBundle>> _collectionTopics = new LongSparseArray<ArrayList<TopicBundle>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryNode> _tmpChildrenCollection = _collectionChildren.g(_tmpKey);
+          ArrayList<CategoryNode> _tmpChildrenCollection = _collectionChildren.get(_tmpKey);
           if (_tmpChildrenCollection == null) {
             _tmpChildrenCollection = new ArrayList<CategoryNode>();
-            _collectionChildren.l(_tmpKey, _tmpChildrenCollection);
+            _collectionChildren.put(_tmpKey, _tmpChildrenCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.g(_tmpKey_1);
+          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.get(_tmpKey_1);
           if (_tmpTopicsCollection == null) {
             _tmpTopicsCollection = new ArrayList<TopicBundle>();
-            _collectionTopics.l(_tmpKey_1, _tmpTopicsCollection);
+            _collectionTopics.put(_tmpKey_1, _tmpTopicsCollection);
           }
         }
       }
@@ -1915,7 +1915,7 @@ public final class BookDaoImpl implements ContentDataSource {
         final ArrayList<CategoryNode> _tmpChildrenCollection_1;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          _tmpChildrenCollection_1 = _collectionChildren.g(_tmpKey_2);
+          _tmpChildrenCollection_1 = _collectionChildren.get(_tmpKey_2);
         } else {
           _tmpChildrenCollection_1 = null;
         }
@@ -1929,7 +1929,7 @@ public final class BookDaoImpl implements ContentDataSource {
         final ArrayList<TopicBundle> _tmpTopicsCollection_1;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          _tmpTopicsCollection_1 = _collectionTopics.g(_tmpKey_3);
+          _tmpTopicsCollection_1 = _collectionTopics.get(_tmpKey_3);
         } else {
           _tmpTopicsCollection_1 = null;
         }
@@ -1948,7 +1948,7 @@ public final class BookDaoImpl implements ContentDataSource {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -1960,15 +1960,15 @@ public final class BookDaoImpl implements ContentDataSource {
   @Override
   public int countMatches(final String phrase) {
     final String _sql = "SELECT id from section where title = ? ";
-    final n_2 _statement = n_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (phrase == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, phrase);
+      _statement.bindString(_argIndex, phrase);
     }
-    database.b();
-    final Cursor _cursor = c.b(database, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       if (_cursor.moveToFirst()) {
@@ -1982,7 +1982,7 @@ public final class BookDaoImpl implements ContentDataSource {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 }

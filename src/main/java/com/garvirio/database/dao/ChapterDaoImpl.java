@@ -3,6 +3,7 @@ package com.garvirio.database.dao;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.collection.LongSparseArray;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
@@ -68,17 +69,17 @@ public final class ChapterDaoImpl implements LookupDao {
     } else {
       _statement.bindLong(_argIndex, id);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-      final int _cursorIndexOfChapterRef = CursorUtil.c(_cursor, "chapter_ref");
-      final int _cursorIndexOfFileName = CursorUtil.c(_cursor, "file_name");
-      final int _cursorIndexOfLang = CursorUtil.c(_cursor, "lang");
-      final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "version");
-      final int _cursorIndexOfHomeSection = CursorUtil.c(_cursor, "home_section");
-      final int _cursorIndexOfOutline = CursorUtil.c(_cursor, "outline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_ref");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfHomeSection = CursorUtil.getColumnIndexOrThrow(_cursor, "home_section");
+      final int _cursorIndexOfOutline = CursorUtil.getColumnIndexOrThrow(_cursor, "outline");
       final ArticleMeta _result;
       // Only the first row is read. If several rows share the id, the rest are ignored.
       if (_cursor.moveToFirst()) {
@@ -107,7 +108,7 @@ public final class ChapterDaoImpl implements LookupDao {
       // The cursor is closed and the statement is passed to m() on every exit, including when a
       // getter throws.
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -128,17 +129,17 @@ public final class ChapterDaoImpl implements LookupDao {
     } else {
       _statement.bindString(_argIndex, title);
     }
-    __db.b();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-      final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-      final int _cursorIndexOfChapterRef = CursorUtil.c(_cursor, "chapter_ref");
-      final int _cursorIndexOfFileName = CursorUtil.c(_cursor, "file_name");
-      final int _cursorIndexOfLang = CursorUtil.c(_cursor, "lang");
-      final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "version");
-      final int _cursorIndexOfHomeSection = CursorUtil.c(_cursor, "home_section");
-      final int _cursorIndexOfOutline = CursorUtil.c(_cursor, "outline");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_ref");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+      final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+      final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+      final int _cursorIndexOfHomeSection = CursorUtil.getColumnIndexOrThrow(_cursor, "home_section");
+      final int _cursorIndexOfOutline = CursorUtil.getColumnIndexOrThrow(_cursor, "outline");
       final ArticleMeta _result;
       if (_cursor.moveToFirst()) {
         final int _tmpId;
@@ -164,7 +165,7 @@ public final class ChapterDaoImpl implements LookupDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -187,31 +188,31 @@ public final class ChapterDaoImpl implements LookupDao {
     // query: chapter here, then glossary_item, glossary_text, asset, cross_ref, intra_ref, style,
     // section, paragraph, item, content and outline. If a loader starts reading another table, add
     // that table here as well, so the array keeps matching the set of tables actually read.
-    return __db.i().d(new String[] {"asset","cross_ref","intra_ref","style","glossary_text","glossary_item","content","item","paragraph","section","outline","chapter"}, true, new Callable<ArticleResponse>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"asset","cross_ref","intra_ref","style","glossary_text","glossary_item","content","item","paragraph","section","outline","chapter"}, true, new Callable<ArticleResponse>() {
       @Override
       public ArticleResponse call() throws Exception {
         // Everything from the chapter query through all nested loader queries runs between
-        // __db.c() here and __db.g() in the outer finally. Because call() can run repeatedly, this
+        // __db.beginTransaction() here and __db.endTransaction() in the outer finally. Because call() can run repeatedly, this
         // bracket is entered once per evaluation.
-        __db.c();
+        __db.beginTransaction();
         try {
           // The third argument is true because this cursor is read once to collect keys, rewound,
           // and read again to assemble the result.
           final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
-            final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-            final int _cursorIndexOfChapterRef = CursorUtil.c(_cursor, "chapter_ref");
-            final int _cursorIndexOfFileName = CursorUtil.c(_cursor, "file_name");
-            final int _cursorIndexOfLang = CursorUtil.c(_cursor, "lang");
-            final int _cursorIndexOfVersion = CursorUtil.c(_cursor, "version");
-            final int _cursorIndexOfHomeSection = CursorUtil.c(_cursor, "home_section");
-            final int _cursorIndexOfOutline = CursorUtil.c(_cursor, "outline");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter_ref");
+            final int _cursorIndexOfFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "file_name");
+            final int _cursorIndexOfLang = CursorUtil.getColumnIndexOrThrow(_cursor, "lang");
+            final int _cursorIndexOfVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "version");
+            final int _cursorIndexOfHomeSection = CursorUtil.getColumnIndexOrThrow(_cursor, "home_section");
+            final int _cursorIndexOfOutline = CursorUtil.getColumnIndexOrThrow(_cursor, "outline");
             // There is one collection per relation. Glossary items and sections are keyed by the
             // chapter's id; notes are keyed by its outline column.
-            final f.e.d<ArrayList<SectionGroup>> _collectionChapters = new f.e.d<ArrayList<SectionGroup>>();
-            final f.e.d<ArrayList<CategoryTree>> _collectionCategories = new f.e.d<ArrayList<CategoryTree>>();
-            final f.e.d<ArrayList<Note>> _collectionNotes = new f.e.d<ArrayList<Note>>();
+            final LongSparseArray<ArrayList<SectionGroup>> _collectionChapters = new LongSparseArray<ArrayList<SectionGroup>>();
+            final LongSparseArray<ArrayList<CategoryTree>> _collectionCategories = new LongSparseArray<ArrayList<CategoryTree>>();
+            final LongSparseArray<ArrayList<Note>> _collectionNotes = new LongSparseArray<ArrayList<Note>>();
             // The first pass only registers an empty list for each key it sees. Nothing is built
             // yet, because children have to be loaded before any parent object is assembled.
             while (_cursor.moveToNext()) {
@@ -219,20 +220,20 @@ public final class ChapterDaoImpl implements LookupDao {
               // new empty lists.
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<SectionGroup> _tmpChaptersCollection = _collectionChapters.g(_tmpKey);
+                ArrayList<SectionGroup> _tmpChaptersCollection = _collectionChapters.get(_tmpKey);
                 // A list is created and registered only when the lookup gives null. A second row
                 // with the same key therefore does not replace the list registered for the first.
                 if (_tmpChaptersCollection == null) {
                   _tmpChaptersCollection = new ArrayList<SectionGroup>();
-                  _collectionChapters.l(_tmpKey, _tmpChaptersCollection);
+                  _collectionChapters.put(_tmpKey, _tmpChaptersCollection);
                 }
               }
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<CategoryTree> _tmpCategoriesCollection = _collectionCategories.g(_tmpKey_1);
+                ArrayList<CategoryTree> _tmpCategoriesCollection = _collectionCategories.get(_tmpKey_1);
                 if (_tmpCategoriesCollection == null) {
                   _tmpCategoriesCollection = new ArrayList<CategoryTree>();
-                  _collectionCategories.l(_tmpKey_1, _tmpCategoriesCollection);
+                  _collectionCategories.put(_tmpKey_1, _tmpCategoriesCollection);
                 }
               }
               // Notes are keyed by the chapter's outline column, not by its id. loadOutlinesById
@@ -241,10 +242,10 @@ public final class ChapterDaoImpl implements LookupDao {
               // to the same key.
               if (!_cursor.isNull(_cursorIndexOfOutline)) {
                 final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfOutline);
-                ArrayList<Note> _tmpNotesCollection = _collectionNotes.g(_tmpKey_2);
+                ArrayList<Note> _tmpNotesCollection = _collectionNotes.get(_tmpKey_2);
                 if (_tmpNotesCollection == null) {
                   _tmpNotesCollection = new ArrayList<Note>();
-                  _collectionNotes.l(_tmpKey_2, _tmpNotesCollection);
+                  _collectionNotes.put(_tmpKey_2, _tmpNotesCollection);
                 }
               }
             }
@@ -293,7 +294,7 @@ public final class ChapterDaoImpl implements LookupDao {
               ArrayList<SectionGroup> _tmpChaptersCollection_1;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-                _tmpChaptersCollection_1 = _collectionChapters.g(_tmpKey_3);
+                _tmpChaptersCollection_1 = _collectionChapters.get(_tmpKey_3);
               } else {
                 _tmpChaptersCollection_1 = null;
               }
@@ -306,7 +307,7 @@ public final class ChapterDaoImpl implements LookupDao {
               ArrayList<CategoryTree> _tmpCategoriesCollection_1;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-                _tmpCategoriesCollection_1 = _collectionCategories.g(_tmpKey_4);
+                _tmpCategoriesCollection_1 = _collectionCategories.get(_tmpKey_4);
               } else {
                 _tmpCategoriesCollection_1 = null;
               }
@@ -318,7 +319,7 @@ public final class ChapterDaoImpl implements LookupDao {
               // id here would miss every registered notes list.
               if (!_cursor.isNull(_cursorIndexOfOutline)) {
                 final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfOutline);
-                _tmpNotesCollection_1 = _collectionNotes.g(_tmpKey_5);
+                _tmpNotesCollection_1 = _collectionNotes.get(_tmpKey_5);
               } else {
                 _tmpNotesCollection_1 = null;
               }
@@ -335,18 +336,18 @@ public final class ChapterDaoImpl implements LookupDao {
               // ArticleResponse.
               _result = null;
             }
-            // __db.t() is reached only after _result has been fully built. An exception from the
+            // __db.setTransactionSuccessful() is reached only after _result has been fully built. An exception from the
             // chapter query, from any nested loader or from a getter skips this line and goes
             // straight to the two finally blocks.
-            __db.t();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
-            // The inner finally closes the cursor before the outer finally runs __db.g(). This
+            // The inner finally closes the cursor before the outer finally runs __db.endTransaction(). This
             // order holds on normal and exceptional exits alike.
             _cursor.close();
           }
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
 
@@ -356,7 +357,7 @@ public final class ChapterDaoImpl implements LookupDao {
         // many times against this same bound statement, so the statement is left alone between
         // runs. When this happens depends on when the callable is finalized by the garbage
         // collector, not on any particular call.
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -367,8 +368,8 @@ public final class ChapterDaoImpl implements LookupDao {
    * appended to the lists found in _map. Rows whose chapter is NULL, or is not a key of _map, are
    * skipped.
    */
-  private void loadGlossaryItemsByChapter(final f.e.d<ArrayList<SectionGroup>> _map) {
-    if (_map.j()) {
+  private void loadGlossaryItemsByChapter(final LongSparseArray<ArrayList<SectionGroup>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // More than 999 keys would put more than 999 bound parameters into one IN list, above SQLite's
@@ -376,19 +377,19 @@ public final class ChapterDaoImpl implements LookupDao {
     // and each chunk goes through this method again. For example, 2500 keys give chunks of 999,
     // 999 and 502. Each chunk holds at most 999 keys, so every recursive call takes the query path
     // directly and the recursion is only one level deep.
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<SectionGroup>> _tmpCollection = new f.e.d<ArrayList<SectionGroup>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<SectionGroup>> _tmpCollection = new LongSparseArray<ArrayList<SectionGroup>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         // Once a chunk reaches 999 entries it is sent off and a new chunk is started. _tmpCount
         // restarts at 0 so that the next chunk also stops at 999.
         if (_tmpCount == 999) {
           loadGlossaryItemsByChapter(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<SectionGroup>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<SectionGroup>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -404,7 +405,7 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`chapter`,`title`,`order_value`,`section_ref`,`type`,`sub_type` FROM `glossary_item` WHERE `chapter` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     // One ? is written per key, so _argCount below equals _inputSize and the bind loop fills
     // exactly positions 1 to _inputSize. For example, three keys give IN (?,?,?). Only the number
     // of ? marks varies in the SQL text; the key values themselves are always bound.
@@ -417,8 +418,8 @@ public final class ChapterDaoImpl implements LookupDao {
     int _argIndex = 1;
     // Keys are bound in the same index order the placeholders were written in. SQLite parameter
     // positions start at 1, which is why _argIndex starts at 1 rather than 0.
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -426,7 +427,7 @@ public final class ChapterDaoImpl implements LookupDao {
     // twice with a rewind in between. The single-pass leaf loaders pass false.
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "chapter");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "chapter");
       // An index of -1 marks a column that is absent from the result. Without the chapter column,
       // no row can be attributed to a parent, so the method returns and leaves the lists in _map
       // as they were. The finally block still closes the cursor on this path.
@@ -435,23 +436,23 @@ public final class ChapterDaoImpl implements LookupDao {
       }
       // Any of these indexes may also be -1. Each absent column is then given 0 or null below
       // instead of being read from the cursor.
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfOrderValue = CursorUtil.b(_cursor, "order_value");
-      final int _cursorIndexOfSectionRef = CursorUtil.b(_cursor, "section_ref");
-      final int _cursorIndexOfType = CursorUtil.b(_cursor, "type");
-      final int _cursorIndexOfSubType = CursorUtil.b(_cursor, "sub_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndex(_cursor, "chapter");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndex(_cursor, "type");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndex(_cursor, "sub_type");
       // Glossary texts are keyed by this row's own id, which glossary_text rows reference through
       // their glossary_item column. They are not keyed by the chapter.
-      final f.e.d<ArrayList<ItemDetail>> _collectionItems = new f.e.d<ArrayList<ItemDetail>>();
+      final LongSparseArray<ArrayList<ItemDetail>> _collectionItems = new LongSparseArray<ArrayList<ItemDetail>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.g(_tmpKey);
+          ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.get(_tmpKey);
           if (_tmpItemsCollection == null) {
             _tmpItemsCollection = new ArrayList<ItemDetail>();
-            _collectionItems.l(_tmpKey, _tmpItemsCollection);
+            _collectionItems.put(_tmpKey, _tmpItemsCollection);
           }
         }
       }
@@ -465,7 +466,7 @@ public final class ChapterDaoImpl implements LookupDao {
         // A row whose chapter is NULL cannot be attributed to any parent and is dropped.
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<SectionGroup> _tmpRelation = _map.g(_tmpKey_1);
+          final ArrayList<SectionGroup> _tmpRelation = _map.get(_tmpKey_1);
           // The lookup is null when this row's chapter value is not among the keys in _map, and
           // such rows are skipped.
           if (_tmpRelation != null) {
@@ -523,7 +524,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<ItemDetail> _tmpItemsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpItemsCollection_1 = _collectionItems.g(_tmpKey_2);
+              _tmpItemsCollection_1 = _collectionItems.get(_tmpKey_2);
             } else {
               _tmpItemsCollection_1 = null;
             }
@@ -552,23 +553,23 @@ public final class ChapterDaoImpl implements LookupDao {
    * matches a key. Each row is wrapped with the assets, cross references, intra references and
    * styles that point at the text's id through their own glossary_text column.
    */
-  private void loadGlossaryTextsByItem(final f.e.d<ArrayList<ItemDetail>> _map) {
-    if (_map.j()) {
+  private void loadGlossaryTextsByItem(final LongSparseArray<ArrayList<ItemDetail>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // This uses the same 999-key batching as loadGlossaryItemsByChapter. For example, 1000 keys
     // become one chunk of 999 flushed inside the loop and one chunk of 1 flushed after it.
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<ItemDetail>> _tmpCollection = new f.e.d<ArrayList<ItemDetail>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<ItemDetail>> _tmpCollection = new LongSparseArray<ArrayList<ItemDetail>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadGlossaryTextsByItem(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<ItemDetail>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<ItemDetail>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -580,71 +581,71 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_item`,`text`,`order_text` FROM `glossary_text` WHERE `glossary_item` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The third argument is true because this cursor is rewound and read a second time below.
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "glossary_item");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_item");
       // Without a glossary_item column, no text can be tied to a parent, so the method returns
       // with the lists unchanged.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryItem = CursorUtil.b(_cursor, "glossary_item");
-      final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-      final int _cursorIndexOfOrderText = CursorUtil.b(_cursor, "order_text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryItem = CursorUtil.getColumnIndex(_cursor, "glossary_item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfOrderText = CursorUtil.getColumnIndex(_cursor, "order_text");
       // _collectionCategories holds AssetRecord lists, _collectionTexts holds CrossRefRoomEntity
       // lists, _collectionLinks holds IntraRefRoomEntity lists and _collectionImages holds
       // StyleRecord lists. All four are keyed by the glossary text's id.
-      final f.e.d<ArrayList<AssetRecord>> _collectionCategories = new f.e.d<ArrayList<AssetRecord>>();
-      final f.e.d<ArrayList<CrossRefRoomEntity>> _collectionTexts = new f.e.d<ArrayList<CrossRefRoomEntity>>();
-      final f.e.d<ArrayList<IntraRefRoomEntity>> _collectionLinks = new f.e.d<ArrayList<IntraRefRoomEntity>>();
-      final f.e.d<ArrayList<StyleRecord>> _collectionImages = new f.e.d<ArrayList<StyleRecord>>();
+      final LongSparseArray<ArrayList<AssetRecord>> _collectionCategories = new LongSparseArray<ArrayList<AssetRecord>>();
+      final LongSparseArray<ArrayList<CrossRefRoomEntity>> _collectionTexts = new LongSparseArray<ArrayList<CrossRefRoomEntity>>();
+      final LongSparseArray<ArrayList<IntraRefRoomEntity>> _collectionLinks = new LongSparseArray<ArrayList<IntraRefRoomEntity>>();
+      final LongSparseArray<ArrayList<StyleRecord>> _collectionImages = new LongSparseArray<ArrayList<StyleRecord>>();
       // All four blocks test the same id column, so a row registers its key in all four
       // collections or in none of them.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.g(_tmpKey);
+          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.get(_tmpKey);
           if (_tmpCategoriesCollection == null) {
             _tmpCategoriesCollection = new ArrayList<AssetRecord>();
-            _collectionCategories.l(_tmpKey, _tmpCategoriesCollection);
+            _collectionCategories.put(_tmpKey, _tmpCategoriesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.g(_tmpKey_1);
+          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.get(_tmpKey_1);
           if (_tmpTextsCollection == null) {
             _tmpTextsCollection = new ArrayList<CrossRefRoomEntity>();
-            _collectionTexts.l(_tmpKey_1, _tmpTextsCollection);
+            _collectionTexts.put(_tmpKey_1, _tmpTextsCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.g(_tmpKey_2);
+          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.get(_tmpKey_2);
           if (_tmpLinksCollection == null) {
             _tmpLinksCollection = new ArrayList<IntraRefRoomEntity>();
-            _collectionLinks.l(_tmpKey_2, _tmpLinksCollection);
+            _collectionLinks.put(_tmpKey_2, _tmpLinksCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.g(_tmpKey_3);
+          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.get(_tmpKey_3);
           if (_tmpImagesCollection == null) {
             _tmpImagesCollection = new ArrayList<StyleRecord>();
-            _collectionImages.l(_tmpKey_3, _tmpImagesCollection);
+            _collectionImages.put(_tmpKey_3, _tmpImagesCollection);
           }
         }
       }
@@ -660,7 +661,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<ItemDetail> _tmpRelation = _map.g(_tmpKey_4);
+          final ArrayList<ItemDetail> _tmpRelation = _map.get(_tmpKey_4);
           if (_tmpRelation != null) {
             final GlossaryTextRoomEntity _item_1;
             // The entity is null only when all four present columns are NULL.
@@ -698,7 +699,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<AssetRecord> _tmpCategoriesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCategoriesCollection_1 = _collectionCategories.g(_tmpKey_5);
+              _tmpCategoriesCollection_1 = _collectionCategories.get(_tmpKey_5);
             } else {
               _tmpCategoriesCollection_1 = null;
             }
@@ -708,7 +709,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<CrossRefRoomEntity> _tmpTextsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTextsCollection_1 = _collectionTexts.g(_tmpKey_6);
+              _tmpTextsCollection_1 = _collectionTexts.get(_tmpKey_6);
             } else {
               _tmpTextsCollection_1 = null;
             }
@@ -718,7 +719,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<IntraRefRoomEntity> _tmpLinksCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpLinksCollection_1 = _collectionLinks.g(_tmpKey_7);
+              _tmpLinksCollection_1 = _collectionLinks.get(_tmpKey_7);
             } else {
               _tmpLinksCollection_1 = null;
             }
@@ -728,7 +729,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<StyleRecord> _tmpImagesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpImagesCollection_1 = _collectionImages.g(_tmpKey_8);
+              _tmpImagesCollection_1 = _collectionImages.get(_tmpKey_8);
             } else {
               _tmpImagesCollection_1 = null;
             }
@@ -756,23 +757,23 @@ public final class ChapterDaoImpl implements LookupDao {
    * This is a leaf loader. It appends AssetRecord rows whose glossary_text column matches a key of
    * _map. No further relations are loaded, so the cursor is read in one forward pass.
    */
-  private void loadAssetsByGlossaryText(final f.e.d<ArrayList<AssetRecord>> _map) {
-    if (_map.j()) {
+  private void loadAssetsByGlossaryText(final LongSparseArray<ArrayList<AssetRecord>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Keys are batched in chunks of at most 999, as in the other loaders, so no single IN list
     // goes over that number of parameters.
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<AssetRecord>> _tmpCollection = new f.e.d<ArrayList<AssetRecord>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<AssetRecord>> _tmpCollection = new LongSparseArray<ArrayList<AssetRecord>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadAssetsByGlossaryText(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<AssetRecord>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<AssetRecord>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -784,40 +785,40 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The third argument is false because this cursor is only read once, in a single forward pass.
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       // Without a glossary_text column, nothing can be matched, so the lists in _map stay as they
       // were.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCrossRef = CursorUtil.b(_cursor, "cross_ref");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfAssetRef = CursorUtil.b(_cursor, "asset_ref");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfCaption = CursorUtil.b(_cursor, "caption");
-      final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
-      final int _cursorIndexOfLink = CursorUtil.b(_cursor, "link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCrossRef = CursorUtil.getColumnIndex(_cursor, "cross_ref");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfAssetRef = CursorUtil.getColumnIndex(_cursor, "asset_ref");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndex(_cursor, "caption");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "link");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<AssetRecord> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<AssetRecord> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             // Leaf rows have no test for all columns being NULL. Every matched row becomes an
             // AssetRecord, with absent columns set to 0 or null.
@@ -892,21 +893,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This is a leaf loader for cross_ref rows matched on glossary_text. Rows with a NULL
    * glossary_text, or a value that is not a key of _map, are skipped.
    */
-  private void loadCrossRefsByGlossaryText(final f.e.d<ArrayList<CrossRefRoomEntity>> _map) {
-    if (_map.j()) {
+  private void loadCrossRefsByGlossaryText(final LongSparseArray<ArrayList<CrossRefRoomEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<CrossRefRoomEntity>> _tmpCollection = new f.e.d<ArrayList<CrossRefRoomEntity>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<CrossRefRoomEntity>> _tmpCollection = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadCrossRefsByGlossaryText(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<CrossRefRoomEntity>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -918,33 +919,33 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The third argument is false: a single forward pass, with no rewind.
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfSectionRef = CursorUtil.b(_cursor, "section_ref");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CrossRefRoomEntity> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<CrossRefRoomEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final CrossRefRoomEntity _item_1;
             final int _tmpId;
@@ -985,21 +986,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This is a leaf loader for intra_ref rows matched on glossary_text. It has the same skip rules
    * and batching as the other leaf loaders.
    */
-  private void loadIntraRefsByGlossaryText(final f.e.d<ArrayList<IntraRefRoomEntity>> _map) {
-    if (_map.j()) {
+  private void loadIntraRefsByGlossaryText(final LongSparseArray<ArrayList<IntraRefRoomEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<IntraRefRoomEntity>> _tmpCollection = new f.e.d<ArrayList<IntraRefRoomEntity>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<IntraRefRoomEntity>> _tmpCollection = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadIntraRefsByGlossaryText(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<IntraRefRoomEntity>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1011,34 +1012,34 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfChapterRef = CursorUtil.b(_cursor, "chapter_ref");
-      final int _cursorIndexOfIntraRefId = CursorUtil.b(_cursor, "intra_ref_id");
-      final int _cursorIndexOfParaId = CursorUtil.b(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+      final int _cursorIndexOfIntraRefId = CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<IntraRefRoomEntity> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<IntraRefRoomEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final IntraRefRoomEntity _item_1;
             final int _tmpId;
@@ -1091,21 +1092,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This is a leaf loader for style rows matched on glossary_text. html_content is copied as read,
    * with no processing.
    */
-  private void loadStylesByGlossaryText(final f.e.d<ArrayList<StyleRecord>> _map) {
-    if (_map.j()) {
+  private void loadStylesByGlossaryText(final LongSparseArray<ArrayList<StyleRecord>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<StyleRecord>> _tmpCollection = new f.e.d<ArrayList<StyleRecord>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<StyleRecord>> _tmpCollection = new LongSparseArray<ArrayList<StyleRecord>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadStylesByGlossaryText(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<StyleRecord>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<StyleRecord>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1117,33 +1118,33 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfStyleType = CursorUtil.b(_cursor, "style_type");
-      final int _cursorIndexOfHtmlContent = CursorUtil.b(_cursor, "html_content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
+      final int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndex(_cursor, "html_content");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<StyleRecord> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<StyleRecord> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final StyleRecord _item_1;
             final int _tmpId;
@@ -1192,21 +1193,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * items as TopicBundle. Sections come back flat per chapter; parent is copied into CategoryInfo
    * but is not used to nest them.
    */
-  private void loadSectionsByChapter(final f.e.d<ArrayList<CategoryTree>> _map) {
-    if (_map.j()) {
+  private void loadSectionsByChapter(final LongSparseArray<ArrayList<CategoryTree>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<CategoryTree>> _tmpCollection = new f.e.d<ArrayList<CategoryTree>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<CategoryTree>> _tmpCollection = new LongSparseArray<ArrayList<CategoryTree>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadSectionsByChapter(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<CategoryTree>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<CategoryTree>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1218,55 +1219,55 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`chapter`,`parent`,`title`,`section_ref`,`order_value`,`file_name`,`annotation`,`sub_type`,`cover`,`style_type` FROM `section` WHERE `chapter` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     // The third argument is true because the cursor is rewound after the key pass.
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "chapter");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "chapter");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-      final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfSectionRef = CursorUtil.b(_cursor, "section_ref");
-      final int _cursorIndexOfOrderValue = CursorUtil.b(_cursor, "order_value");
-      final int _cursorIndexOfFileName = CursorUtil.b(_cursor, "file_name");
-      final int _cursorIndexOfAnnotation = CursorUtil.b(_cursor, "annotation");
-      final int _cursorIndexOfSubType = CursorUtil.b(_cursor, "sub_type");
-      final int _cursorIndexOfCover = CursorUtil.b(_cursor, "cover");
-      final int _cursorIndexOfStyleType = CursorUtil.b(_cursor, "style_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndex(_cursor, "chapter");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfFileName = CursorUtil.getColumnIndex(_cursor, "file_name");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndex(_cursor, "sub_type");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndex(_cursor, "cover");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
       // _collectionSections holds the paragraph-level CategoryNode lists and _collectionTopics
       // holds the item-level TopicBundle lists. Both are keyed by section id.
-      final f.e.d<ArrayList<CategoryNode>> _collectionSections = new f.e.d<ArrayList<CategoryNode>>();
-      final f.e.d<ArrayList<TopicBundle>> _collectionTopics = new f.e.d<ArrayList<TopicBundle>>();
+      final LongSparseArray<ArrayList<CategoryNode>> _collectionSections = new LongSparseArray<ArrayList<CategoryNode>>();
+      final LongSparseArray<ArrayList<TopicBundle>> _collectionTopics = new LongSparseArray<ArrayList<TopicBundle>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CategoryNode> _tmpSectionsCollection = _collectionSections.g(_tmpKey);
+          ArrayList<CategoryNode> _tmpSectionsCollection = _collectionSections.get(_tmpKey);
           if (_tmpSectionsCollection == null) {
             _tmpSectionsCollection = new ArrayList<CategoryNode>();
-            _collectionSections.l(_tmpKey, _tmpSectionsCollection);
+            _collectionSections.put(_tmpKey, _tmpSectionsCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.g(_tmpKey_1);
+          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.get(_tmpKey_1);
           if (_tmpTopicsCollection == null) {
             _tmpTopicsCollection = new ArrayList<TopicBundle>();
-            _collectionTopics.l(_tmpKey_1, _tmpTopicsCollection);
+            _collectionTopics.put(_tmpKey_1, _tmpTopicsCollection);
           }
         }
       }
@@ -1279,7 +1280,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_2 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CategoryTree> _tmpRelation = _map.g(_tmpKey_2);
+          final ArrayList<CategoryTree> _tmpRelation = _map.get(_tmpKey_2);
           if (_tmpRelation != null) {
             final CategoryInfo _item_1;
             // CategoryInfo is null only when all eleven present columns are NULL.
@@ -1357,7 +1358,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<CategoryNode> _tmpSectionsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpSectionsCollection_1 = _collectionSections.g(_tmpKey_3);
+              _tmpSectionsCollection_1 = _collectionSections.get(_tmpKey_3);
             } else {
               _tmpSectionsCollection_1 = null;
             }
@@ -1367,7 +1368,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<TopicBundle> _tmpTopicsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTopicsCollection_1 = _collectionTopics.g(_tmpKey_4);
+              _tmpTopicsCollection_1 = _collectionTopics.get(_tmpKey_4);
             } else {
               _tmpTopicsCollection_1 = null;
             }
@@ -1392,21 +1393,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This is a leaf loader. Its keys come from chapter.outline, and rows are matched on outline.id
    * itself rather than on a foreign-key column.
    */
-  private void loadOutlinesById(final f.e.d<ArrayList<Note>> _map) {
-    if (_map.j()) {
+  private void loadOutlinesById(final LongSparseArray<ArrayList<Note>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<Note>> _tmpCollection = new f.e.d<ArrayList<Note>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<Note>> _tmpCollection = new LongSparseArray<ArrayList<Note>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadOutlinesById(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<Note>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<Note>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1418,15 +1419,15 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`chapter`,`title`,`annotation`,`annotation_order`,`level` FROM `outline` WHERE `id` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1434,20 +1435,20 @@ public final class ChapterDaoImpl implements LookupDao {
     try {
       // Here the key column is id itself, so this return only happens if the result lacks an id
       // column.
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "id");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "id");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfChapter = CursorUtil.b(_cursor, "chapter");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfAnnotation = CursorUtil.b(_cursor, "annotation");
-      final int _cursorIndexOfAnnotationOrder = CursorUtil.b(_cursor, "annotation_order");
-      final int _cursorIndexOfLevel = CursorUtil.b(_cursor, "level");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndex(_cursor, "chapter");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfAnnotationOrder = CursorUtil.getColumnIndex(_cursor, "annotation_order");
+      final int _cursorIndexOfLevel = CursorUtil.getColumnIndex(_cursor, "level");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<Note> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<Note> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final Note _item_1;
             final int _tmpId;
@@ -1501,21 +1502,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * paragraph gets the content rows (as PageContent) and the item rows (as TopicBundle) that point
    * at the paragraph's id.
    */
-  private void loadParagraphsBySection(final f.e.d<ArrayList<CategoryNode>> _map) {
-    if (_map.j()) {
+  private void loadParagraphsBySection(final LongSparseArray<ArrayList<CategoryNode>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<CategoryNode>> _tmpCollection = new f.e.d<ArrayList<CategoryNode>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<CategoryNode>> _tmpCollection = new LongSparseArray<ArrayList<CategoryNode>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadParagraphsBySection(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<CategoryNode>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<CategoryNode>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1527,49 +1528,49 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`section`,`item`,`parent`,`order_value`,`para_id` FROM `paragraph` WHERE `section` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "section");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfSection = CursorUtil.b(_cursor, "section");
-      final int _cursorIndexOfItem = CursorUtil.b(_cursor, "item");
-      final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-      final int _cursorIndexOfOrderValue = CursorUtil.b(_cursor, "order_value");
-      final int _cursorIndexOfParaId = CursorUtil.b(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       // Here _collectionSections holds PageContent lists for content rows and _collectionTopics
       // holds TopicBundle lists for item rows. Both are keyed by paragraph id.
-      final f.e.d<ArrayList<PageContent>> _collectionSections = new f.e.d<ArrayList<PageContent>>();
-      final f.e.d<ArrayList<TopicBundle>> _collectionTopics = new f.e.d<ArrayList<TopicBundle>>();
+      final LongSparseArray<ArrayList<PageContent>> _collectionSections = new LongSparseArray<ArrayList<PageContent>>();
+      final LongSparseArray<ArrayList<TopicBundle>> _collectionTopics = new LongSparseArray<ArrayList<TopicBundle>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PageContent> _tmpSectionsCollection = _collectionSections.g(_tmpKey);
+          ArrayList<PageContent> _tmpSectionsCollection = _collectionSections.get(_tmpKey);
           if (_tmpSectionsCollection == null) {
             _tmpSectionsCollection = new ArrayList<PageContent>();
-            _collectionSections.l(_tmpKey, _tmpSectionsCollection);
+            _collectionSections.put(_tmpKey, _tmpSectionsCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.g(_tmpKey_1);
+          ArrayList<TopicBundle> _tmpTopicsCollection = _collectionTopics.get(_tmpKey_1);
           if (_tmpTopicsCollection == null) {
             _tmpTopicsCollection = new ArrayList<TopicBundle>();
-            _collectionTopics.l(_tmpKey_1, _tmpTopicsCollection);
+            _collectionTopics.put(_tmpKey_1, _tmpTopicsCollection);
           }
         }
       }
@@ -1582,7 +1583,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_2 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CategoryNode> _tmpRelation = _map.g(_tmpKey_2);
+          final ArrayList<CategoryNode> _tmpRelation = _map.get(_tmpKey_2);
           if (_tmpRelation != null) {
             final Category _item_1;
             // Category is null only when all six present columns are NULL.
@@ -1630,7 +1631,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<PageContent> _tmpSectionsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpSectionsCollection_1 = _collectionSections.g(_tmpKey_3);
+              _tmpSectionsCollection_1 = _collectionSections.get(_tmpKey_3);
             } else {
               _tmpSectionsCollection_1 = null;
             }
@@ -1640,7 +1641,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<TopicBundle> _tmpTopicsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_4 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTopicsCollection_1 = _collectionTopics.g(_tmpKey_4);
+              _tmpTopicsCollection_1 = _collectionTopics.get(_tmpKey_4);
             } else {
               _tmpTopicsCollection_1 = null;
             }
@@ -1665,21 +1666,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * rows whose item column equals the item's id. It differs from loadItemsByParagraph only in the
    * column that is matched and used as the key.
    */
-  private void loadItemsBySection(final f.e.d<ArrayList<TopicBundle>> _map) {
-    if (_map.j()) {
+  private void loadItemsBySection(final LongSparseArray<ArrayList<TopicBundle>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<TopicBundle>> _tmpCollection = new f.e.d<ArrayList<TopicBundle>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<TopicBundle>> _tmpCollection = new LongSparseArray<ArrayList<TopicBundle>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadItemsBySection(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<TopicBundle>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<TopicBundle>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1691,41 +1692,41 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`section`,`parent`,`annotation`,`item_id`,`order_value` FROM `item` WHERE `section` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "section");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "section");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorUtil.b(_cursor, "paragraph");
-      final int _cursorIndexOfSection = CursorUtil.b(_cursor, "section");
-      final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-      final int _cursorIndexOfAnnotation = CursorUtil.b(_cursor, "annotation");
-      final int _cursorIndexOfItemId = CursorUtil.b(_cursor, "item_id");
-      final int _cursorIndexOfOrderValue = CursorUtil.b(_cursor, "order_value");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "item_id");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
       // Contents are keyed by the item's id, which loadContentsByItem matches through
       // content.item.
-      final f.e.d<ArrayList<PageContent>> _collectionContents = new f.e.d<ArrayList<PageContent>>();
+      final LongSparseArray<ArrayList<PageContent>> _collectionContents = new LongSparseArray<ArrayList<PageContent>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.g(_tmpKey);
+          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.get(_tmpKey);
           if (_tmpContentsCollection == null) {
             _tmpContentsCollection = new ArrayList<PageContent>();
-            _collectionContents.l(_tmpKey, _tmpContentsCollection);
+            _collectionContents.put(_tmpKey, _tmpContentsCollection);
           }
         }
       }
@@ -1736,7 +1737,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<TopicBundle> _tmpRelation = _map.g(_tmpKey_1);
+          final ArrayList<TopicBundle> _tmpRelation = _map.get(_tmpKey_1);
           if (_tmpRelation != null) {
             final ItemRecord _item_1;
             if (_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId) || _cursorIndexOfParagraph != -1 && !_cursor.isNull(_cursorIndexOfParagraph) || _cursorIndexOfSection != -1 && !_cursor.isNull(_cursorIndexOfSection) || _cursorIndexOfParent != -1 && !_cursor.isNull(_cursorIndexOfParent) || _cursorIndexOfAnnotation != -1 && !_cursor.isNull(_cursorIndexOfAnnotation) || _cursorIndexOfItemId != -1 && !_cursor.isNull(_cursorIndexOfItemId) || _cursorIndexOfOrderValue != -1 && !_cursor.isNull(_cursorIndexOfOrderValue)) {
@@ -1789,7 +1790,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<PageContent> _tmpContentsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection_1 = _collectionContents.g(_tmpKey_2);
+              _tmpContentsCollection_1 = _collectionContents.get(_tmpKey_2);
             } else {
               _tmpContentsCollection_1 = null;
             }
@@ -1812,21 +1813,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This uses the same mapping as loadItemsBySection, but rows are matched and grouped by
    * paragraph instead of section.
    */
-  private void loadItemsByParagraph(final f.e.d<ArrayList<TopicBundle>> _map) {
-    if (_map.j()) {
+  private void loadItemsByParagraph(final LongSparseArray<ArrayList<TopicBundle>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<TopicBundle>> _tmpCollection = new f.e.d<ArrayList<TopicBundle>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<TopicBundle>> _tmpCollection = new LongSparseArray<ArrayList<TopicBundle>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadItemsByParagraph(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<TopicBundle>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<TopicBundle>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1838,15 +1839,15 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`section`,`parent`,`annotation`,`item_id`,`order_value` FROM `item` WHERE `paragraph` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -1854,25 +1855,25 @@ public final class ChapterDaoImpl implements LookupDao {
     try {
       // The key column is paragraph, so a row is grouped under its paragraph even when its section
       // is also set.
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "paragraph");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "paragraph");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorUtil.b(_cursor, "paragraph");
-      final int _cursorIndexOfSection = CursorUtil.b(_cursor, "section");
-      final int _cursorIndexOfParent = CursorUtil.b(_cursor, "parent");
-      final int _cursorIndexOfAnnotation = CursorUtil.b(_cursor, "annotation");
-      final int _cursorIndexOfItemId = CursorUtil.b(_cursor, "item_id");
-      final int _cursorIndexOfOrderValue = CursorUtil.b(_cursor, "order_value");
-      final f.e.d<ArrayList<PageContent>> _collectionContents = new f.e.d<ArrayList<PageContent>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfSection = CursorUtil.getColumnIndex(_cursor, "section");
+      final int _cursorIndexOfParent = CursorUtil.getColumnIndex(_cursor, "parent");
+      final int _cursorIndexOfAnnotation = CursorUtil.getColumnIndex(_cursor, "annotation");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndex(_cursor, "item_id");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndex(_cursor, "order_value");
+      final LongSparseArray<ArrayList<PageContent>> _collectionContents = new LongSparseArray<ArrayList<PageContent>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.g(_tmpKey);
+          ArrayList<PageContent> _tmpContentsCollection = _collectionContents.get(_tmpKey);
           if (_tmpContentsCollection == null) {
             _tmpContentsCollection = new ArrayList<PageContent>();
-            _collectionContents.l(_tmpKey, _tmpContentsCollection);
+            _collectionContents.put(_tmpKey, _tmpContentsCollection);
           }
         }
       }
@@ -1881,7 +1882,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_1 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<TopicBundle> _tmpRelation = _map.g(_tmpKey_1);
+          final ArrayList<TopicBundle> _tmpRelation = _map.get(_tmpKey_1);
           if (_tmpRelation != null) {
             final ItemRecord _item_1;
             if (_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId) || _cursorIndexOfParagraph != -1 && !_cursor.isNull(_cursorIndexOfParagraph) || _cursorIndexOfSection != -1 && !_cursor.isNull(_cursorIndexOfSection) || _cursorIndexOfParent != -1 && !_cursor.isNull(_cursorIndexOfParent) || _cursorIndexOfAnnotation != -1 && !_cursor.isNull(_cursorIndexOfAnnotation) || _cursorIndexOfItemId != -1 && !_cursor.isNull(_cursorIndexOfItemId) || _cursorIndexOfOrderValue != -1 && !_cursor.isNull(_cursorIndexOfOrderValue)) {
@@ -1934,7 +1935,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<PageContent> _tmpContentsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpContentsCollection_1 = _collectionContents.g(_tmpKey_2);
+              _tmpContentsCollection_1 = _collectionContents.get(_tmpKey_2);
             } else {
               _tmpContentsCollection_1 = null;
             }
@@ -1958,21 +1959,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * assets, styles, intra references and cross references keyed by the content's id. It shares its
    * row mapping with loadContentsByItem.
    */
-  private void loadContentsByParagraph(final f.e.d<ArrayList<PageContent>> _map) {
-    if (_map.j()) {
+  private void loadContentsByParagraph(final LongSparseArray<ArrayList<PageContent>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<PageContent>> _tmpCollection = new f.e.d<ArrayList<PageContent>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<PageContent>> _tmpCollection = new LongSparseArray<ArrayList<PageContent>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadContentsByParagraph(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<PageContent>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<PageContent>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -1984,66 +1985,66 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `paragraph` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "paragraph");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "paragraph");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorUtil.b(_cursor, "paragraph");
-      final int _cursorIndexOfItem = CursorUtil.b(_cursor, "item");
-      final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-      final int _cursorIndexOfTextOrder = CursorUtil.b(_cursor, "text_order");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = CursorUtil.getColumnIndex(_cursor, "text_order");
       // These collections hold AssetRecord, StyleRecord, IntraRefRoomEntity and CrossRefRoomEntity
       // lists in turn, all keyed by content id.
-      final f.e.d<ArrayList<AssetRecord>> _collectionCategories = new f.e.d<ArrayList<AssetRecord>>();
-      final f.e.d<ArrayList<StyleRecord>> _collectionImages = new f.e.d<ArrayList<StyleRecord>>();
-      final f.e.d<ArrayList<IntraRefRoomEntity>> _collectionLinks = new f.e.d<ArrayList<IntraRefRoomEntity>>();
-      final f.e.d<ArrayList<CrossRefRoomEntity>> _collectionTexts = new f.e.d<ArrayList<CrossRefRoomEntity>>();
+      final LongSparseArray<ArrayList<AssetRecord>> _collectionCategories = new LongSparseArray<ArrayList<AssetRecord>>();
+      final LongSparseArray<ArrayList<StyleRecord>> _collectionImages = new LongSparseArray<ArrayList<StyleRecord>>();
+      final LongSparseArray<ArrayList<IntraRefRoomEntity>> _collectionLinks = new LongSparseArray<ArrayList<IntraRefRoomEntity>>();
+      final LongSparseArray<ArrayList<CrossRefRoomEntity>> _collectionTexts = new LongSparseArray<ArrayList<CrossRefRoomEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.g(_tmpKey);
+          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.get(_tmpKey);
           if (_tmpCategoriesCollection == null) {
             _tmpCategoriesCollection = new ArrayList<AssetRecord>();
-            _collectionCategories.l(_tmpKey, _tmpCategoriesCollection);
+            _collectionCategories.put(_tmpKey, _tmpCategoriesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.g(_tmpKey_1);
+          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.get(_tmpKey_1);
           if (_tmpImagesCollection == null) {
             _tmpImagesCollection = new ArrayList<StyleRecord>();
-            _collectionImages.l(_tmpKey_1, _tmpImagesCollection);
+            _collectionImages.put(_tmpKey_1, _tmpImagesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.g(_tmpKey_2);
+          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.get(_tmpKey_2);
           if (_tmpLinksCollection == null) {
             _tmpLinksCollection = new ArrayList<IntraRefRoomEntity>();
-            _collectionLinks.l(_tmpKey_2, _tmpLinksCollection);
+            _collectionLinks.put(_tmpKey_2, _tmpLinksCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.g(_tmpKey_3);
+          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.get(_tmpKey_3);
           if (_tmpTextsCollection == null) {
             _tmpTextsCollection = new ArrayList<CrossRefRoomEntity>();
-            _collectionTexts.l(_tmpKey_3, _tmpTextsCollection);
+            _collectionTexts.put(_tmpKey_3, _tmpTextsCollection);
           }
         }
       }
@@ -2057,7 +2058,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<PageContent> _tmpRelation = _map.g(_tmpKey_4);
+          final ArrayList<PageContent> _tmpRelation = _map.get(_tmpKey_4);
           if (_tmpRelation != null) {
             final Content2 _item_1;
             // Content2 is null only when all five present columns are NULL.
@@ -2099,7 +2100,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<AssetRecord> _tmpCategoriesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCategoriesCollection_1 = _collectionCategories.g(_tmpKey_5);
+              _tmpCategoriesCollection_1 = _collectionCategories.get(_tmpKey_5);
             } else {
               _tmpCategoriesCollection_1 = null;
             }
@@ -2109,7 +2110,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<StyleRecord> _tmpImagesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpImagesCollection_1 = _collectionImages.g(_tmpKey_6);
+              _tmpImagesCollection_1 = _collectionImages.get(_tmpKey_6);
             } else {
               _tmpImagesCollection_1 = null;
             }
@@ -2119,7 +2120,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<IntraRefRoomEntity> _tmpLinksCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpLinksCollection_1 = _collectionLinks.g(_tmpKey_7);
+              _tmpLinksCollection_1 = _collectionLinks.get(_tmpKey_7);
             } else {
               _tmpLinksCollection_1 = null;
             }
@@ -2129,7 +2130,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<CrossRefRoomEntity> _tmpTextsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTextsCollection_1 = _collectionTexts.g(_tmpKey_8);
+              _tmpTextsCollection_1 = _collectionTexts.get(_tmpKey_8);
             } else {
               _tmpTextsCollection_1 = null;
             }
@@ -2155,21 +2156,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This uses the same mapping as loadContentsByParagraph, but matches on content.item, so it
    * groups content under items rather than paragraphs.
    */
-  private void loadContentsByItem(final f.e.d<ArrayList<PageContent>> _map) {
-    if (_map.j()) {
+  private void loadContentsByItem(final LongSparseArray<ArrayList<PageContent>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<PageContent>> _tmpCollection = new f.e.d<ArrayList<PageContent>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<PageContent>> _tmpCollection = new LongSparseArray<ArrayList<PageContent>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadContentsByItem(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<PageContent>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<PageContent>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -2181,15 +2182,15 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`paragraph`,`item`,`text`,`text_order` FROM `content` WHERE `item` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
@@ -2197,50 +2198,50 @@ public final class ChapterDaoImpl implements LookupDao {
     try {
       // The key column is item, so a content row with a NULL item is skipped here even if its
       // paragraph is set.
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "item");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "item");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfParagraph = CursorUtil.b(_cursor, "paragraph");
-      final int _cursorIndexOfItem = CursorUtil.b(_cursor, "item");
-      final int _cursorIndexOfText = CursorUtil.b(_cursor, "text");
-      final int _cursorIndexOfTextOrder = CursorUtil.b(_cursor, "text_order");
-      final f.e.d<ArrayList<AssetRecord>> _collectionCategories = new f.e.d<ArrayList<AssetRecord>>();
-      final f.e.d<ArrayList<StyleRecord>> _collectionImages = new f.e.d<ArrayList<StyleRecord>>();
-      final f.e.d<ArrayList<IntraRefRoomEntity>> _collectionLinks = new f.e.d<ArrayList<IntraRefRoomEntity>>();
-      final f.e.d<ArrayList<CrossRefRoomEntity>> _collectionTexts = new f.e.d<ArrayList<CrossRefRoomEntity>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfParagraph = CursorUtil.getColumnIndex(_cursor, "paragraph");
+      final int _cursorIndexOfItem = CursorUtil.getColumnIndex(_cursor, "item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfTextOrder = CursorUtil.getColumnIndex(_cursor, "text_order");
+      final LongSparseArray<ArrayList<AssetRecord>> _collectionCategories = new LongSparseArray<ArrayList<AssetRecord>>();
+      final LongSparseArray<ArrayList<StyleRecord>> _collectionImages = new LongSparseArray<ArrayList<StyleRecord>>();
+      final LongSparseArray<ArrayList<IntraRefRoomEntity>> _collectionLinks = new LongSparseArray<ArrayList<IntraRefRoomEntity>>();
+      final LongSparseArray<ArrayList<CrossRefRoomEntity>> _collectionTexts = new LongSparseArray<ArrayList<CrossRefRoomEntity>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.g(_tmpKey);
+          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionCategories.get(_tmpKey);
           if (_tmpCategoriesCollection == null) {
             _tmpCategoriesCollection = new ArrayList<AssetRecord>();
-            _collectionCategories.l(_tmpKey, _tmpCategoriesCollection);
+            _collectionCategories.put(_tmpKey, _tmpCategoriesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.g(_tmpKey_1);
+          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.get(_tmpKey_1);
           if (_tmpImagesCollection == null) {
             _tmpImagesCollection = new ArrayList<StyleRecord>();
-            _collectionImages.l(_tmpKey_1, _tmpImagesCollection);
+            _collectionImages.put(_tmpKey_1, _tmpImagesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.g(_tmpKey_2);
+          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.get(_tmpKey_2);
           if (_tmpLinksCollection == null) {
             _tmpLinksCollection = new ArrayList<IntraRefRoomEntity>();
-            _collectionLinks.l(_tmpKey_2, _tmpLinksCollection);
+            _collectionLinks.put(_tmpKey_2, _tmpLinksCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.g(_tmpKey_3);
+          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.get(_tmpKey_3);
           if (_tmpTextsCollection == null) {
             _tmpTextsCollection = new ArrayList<CrossRefRoomEntity>();
-            _collectionTexts.l(_tmpKey_3, _tmpTextsCollection);
+            _collectionTexts.put(_tmpKey_3, _tmpTextsCollection);
           }
         }
       }
@@ -2253,7 +2254,7 @@ public final class ChapterDaoImpl implements LookupDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<PageContent> _tmpRelation = _map.g(_tmpKey_4);
+          final ArrayList<PageContent> _tmpRelation = _map.get(_tmpKey_4);
           if (_tmpRelation != null) {
             final Content2 _item_1;
             if (_cursorIndexOfId != -1 && !_cursor.isNull(_cursorIndexOfId) || _cursorIndexOfParagraph != -1 && !_cursor.isNull(_cursorIndexOfParagraph) || _cursorIndexOfItem != -1 && !_cursor.isNull(_cursorIndexOfItem) || _cursorIndexOfText != -1 && !_cursor.isNull(_cursorIndexOfText) || _cursorIndexOfTextOrder != -1 && !_cursor.isNull(_cursorIndexOfTextOrder)) {
@@ -2294,7 +2295,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<AssetRecord> _tmpCategoriesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_5 = _cursor.getLong(_cursorIndexOfId);
-              _tmpCategoriesCollection_1 = _collectionCategories.g(_tmpKey_5);
+              _tmpCategoriesCollection_1 = _collectionCategories.get(_tmpKey_5);
             } else {
               _tmpCategoriesCollection_1 = null;
             }
@@ -2304,7 +2305,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<StyleRecord> _tmpImagesCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_6 = _cursor.getLong(_cursorIndexOfId);
-              _tmpImagesCollection_1 = _collectionImages.g(_tmpKey_6);
+              _tmpImagesCollection_1 = _collectionImages.get(_tmpKey_6);
             } else {
               _tmpImagesCollection_1 = null;
             }
@@ -2314,7 +2315,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<IntraRefRoomEntity> _tmpLinksCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_7 = _cursor.getLong(_cursorIndexOfId);
-              _tmpLinksCollection_1 = _collectionLinks.g(_tmpKey_7);
+              _tmpLinksCollection_1 = _collectionLinks.get(_tmpKey_7);
             } else {
               _tmpLinksCollection_1 = null;
             }
@@ -2324,7 +2325,7 @@ public final class ChapterDaoImpl implements LookupDao {
             ArrayList<CrossRefRoomEntity> _tmpTextsCollection_1;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _tmpKey_8 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTextsCollection_1 = _collectionTexts.g(_tmpKey_8);
+              _tmpTextsCollection_1 = _collectionTexts.get(_tmpKey_8);
             } else {
               _tmpTextsCollection_1 = null;
             }
@@ -2350,21 +2351,21 @@ public final class ChapterDaoImpl implements LookupDao {
    * This is a leaf loader for asset rows matched on their content column. The asset's
    * glossary_text column is ignored for matching here.
    */
-  private void loadAssetsByContent(final f.e.d<ArrayList<AssetRecord>> _map) {
-    if (_map.j()) {
+  private void loadAssetsByContent(final LongSparseArray<ArrayList<AssetRecord>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<AssetRecord>> _tmpCollection = new f.e.d<ArrayList<AssetRecord>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<AssetRecord>> _tmpCollection = new LongSparseArray<ArrayList<AssetRecord>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadAssetsByContent(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<AssetRecord>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<AssetRecord>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -2376,37 +2377,37 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `content` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfCrossRef = CursorUtil.b(_cursor, "cross_ref");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfAssetRef = CursorUtil.b(_cursor, "asset_ref");
-      final int _cursorIndexOfTitle = CursorUtil.b(_cursor, "title");
-      final int _cursorIndexOfCaption = CursorUtil.b(_cursor, "caption");
-      final int _cursorIndexOfSource = CursorUtil.b(_cursor, "source");
-      final int _cursorIndexOfLink = CursorUtil.b(_cursor, "link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCrossRef = CursorUtil.getColumnIndex(_cursor, "cross_ref");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfAssetRef = CursorUtil.getColumnIndex(_cursor, "asset_ref");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndex(_cursor, "caption");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "link");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<AssetRecord> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<AssetRecord> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final AssetRecord _item_1;
             final int _tmpId;
@@ -2476,21 +2477,21 @@ public final class ChapterDaoImpl implements LookupDao {
   /**
    * This is a leaf loader for style rows matched on content.
    */
-  private void loadStylesByContent(final f.e.d<ArrayList<StyleRecord>> _map) {
-    if (_map.j()) {
+  private void loadStylesByContent(final LongSparseArray<ArrayList<StyleRecord>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<StyleRecord>> _tmpCollection = new f.e.d<ArrayList<StyleRecord>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<StyleRecord>> _tmpCollection = new LongSparseArray<ArrayList<StyleRecord>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadStylesByContent(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<StyleRecord>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<StyleRecord>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -2502,33 +2503,33 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `content` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfStyleType = CursorUtil.b(_cursor, "style_type");
-      final int _cursorIndexOfHtmlContent = CursorUtil.b(_cursor, "html_content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
+      final int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndex(_cursor, "html_content");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<StyleRecord> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<StyleRecord> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final StyleRecord _item_1;
             final int _tmpId;
@@ -2574,21 +2575,21 @@ public final class ChapterDaoImpl implements LookupDao {
   /**
    * This is a leaf loader for cross_ref rows matched on content.
    */
-  private void loadCrossRefsByContent(final f.e.d<ArrayList<CrossRefRoomEntity>> _map) {
-    if (_map.j()) {
+  private void loadCrossRefsByContent(final LongSparseArray<ArrayList<CrossRefRoomEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<CrossRefRoomEntity>> _tmpCollection = new f.e.d<ArrayList<CrossRefRoomEntity>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<CrossRefRoomEntity>> _tmpCollection = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadCrossRefsByContent(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<CrossRefRoomEntity>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -2600,32 +2601,32 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `content` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfSectionRef = CursorUtil.b(_cursor, "section_ref");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CrossRefRoomEntity> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<CrossRefRoomEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final CrossRefRoomEntity _item_1;
             final int _tmpId;
@@ -2665,21 +2666,21 @@ public final class ChapterDaoImpl implements LookupDao {
   /**
    * This is a leaf loader for intra_ref rows matched on content.
    */
-  private void loadIntraRefsByContent(final f.e.d<ArrayList<IntraRefRoomEntity>> _map) {
-    if (_map.j()) {
+  private void loadIntraRefsByContent(final LongSparseArray<ArrayList<IntraRefRoomEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
-    if (_map.o() > 999) {
-      final int _tmpTotal = _map.o();
-      f.e.d<ArrayList<IntraRefRoomEntity>> _tmpCollection = new f.e.d<ArrayList<IntraRefRoomEntity>>(999);
+    if (_map.size() > 999) {
+      final int _tmpTotal = _map.size();
+      LongSparseArray<ArrayList<IntraRefRoomEntity>> _tmpCollection = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
       int _tmpIndex = 0;
       int _tmpCount = 0;
       while (_tmpIndex < _tmpTotal) {
-        _tmpCollection.l(_map.k(_tmpIndex), _map.p(_tmpIndex));
+        _tmpCollection.put(_map.keyAt(_tmpIndex), _map.valueAt(_tmpIndex));
         _tmpCount++;
         if (_tmpCount == 999) {
           loadIntraRefsByContent(_tmpCollection);
-          _tmpCollection = new f.e.d<ArrayList<IntraRefRoomEntity>>(999);
+          _tmpCollection = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
           _tmpCount = 0;
         }
         _tmpIndex++;
@@ -2691,34 +2692,34 @@ public final class ChapterDaoImpl implements LookupDao {
     }
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `content` IN (");
-    final int _inputSize = _map.o();
+    final int _inputSize = _map.size();
     StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
       _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
     final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = CursorUtil.b(_cursor, "content");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "content");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = CursorUtil.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = CursorUtil.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = CursorUtil.b(_cursor, "content");
-      final int _cursorIndexOfChapterRef = CursorUtil.b(_cursor, "chapter_ref");
-      final int _cursorIndexOfIntraRefId = CursorUtil.b(_cursor, "intra_ref_id");
-      final int _cursorIndexOfParaId = CursorUtil.b(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+      final int _cursorIndexOfIntraRefId = CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<IntraRefRoomEntity> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<IntraRefRoomEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final IntraRefRoomEntity _item_1;
             final int _tmpId;

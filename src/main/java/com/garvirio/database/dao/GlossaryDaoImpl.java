@@ -2,12 +2,13 @@ package com.garvirio.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.k_2;
-import androidx.room.n_2;
-import androidx.room.p;
-import androidx.room.v.b;
-import androidx.room.v.c;
-import androidx.room.v.e_2;
+import androidx.collection.LongSparseArray;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.garvirio.database.GlossaryItemSummary;
 import com.garvirio.database.StyleRecord;
@@ -32,10 +33,10 @@ import java.util.concurrent.Callable;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class GlossaryDaoImpl implements ContentDao {
-  private final k_2 __db;
+  private final RoomDatabase __db;
 
   // Every query in this class runs against this one __db instance.
-  public GlossaryDaoImpl(final k_2 __db) {
+  public GlossaryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
   }
 
@@ -45,29 +46,29 @@ public final class GlossaryDaoImpl implements ContentDao {
     // The argument is concatenated with '%', so this is a prefix match. Any '%' or '_' inside ref
     // also acts as a LIKE wildcard, and SQLite's LIKE ignores ASCII case by default.
     final String _sql = "SELECT id, title, type, sub_type FROM glossary_item WHERE title LIKE ?  || '%'";
-    final n_2 _statement = n_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null ref takes a different binding call than a non-null one.
     if (ref == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, ref);
+      _statement.bindString(_argIndex, ref);
     }
     // Arguments are bound now, not at subscription. Every later subscription reuses the values
     // passed to this call.
-    return p.a(new Callable<List<GlossaryItemSummary>>() {
+    return RxRoom.createSingle(new Callable<List<GlossaryItemSummary>>() {
       @Override
       public List<GlossaryItemSummary> call() throws Exception {
         // The c() call and the g() call in the finally block bracket the whole read. g() runs even
         // if the query or the row mapping throws.
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.b(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = b.c(_cursor, "id");
-            final int _cursorIndexOfTitle = b.c(_cursor, "title");
-            final int _cursorIndexOfType = b.c(_cursor, "type");
-            final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
             final List<GlossaryItemSummary> _result = new ArrayList<GlossaryItemSummary>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final int _tmpId;
@@ -83,13 +84,13 @@ public final class GlossaryDaoImpl implements ContentDao {
             }
             // t() is reached only after every row has been mapped, so a failure part way through
             // skips it but still reaches g().
-            __db.t();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
 
@@ -97,7 +98,7 @@ public final class GlossaryDaoImpl implements ContentDao {
       // reuse it. m() runs only when the Callable is collected.
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -108,38 +109,38 @@ public final class GlossaryDaoImpl implements ContentDao {
   public Single<List<SectionGroup>> listByRange(final int from, final int to,
       final int subType) {
     final String _sql = "SELECT * FROM glossary_item WHERE chapter = ? AND type = ? AND sub_type = ? ORDER BY order_value";
-    final n_2 _statement = n_2.c(_sql, 3);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.k(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 2;
-    _statement.k(_argIndex, to);
+    _statement.bindLong(_argIndex, to);
     _argIndex = 3;
-    _statement.k(_argIndex, subType);
-    return p.a(new Callable<List<SectionGroup>>() {
+    _statement.bindLong(_argIndex, subType);
+    return RxRoom.createSingle(new Callable<List<SectionGroup>>() {
       @Override
       public List<SectionGroup> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = b.c(_cursor, "id");
-            final int _cursorIndexOfChapter = b.c(_cursor, "chapter");
-            final int _cursorIndexOfTitle = b.c(_cursor, "title");
-            final int _cursorIndexOfOrderValue = b.c(_cursor, "order_value");
-            final int _cursorIndexOfSectionRef = b.c(_cursor, "section_ref");
-            final int _cursorIndexOfType = b.c(_cursor, "type");
-            final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+            final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
             // Pass one collects one empty list per distinct non-null id. These same list objects
             // are filled by fetchGlossaryTexts and then handed to the SectionGroups.
-            final f.e.d<ArrayList<ItemDetail>> _collectionItems = new f.e.d<ArrayList<ItemDetail>>();
+            final LongSparseArray<ArrayList<ItemDetail>> _collectionItems = new LongSparseArray<ArrayList<ItemDetail>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _key = _cursor.getLong(_cursorIndexOfId);
                 // Rows that repeat an id share one list, so each id is queried once.
-                ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.g(_key);
+                ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.get(_key);
                 if (_tmpItemsCollection == null) {
                   _tmpItemsCollection = new ArrayList<ItemDetail>();
-                  _collectionItems.l(_key, _tmpItemsCollection);
+                  _collectionItems.put(_key, _tmpItemsCollection);
                 }
               }
             }
@@ -177,7 +178,7 @@ public final class GlossaryDaoImpl implements ContentDao {
               ArrayList<ItemDetail> _tmpItemsCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _key_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpItemsCollection_1 = _collectionItems.g(_key_1);
+                _tmpItemsCollection_1 = _collectionItems.get(_key_1);
               }
               if (_tmpItemsCollection_1 == null) {
                 _tmpItemsCollection_1 = new ArrayList<ItemDetail>();
@@ -187,19 +188,19 @@ public final class GlossaryDaoImpl implements ContentDao {
               _item_1.setItems(_tmpItemsCollection_1);
               _result.add(_item_1);
             }
-            __db.t();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
@@ -209,21 +210,21 @@ public final class GlossaryDaoImpl implements ContentDao {
   @Override
   public GlossaryItemRoomEntity getById(final int itemID) {
     final String _sql = "SELECT * FROM glossary_item where id = ?";
-    final n_2 _statement = n_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, itemID);
+    _statement.bindLong(_argIndex, itemID);
     // The b() call comes before the query, and this method runs synchronously on the caller's
     // thread.
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "id");
-      final int _cursorIndexOfChapter = b.c(_cursor, "chapter");
-      final int _cursorIndexOfTitle = b.c(_cursor, "title");
-      final int _cursorIndexOfOrderValue = b.c(_cursor, "order_value");
-      final int _cursorIndexOfSectionRef = b.c(_cursor, "section_ref");
-      final int _cursorIndexOfType = b.c(_cursor, "type");
-      final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
       final GlossaryItemRoomEntity _result;
       // Only the first row is mapped. An id matching no row yields null.
       if(_cursor.moveToFirst()) {
@@ -249,7 +250,7 @@ public final class GlossaryDaoImpl implements ContentDao {
     } finally {
       _cursor.close();
       // The statement is released right after the cursor closes, because it is not reused here.
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -258,33 +259,33 @@ public final class GlossaryDaoImpl implements ContentDao {
   @Override
   public SectionGroup findTopicByName(final String selectedTerm) {
     final String _sql = "select * from glossary_item where section_ref = ?";
-    final n_2 _statement = n_2.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (selectedTerm == null) {
-      _statement.s(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.f(_argIndex, selectedTerm);
+      _statement.bindString(_argIndex, selectedTerm);
     }
-    __db.b();
-    final Cursor _cursor = c.b(__db, _statement, true, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
-      final int _cursorIndexOfId = b.c(_cursor, "id");
-      final int _cursorIndexOfChapter = b.c(_cursor, "chapter");
-      final int _cursorIndexOfTitle = b.c(_cursor, "title");
-      final int _cursorIndexOfOrderValue = b.c(_cursor, "order_value");
-      final int _cursorIndexOfSectionRef = b.c(_cursor, "section_ref");
-      final int _cursorIndexOfType = b.c(_cursor, "type");
-      final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+      final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
       // Child lists are collected and loaded for every matching row, even though only the first
       // row becomes the result.
-      final f.e.d<ArrayList<ItemDetail>> _collectionItems = new f.e.d<ArrayList<ItemDetail>>();
+      final LongSparseArray<ArrayList<ItemDetail>> _collectionItems = new LongSparseArray<ArrayList<ItemDetail>>();
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _key = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.g(_key);
+          ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.get(_key);
           if (_tmpItemsCollection == null) {
             _tmpItemsCollection = new ArrayList<ItemDetail>();
-            _collectionItems.l(_key, _tmpItemsCollection);
+            _collectionItems.put(_key, _tmpItemsCollection);
           }
         }
       }
@@ -316,7 +317,7 @@ public final class GlossaryDaoImpl implements ContentDao {
         ArrayList<ItemDetail> _tmpItemsCollection_1 = null;
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _key_1 = _cursor.getLong(_cursorIndexOfId);
-          _tmpItemsCollection_1 = _collectionItems.g(_key_1);
+          _tmpItemsCollection_1 = _collectionItems.get(_key_1);
         }
         if (_tmpItemsCollection_1 == null) {
           _tmpItemsCollection_1 = new ArrayList<ItemDetail>();
@@ -330,7 +331,7 @@ public final class GlossaryDaoImpl implements ContentDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.m();
+      _statement.release();
     }
   }
 
@@ -339,33 +340,33 @@ public final class GlossaryDaoImpl implements ContentDao {
   public Single<List<SectionGroup>> listPage(final int from, final int to) {
     // There is no ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "select * from glossary_item where type = ? AND sub_type = ?";
-    final n_2 _statement = n_2.c(_sql, 2);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.k(_argIndex, from);
+    _statement.bindLong(_argIndex, from);
     _argIndex = 2;
-    _statement.k(_argIndex, to);
-    return p.a(new Callable<List<SectionGroup>>() {
+    _statement.bindLong(_argIndex, to);
+    return RxRoom.createSingle(new Callable<List<SectionGroup>>() {
       @Override
       public List<SectionGroup> call() throws Exception {
-        __db.c();
+        __db.beginTransaction();
         try {
-          final Cursor _cursor = c.b(__db, _statement, true, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
           try {
-            final int _cursorIndexOfId = b.c(_cursor, "id");
-            final int _cursorIndexOfChapter = b.c(_cursor, "chapter");
-            final int _cursorIndexOfTitle = b.c(_cursor, "title");
-            final int _cursorIndexOfOrderValue = b.c(_cursor, "order_value");
-            final int _cursorIndexOfSectionRef = b.c(_cursor, "section_ref");
-            final int _cursorIndexOfType = b.c(_cursor, "type");
-            final int _cursorIndexOfSubType = b.c(_cursor, "sub_type");
-            final f.e.d<ArrayList<ItemDetail>> _collectionItems = new f.e.d<ArrayList<ItemDetail>>();
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfChapter = CursorUtil.getColumnIndexOrThrow(_cursor, "chapter");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfOrderValue = CursorUtil.getColumnIndexOrThrow(_cursor, "order_value");
+            final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndexOrThrow(_cursor, "section_ref");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "sub_type");
+            final LongSparseArray<ArrayList<ItemDetail>> _collectionItems = new LongSparseArray<ArrayList<ItemDetail>>();
             while (_cursor.moveToNext()) {
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _key = _cursor.getLong(_cursorIndexOfId);
-                ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.g(_key);
+                ArrayList<ItemDetail> _tmpItemsCollection = _collectionItems.get(_key);
                 if (_tmpItemsCollection == null) {
                   _tmpItemsCollection = new ArrayList<ItemDetail>();
-                  _collectionItems.l(_key, _tmpItemsCollection);
+                  _collectionItems.put(_key, _tmpItemsCollection);
                 }
               }
             }
@@ -396,7 +397,7 @@ public final class GlossaryDaoImpl implements ContentDao {
               ArrayList<ItemDetail> _tmpItemsCollection_1 = null;
               if (!_cursor.isNull(_cursorIndexOfId)) {
                 final long _key_1 = _cursor.getLong(_cursorIndexOfId);
-                _tmpItemsCollection_1 = _collectionItems.g(_key_1);
+                _tmpItemsCollection_1 = _collectionItems.get(_key_1);
               }
               if (_tmpItemsCollection_1 == null) {
                 _tmpItemsCollection_1 = new ArrayList<ItemDetail>();
@@ -406,49 +407,49 @@ public final class GlossaryDaoImpl implements ContentDao {
               _item_1.setItems(_tmpItemsCollection_1);
               _result.add(_item_1);
             }
-            __db.t();
+            __db.setTransactionSuccessful();
             return _result;
           } finally {
             _cursor.close();
           }
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }
 
   // Fills each list in _map with the asset rows whose glossary_text equals the list's key. Keys
   // are glossary_text ids. Rows for keys not in _map are ignored.
-  private void fetchAssets(final f.e.d<ArrayList<AssetRecord>> _map) {
+  private void fetchAssets(final LongSparseArray<ArrayList<AssetRecord>> _map) {
     // An empty map returns before any SQL is built, so an IN () clause with no values is never
     // issued.
-    if (_map.j()) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.o() > 999) {
-      f.e.d<ArrayList<AssetRecord>> _tmpInnerMap =
-          new f.e.d<ArrayList<AssetRecord>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<AssetRecord>> _tmpInnerMap =
+          new LongSparseArray<ArrayList<AssetRecord>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
         // The inner map holds the caller's own list objects. Rows loaded per batch therefore land
         // in the lists the caller reads.
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         // Example: 2500 keys run as batches of 999, 999 and 502. Each batch has at most 999 keys,
         // so the recursive call never splits again.
         if (_tmpIndex == 999) {
           fetchAssets(_tmpInnerMap);
-          _tmpInnerMap = new f.e.d<ArrayList<AssetRecord>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<AssetRecord>>(999);
           _tmpIndex = 0;
         }
       }
@@ -458,41 +459,41 @@ public final class GlossaryDaoImpl implements ContentDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`cross_ref`,`glossary_text`,`content`,`asset_ref`,`title`,`caption`,`source`,`link` FROM `asset` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // One argument per key. The loop binds the keys at positions 1 through n in map index order.
     final int _argCount = 0 + _inputSize;
-    final n_2 _stmt = n_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       // If the key column is absent, no row can be matched and the caller's lists stay empty.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfCrossRef = b.b(_cursor, "cross_ref");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfAssetRef = b.b(_cursor, "asset_ref");
-      final int _cursorIndexOfTitle = b.b(_cursor, "title");
-      final int _cursorIndexOfCaption = b.b(_cursor, "caption");
-      final int _cursorIndexOfSource = b.b(_cursor, "source");
-      final int _cursorIndexOfLink = b.b(_cursor, "link");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfCrossRef = CursorUtil.getColumnIndex(_cursor, "cross_ref");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfAssetRef = CursorUtil.getColumnIndex(_cursor, "asset_ref");
+      final int _cursorIndexOfTitle = CursorUtil.getColumnIndex(_cursor, "title");
+      final int _cursorIndexOfCaption = CursorUtil.getColumnIndex(_cursor, "caption");
+      final int _cursorIndexOfSource = CursorUtil.getColumnIndex(_cursor, "source");
+      final int _cursorIndexOfLink = CursorUtil.getColumnIndex(_cursor, "link");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<AssetRecord> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<AssetRecord> _tmpRelation = _map.get(_tmpKey);
           // Rows whose key is not in the map are skipped, and rows with a null key are skipped
           // above.
           if (_tmpRelation != null) {
@@ -564,24 +565,24 @@ public final class GlossaryDaoImpl implements ContentDao {
 
   // Fills each list in _map with the cross_ref rows whose glossary_text equals its key. Same
   // empty, batching and missing-column rules as fetchAssets.
-  private void fetchCrossRefs(final f.e.d<ArrayList<CrossRefRoomEntity>> _map) {
-    if (_map.j()) {
+  private void fetchCrossRefs(final LongSparseArray<ArrayList<CrossRefRoomEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.o() > 999) {
-      f.e.d<ArrayList<CrossRefRoomEntity>> _tmpInnerMap =
-          new f.e.d<ArrayList<CrossRefRoomEntity>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<CrossRefRoomEntity>> _tmpInnerMap =
+          new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchCrossRefs(_tmpInnerMap);
-          _tmpInnerMap = new f.e.d<ArrayList<CrossRefRoomEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<CrossRefRoomEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -590,34 +591,34 @@ public final class GlossaryDaoImpl implements ContentDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`section_ref` FROM `cross_ref` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n_2 _stmt = n_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfSectionRef = b.b(_cursor, "section_ref");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfSectionRef = CursorUtil.getColumnIndex(_cursor, "section_ref");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<CrossRefRoomEntity> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<CrossRefRoomEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final int _tmpId;
             if (_cursorIndexOfId == -1) {
@@ -656,24 +657,24 @@ public final class GlossaryDaoImpl implements ContentDao {
 
   // Fills each list in _map with the intra_ref rows whose glossary_text equals its key. Same
   // empty, batching and missing-column rules as fetchAssets.
-  private void fetchIntraRefs(final f.e.d<ArrayList<IntraRefRoomEntity>> _map) {
-    if (_map.j()) {
+  private void fetchIntraRefs(final LongSparseArray<ArrayList<IntraRefRoomEntity>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.o() > 999) {
-      f.e.d<ArrayList<IntraRefRoomEntity>> _tmpInnerMap =
-          new f.e.d<ArrayList<IntraRefRoomEntity>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<IntraRefRoomEntity>> _tmpInnerMap =
+          new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchIntraRefs(_tmpInnerMap);
-          _tmpInnerMap = new f.e.d<ArrayList<IntraRefRoomEntity>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<IntraRefRoomEntity>>(999);
           _tmpIndex = 0;
         }
       }
@@ -682,36 +683,36 @@ public final class GlossaryDaoImpl implements ContentDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`chapter_ref`,`intra_ref_id`,`para_id` FROM `intra_ref` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n_2 _stmt = n_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfChapterRef = b.b(_cursor, "chapter_ref");
-      final int _cursorIndexOfIntraRefId = b.b(_cursor, "intra_ref_id");
-      final int _cursorIndexOfParaId = b.b(_cursor, "para_id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfChapterRef = CursorUtil.getColumnIndex(_cursor, "chapter_ref");
+      final int _cursorIndexOfIntraRefId = CursorUtil.getColumnIndex(_cursor, "intra_ref_id");
+      final int _cursorIndexOfParaId = CursorUtil.getColumnIndex(_cursor, "para_id");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<IntraRefRoomEntity> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<IntraRefRoomEntity> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final int _tmpId;
             if (_cursorIndexOfId == -1) {
@@ -762,24 +763,24 @@ public final class GlossaryDaoImpl implements ContentDao {
 
   // Fills each list in _map with the style rows whose glossary_text equals its key. Same empty,
   // batching and missing-column rules as fetchAssets.
-  private void fetchStyles(final f.e.d<ArrayList<StyleRecord>> _map) {
-    if (_map.j()) {
+  private void fetchStyles(final LongSparseArray<ArrayList<StyleRecord>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.o() > 999) {
-      f.e.d<ArrayList<StyleRecord>> _tmpInnerMap =
-          new f.e.d<ArrayList<StyleRecord>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<StyleRecord>> _tmpInnerMap =
+          new LongSparseArray<ArrayList<StyleRecord>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchStyles(_tmpInnerMap);
-          _tmpInnerMap = new f.e.d<ArrayList<StyleRecord>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<StyleRecord>>(999);
           _tmpIndex = 0;
         }
       }
@@ -788,35 +789,35 @@ public final class GlossaryDaoImpl implements ContentDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_text`,`content`,`style_type`,`html_content` FROM `style` WHERE `glossary_text` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n_2 _stmt = n_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(__db, _stmt, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
     try {
-      final int _itemKeyIndex = b.b(_cursor, "glossary_text");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_text");
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryText = b.b(_cursor, "glossary_text");
-      final int _cursorIndexOfContent = b.b(_cursor, "content");
-      final int _cursorIndexOfStyleType = b.b(_cursor, "style_type");
-      final int _cursorIndexOfHtmlContent = b.b(_cursor, "html_content");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryText = CursorUtil.getColumnIndex(_cursor, "glossary_text");
+      final int _cursorIndexOfContent = CursorUtil.getColumnIndex(_cursor, "content");
+      final int _cursorIndexOfStyleType = CursorUtil.getColumnIndex(_cursor, "style_type");
+      final int _cursorIndexOfHtmlContent = CursorUtil.getColumnIndex(_cursor, "html_content");
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey = _cursor.getLong(_itemKeyIndex);
-          final ArrayList<StyleRecord> _tmpRelation = _map.g(_tmpKey);
+          final ArrayList<StyleRecord> _tmpRelation = _map.get(_tmpKey);
           if (_tmpRelation != null) {
             final int _tmpId;
             if (_cursorIndexOfId == -1) {
@@ -862,24 +863,24 @@ public final class GlossaryDaoImpl implements ContentDao {
   // Fills each list in _map, keyed by glossary_item id, with one ItemDetail per glossary_text row.
   // Each ItemDetail carries its asset, cross_ref, intra_ref and style rows. Same empty-map and
   // batching rules as fetchAssets.
-  private void fetchGlossaryTexts(final f.e.d<ArrayList<ItemDetail>> _map) {
-    if (_map.j()) {
+  private void fetchGlossaryTexts(final LongSparseArray<ArrayList<ItemDetail>> _map) {
+    if (_map.isEmpty()) {
       return;
     }
     // Query in batches of at most 999 keys.
-    if (_map.o() > 999) {
-      f.e.d<ArrayList<ItemDetail>> _tmpInnerMap =
-          new f.e.d<ArrayList<ItemDetail>>(999);
+    if (_map.size() > 999) {
+      LongSparseArray<ArrayList<ItemDetail>> _tmpInnerMap =
+          new LongSparseArray<ArrayList<ItemDetail>>(999);
       int _tmpIndex = 0;
       int _mapIndex = 0;
-      final int _limit = _map.o();
+      final int _limit = _map.size();
       while (_mapIndex < _limit) {
-        _tmpInnerMap.l(_map.k(_mapIndex), _map.p(_mapIndex));
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex));
         _mapIndex++;
         _tmpIndex++;
         if (_tmpIndex == 999) {
           fetchGlossaryTexts(_tmpInnerMap);
-          _tmpInnerMap = new f.e.d<ArrayList<ItemDetail>>(999);
+          _tmpInnerMap = new LongSparseArray<ArrayList<ItemDetail>>(999);
           _tmpIndex = 0;
         }
       }
@@ -888,71 +889,71 @@ public final class GlossaryDaoImpl implements ContentDao {
       }
       return;
     }
-    final StringBuilder _stringBuilder = e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("SELECT `id`,`glossary_item`,`text`,`order_text` FROM `glossary_text` WHERE `glossary_item` IN (");
-    final int _inputSize = _map.o();
-    e_2.a(_stringBuilder, _inputSize);
+    final int _inputSize = _map.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
-    final n_2 _stmt = n_2.c(_sql, _argCount);
+    final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
     int _argIndex = 1;
-    for (int i = 0; i < _map.o(); i++) {
-      final long _item = _map.k(i);
-      _stmt.k(_argIndex, _item);
+    for (int i = 0; i < _map.size(); i++) {
+      final long _item = _map.keyAt(i);
+      _stmt.bindLong(_argIndex, _item);
       _argIndex++;
     }
-    final Cursor _cursor = c.b(__db, _stmt, true, null);
+    final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
     try {
       // Rows are matched to _map through glossary_item, but the child maps below are keyed by this
       // row's own id.
-      final int _itemKeyIndex = b.b(_cursor, "glossary_item");
+      final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "glossary_item");
       // Without the glossary_item column nothing can be attached, so the children are not queried
       // either.
       if (_itemKeyIndex == -1) {
         return;
       }
-      final int _cursorIndexOfId = b.b(_cursor, "id");
-      final int _cursorIndexOfGlossaryItem = b.b(_cursor, "glossary_item");
-      final int _cursorIndexOfText = b.b(_cursor, "text");
-      final int _cursorIndexOfOrderText = b.b(_cursor, "order_text");
-      final f.e.d<ArrayList<AssetRecord>> _collectionAssets = new f.e.d<ArrayList<AssetRecord>>();
-      final f.e.d<ArrayList<CrossRefRoomEntity>> _collectionTexts = new f.e.d<ArrayList<CrossRefRoomEntity>>();
-      final f.e.d<ArrayList<IntraRefRoomEntity>> _collectionLinks = new f.e.d<ArrayList<IntraRefRoomEntity>>();
-      final f.e.d<ArrayList<StyleRecord>> _collectionImages = new f.e.d<ArrayList<StyleRecord>>();
+      final int _cursorIndexOfId = CursorUtil.getColumnIndex(_cursor, "id");
+      final int _cursorIndexOfGlossaryItem = CursorUtil.getColumnIndex(_cursor, "glossary_item");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndex(_cursor, "text");
+      final int _cursorIndexOfOrderText = CursorUtil.getColumnIndex(_cursor, "order_text");
+      final LongSparseArray<ArrayList<AssetRecord>> _collectionAssets = new LongSparseArray<ArrayList<AssetRecord>>();
+      final LongSparseArray<ArrayList<CrossRefRoomEntity>> _collectionTexts = new LongSparseArray<ArrayList<CrossRefRoomEntity>>();
+      final LongSparseArray<ArrayList<IntraRefRoomEntity>> _collectionLinks = new LongSparseArray<ArrayList<IntraRefRoomEntity>>();
+      final LongSparseArray<ArrayList<StyleRecord>> _collectionImages = new LongSparseArray<ArrayList<StyleRecord>>();
       // Pass one registers the row's glossary_text id in all four child maps. A row with a null id
       // gets no child entries.
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionAssets.g(_tmpKey);
+          ArrayList<AssetRecord> _tmpCategoriesCollection = _collectionAssets.get(_tmpKey);
           if (_tmpCategoriesCollection == null) {
             _tmpCategoriesCollection = new ArrayList<AssetRecord>();
-            _collectionAssets.l(_tmpKey, _tmpCategoriesCollection);
+            _collectionAssets.put(_tmpKey, _tmpCategoriesCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_1 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.g(_tmpKey_1);
+          ArrayList<CrossRefRoomEntity> _tmpTextsCollection = _collectionTexts.get(_tmpKey_1);
           if (_tmpTextsCollection == null) {
             _tmpTextsCollection = new ArrayList<CrossRefRoomEntity>();
-            _collectionTexts.l(_tmpKey_1, _tmpTextsCollection);
+            _collectionTexts.put(_tmpKey_1, _tmpTextsCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_2 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.g(_tmpKey_2);
+          ArrayList<IntraRefRoomEntity> _tmpLinksCollection = _collectionLinks.get(_tmpKey_2);
           if (_tmpLinksCollection == null) {
             _tmpLinksCollection = new ArrayList<IntraRefRoomEntity>();
-            _collectionLinks.l(_tmpKey_2, _tmpLinksCollection);
+            _collectionLinks.put(_tmpKey_2, _tmpLinksCollection);
           }
         }
         if (!_cursor.isNull(_cursorIndexOfId)) {
           final long _tmpKey_3 = _cursor.getLong(_cursorIndexOfId);
-          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.g(_tmpKey_3);
+          ArrayList<StyleRecord> _tmpImagesCollection = _collectionImages.get(_tmpKey_3);
           if (_tmpImagesCollection == null) {
             _tmpImagesCollection = new ArrayList<StyleRecord>();
-            _collectionImages.l(_tmpKey_3, _tmpImagesCollection);
+            _collectionImages.put(_tmpKey_3, _tmpImagesCollection);
           }
         }
       }
@@ -967,7 +968,7 @@ public final class GlossaryDaoImpl implements ContentDao {
       while (_cursor.moveToNext()) {
         if (!_cursor.isNull(_itemKeyIndex)) {
           final long _tmpKey_4 = _cursor.getLong(_itemKeyIndex);
-          ArrayList<ItemDetail> _tmpRelation = _map.g(_tmpKey_4);
+          ArrayList<ItemDetail> _tmpRelation = _map.get(_tmpKey_4);
           if (_tmpRelation != null) {
             final GlossaryTextRoomEntity _tmpMedia;
             // The text entity is null only when every present column is null. Missing columns
@@ -1005,7 +1006,7 @@ public final class GlossaryDaoImpl implements ContentDao {
             ArrayList<AssetRecord> _tmpCategoriesCollection_1 = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _key = _cursor.getLong(_cursorIndexOfId);
-              _tmpCategoriesCollection_1 = _collectionAssets.g(_key);
+              _tmpCategoriesCollection_1 = _collectionAssets.get(_key);
             }
             if (_tmpCategoriesCollection_1 == null) {
               _tmpCategoriesCollection_1 = new ArrayList<AssetRecord>();
@@ -1013,7 +1014,7 @@ public final class GlossaryDaoImpl implements ContentDao {
             ArrayList<CrossRefRoomEntity> _tmpTextsCollection_1 = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _key_1 = _cursor.getLong(_cursorIndexOfId);
-              _tmpTextsCollection_1 = _collectionTexts.g(_key_1);
+              _tmpTextsCollection_1 = _collectionTexts.get(_key_1);
             }
             if (_tmpTextsCollection_1 == null) {
               _tmpTextsCollection_1 = new ArrayList<CrossRefRoomEntity>();
@@ -1021,7 +1022,7 @@ public final class GlossaryDaoImpl implements ContentDao {
             ArrayList<IntraRefRoomEntity> _tmpLinksCollection_1 = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _key_2 = _cursor.getLong(_cursorIndexOfId);
-              _tmpLinksCollection_1 = _collectionLinks.g(_key_2);
+              _tmpLinksCollection_1 = _collectionLinks.get(_key_2);
             }
             if (_tmpLinksCollection_1 == null) {
               _tmpLinksCollection_1 = new ArrayList<IntraRefRoomEntity>();
@@ -1029,7 +1030,7 @@ public final class GlossaryDaoImpl implements ContentDao {
             ArrayList<StyleRecord> _tmpImagesCollection_1 = null;
             if (!_cursor.isNull(_cursorIndexOfId)) {
               final long _key_3 = _cursor.getLong(_cursorIndexOfId);
-              _tmpImagesCollection_1 = _collectionImages.g(_key_3);
+              _tmpImagesCollection_1 = _collectionImages.get(_key_3);
             }
             if (_tmpImagesCollection_1 == null) {
               _tmpImagesCollection_1 = new ArrayList<StyleRecord>();

@@ -383,11 +383,11 @@ public final class ItemDaoImpl implements SectionsByCategoryDao {
                             _tmpSecond_3 = new ArrayList<CrossRefRoomEntity>();
                         }
                         PageContent _item_1 = new PageContent();
-                        _item_1.setContent(_tmpFirst_1);
-                        _item_1.setAssets(_tmpSecond);
-                        _item_1.setStyles(_tmpSecond_1);
-                        _item_1.setIntraRefs(_tmpSecond_2);
-                        _item_1.setCrossRefs(_tmpSecond_3);
+                        _item_1.setPage(_tmpFirst_1);
+                        _item_1.setCategories(_tmpSecond);
+                        _item_1.setImages(_tmpSecond_1);
+                        _item_1.setLinks(_tmpSecond_2);
+                        _item_1.setTexts(_tmpSecond_3);
                         // Appended in cursor order to the list owned by the matching item.
                         _tmpRelation.add(_item_1);
                     }
@@ -697,7 +697,7 @@ public final class ItemDaoImpl implements SectionsByCategoryDao {
      * content tree. A category with no items gives an empty list.
      */
     @Override
-    public List<TopicBundle> getSectionsByCategory(int category_id) {
+    public List<TopicBundle> listSectionsByCategory(int category_id) {
         final String _sql = "SELECT * FROM item where parent = ?";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         _statement.bindLong(1, category_id);
@@ -759,7 +759,7 @@ public final class ItemDaoImpl implements SectionsByCategoryDao {
                     _tmpSecond = new ArrayList<PageContent>();
                 }
                 TopicBundle _item_1 = new TopicBundle();
-                _item_1.setItem(_tmpFirst);
+                _item_1.setSummary(_tmpFirst);
                 _item_1.setContents(_tmpSecond);
                 _result.add(_item_1);
             }

@@ -199,8 +199,8 @@ public final class OverviewDaoImpl implements OverviewDao {
                     _tmpSecond = new ArrayList<Extra>();
                 }
                 ContentBundle _item_1 = new ContentBundle();
-                _item_1.setOverviewItem(_tmpFirst);
-                _item_1.setQuestions(_tmpSecond);
+                _item_1.setDetail(_tmpFirst);
+                _item_1.setExtras(_tmpSecond);
                 _result.add(_item_1);
             }
             return _result;

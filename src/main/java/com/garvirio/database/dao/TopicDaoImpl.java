@@ -78,8 +78,8 @@ public final class TopicDaoImpl implements TopicDao {
           _tmpQuestionsCollection = new ArrayList<ChapterBundle>();
         }
         _item = new SubjectBundle();
-        _item.setTopic(_tmpTopic);
-        _item.setQuestions(_tmpQuestionsCollection);
+        _item.setLesson(_tmpTopic);
+        _item.setChapters(_tmpQuestionsCollection);
         _result.add(_item);
       }
       return _result;
@@ -325,8 +325,8 @@ public final class TopicDaoImpl implements TopicDao {
               _tmpChoicesCollection = new ArrayList<ChoicesEntity>();
             }
             _item_1 = new ChapterBundle();
-            _item_1.setQuestion(_tmpQuestionEntity);
-            _item_1.setChoices(_tmpChoicesCollection);
+            _item_1.setTopic(_tmpQuestionEntity);
+            _item_1.setItems(_tmpChoicesCollection);
             _tmpChapterBundlesCollection.add(_item_1);
           }
         }
