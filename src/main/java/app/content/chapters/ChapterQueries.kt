@@ -51,7 +51,7 @@ fun getChapterGlossary(
 }
 
 fun getGlossaryItems(kind: Int, limit: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Single<List<CompleteGlossaryItem>> {
-    return contentRepository.observeGlossaryItems(kind, limit)
+    return contentRepository.getGlossaryItems(kind, limit)
 }
 
 fun findGlossaryItem(
@@ -75,7 +75,7 @@ fun findGlossaryItem(
     return contentRepository.findGlossaryItem(title)
 }
 
-fun getGlossaryItem(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): GlossaryItem {
+fun getGlossaryItem(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): GlossaryItem? {
     return contentRepository.getGlossaryItem(id)
 }
 

@@ -5,21 +5,22 @@ import com.garvirio.core.entities.HomeSection;
 import java.util.Comparator;
 import java.util.List;
 
-import k.i0.r;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class HomeSectionSorter {
 
     /**
-     * Returns the sections ordered by getOrdre. A null input gives r.g() rather than null.
+     * Returns the sections ordered by getOrdre. A null input gives CollectionsKt.emptyList() rather than null.
      */
     public final static List<HomeSection> sortByOrder(final List<HomeSection> homeSections) {
         final List<HomeSection> sortedList = homeSections == null ? null :
-                r.i0(homeSections, new Comparator() {
+                CollectionsKt.sortedWith(homeSections, new Comparator() {
                     // Comparator over the getOrdre values of the two sections.
                     public final int compare(Object t1, Object t2) {
-                        return k.j0.a.a(((HomeSection)t1).getOrdre(), ((HomeSection)t2).getOrdre());
+                        return ComparisonsKt.compareValues(((HomeSection)t1).getOrdre(), ((HomeSection)t2).getOrdre());
                     }
                 });
-        return sortedList == null ? r.g() : sortedList;
+        return sortedList == null ? CollectionsKt.emptyList() : sortedList;
     }
 }

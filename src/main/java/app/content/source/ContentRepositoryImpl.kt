@@ -24,7 +24,7 @@ import io.reactivex.Single
  * Dependencies.preference, with arguments passed through as given.
  */
 object ContentRepositoryImpl : ExtendedContentDao {
-    override fun findGlossaryItem(sectionRef: String): CompleteGlossaryItem {
+    override fun findGlossaryItem(sectionRef: String): CompleteGlossaryItem? {
         return Dependencies.database.findGlossaryItem(sectionRef)
     }
 
@@ -45,47 +45,47 @@ object ContentRepositoryImpl : ExtendedContentDao {
     }
 
     override fun getTopicList(): List<TopicCk> {
-        return Dependencies.database.getTopicList()
+        return Dependencies.database.getTopics()
     }
 
-    override fun getSection(section: Int): Section {
+    override fun getSection(section: Int): Section? {
         return Dependencies.database.getSection(section)
     }
 
-    override fun getHomeSection(section: Int): HomeSection {
+    override fun getHomeSection(section: Int): HomeSection? {
         return Dependencies.database.getHomeSection(section)
     }
 
-    override fun getGlossaryItem(id: Int): GlossaryItem {
+    override fun getGlossaryItem(id: Int): GlossaryItem? {
         return Dependencies.database.getGlossaryItem(id)
     }
 
-    override fun getHomeCategory(section: Int): HomeCategory {
+    override fun getHomeCategory(section: Int): HomeCategory? {
         return Dependencies.database.getHomeCategory(section)
     }
 
-    override fun getChapterTitle(id: Int): String {
-        return Dependencies.database.getChapterTitle(id)
+    override fun getTitle(id: Int): String? {
+        return Dependencies.database.getTitle(id)
     }
 
-    override fun getItemTitle(id: Int): String {
-        return Dependencies.database.getItemTitle(id)
+    override fun getLabel(id: Int): String? {
+        return Dependencies.database.getLabel(id)
     }
 
-    override fun getItemSubtitle(id: Int): String {
-        return Dependencies.database.getItemSubtitle(id)
+    override fun getDescription(id: Int): String? {
+        return Dependencies.database.getDescription(id)
     }
 
-    override fun findChapter(title: String): Chapter {
+    override fun findChapter(title: String): Chapter? {
         return Dependencies.database.findChapter(title)
     }
 
-    override fun getIdFromName(title: String): Int {
-        return Dependencies.database.getIdFromName(title)
+    override fun getIdByName(title: String): Int {
+        return Dependencies.database.getIdByName(title)
     }
 
-    override fun searchItemsByTerm(title: String): Single<List<SearchItem>> {
-        return Dependencies.database.searchItemsByTerm(title)
+    override fun searchItemsByQuery(title: String): Single<List<SearchItem>> {
+        return Dependencies.database.searchItemsByQuery(title)
     }
 
     // The stored flag is always read with a false default.
@@ -97,16 +97,15 @@ object ContentRepositoryImpl : ExtendedContentDao {
         return Dependencies.preference.hasFlag(title)
     }
 
-    override fun getChapter(chapterId: Int): Chapter {
+    override fun getChapter(chapterId: Int): Chapter? {
         return Dependencies.database.getChapter(chapterId)
     }
 
     /**
-     * limit and offset go to the database untouched; any paging rules, such as whether offset
-     * counts rows, are decided there.
+     * Both values go to the database untouched; it reads them as the glossary's type and sub type.
      */
-    override fun getGlossaryList(limit: Int, offset: Int): Single<List<CompleteGlossaryItem>> {
-        return Dependencies.database.getGlossaryList(limit, offset)
+    override fun getGlossaryItems(limit: Int, offset: Int): Single<List<CompleteGlossaryItem>> {
+        return Dependencies.database.getGlossaryItems(limit, offset)
     }
 
     /**
@@ -114,47 +113,47 @@ object ContentRepositoryImpl : ExtendedContentDao {
      * value, not a fallback.
      */
     override fun setFlag(title: String, default: Boolean) {
-        Dependencies.preference.setFlag(title, default)
+        Dependencies.preference.putFlag(title, default)
     }
 
     /**
      * Both bounds are forwarded as given, so whether the range includes endSection is up to the
      * database query.
      */
-    override fun getSectionsRange(startSection: Int, endSection: Int): List<Section> {
-        return Dependencies.database.getSectionsRange(startSection, endSection)
+    override fun getSectionsInRange(startSection: Int, endSection: Int): List<Section> {
+        return Dependencies.database.getSectionsInRange(startSection, endSection)
     }
 
-    override fun searchItemsPage(
+    override fun searchItemsPaged(
         title: String,
         limit: Int,
         offset: Int,
     ): Single<List<SearchItem>> {
-        return Dependencies.database.searchItemsPage(title, limit, offset)
+        return Dependencies.database.searchItemsPaged(title, limit, offset)
     }
 
     /**
      * Unlike the paged search, this return type is nullable and the database result is handed back
      * unchanged, so callers must handle null.
      */
-    override fun searchItems(title: String, limit: Int): Single<List<SearchItem>>? {
-        return Dependencies.database.searchItems(title, limit)
+    override fun searchItemsByTerm(title: String, limit: Int): Single<List<SearchItem>>? {
+        return Dependencies.database.searchItemsByTerm(title, limit)
     }
 
-    override fun getGlossaryListByChapter(
+    override fun getGlossaryItemsPaged(
         sectionRefId: Int,
         limit: Int,
         offset: Int,
     ): Single<List<CompleteGlossaryItem>> {
         // sectionRefId is the filter forwarded to the database along with limit and offset.
-        return Dependencies.database.getGlossaryListByChapter(sectionRefId, limit, offset)
+        return Dependencies.database.getGlossaryItemsPaged(sectionRefId, limit, offset)
     }
 
-    override fun getHomeCategories(): List<CompleteHomeCategory> {
-        return Dependencies.database.getHomeCategories()
+    override fun getCompleteHomeCategories(): List<CompleteHomeCategory> {
+        return Dependencies.database.getCompleteHomeCategories()
     }
 
-    override fun getCompleteHomeCategory(categoryId: Int): CompleteHomeCategory {
+    override fun getCompleteHomeCategory(categoryId: Int): CompleteHomeCategory? {
         return Dependencies.database.getCompleteHomeCategory(categoryId)
     }
 }

@@ -17,11 +17,11 @@ fun getItems(section: Int, contentRepository: ExtendedContentDao = ContentReposi
     return contentRepository.getItems(section)
 }
 
-fun getItemSubtitle(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): String {
-    return contentRepository.getItemSubtitle(id)
+fun getItemSubtitle(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): String? {
+    return contentRepository.getDescription(id)
 }
 
-fun getSection(section: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Section {
+fun getSection(section: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Section? {
     return contentRepository.getSection(section)
 }
 
@@ -30,7 +30,7 @@ fun getSectionsRange(
     endSection: Int,
     contentRepository: ExtendedContentDao = ContentRepositoryImpl,
 ): List<Section> {
-    return contentRepository.getSectionsRange(startSection, endSection)
+    return contentRepository.getSectionsInRange(startSection, endSection)
 }
 
 fun getSections(chapter: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): List<Section> {
@@ -42,7 +42,7 @@ fun searchItemsPage(
     limit: Int,
     contentRepository: ExtendedContentDao = ContentRepositoryImpl,
 ): Single<List<SearchItem>> {
-    // The !! throws NullPointerException if searchItems returns null, because this function's
+    // The !! throws NullPointerException if searchItemsByTerm returns null, because this function's
     // return type is non-null.
-    return contentRepository.searchItems(title, limit)!!
+    return contentRepository.searchItemsByTerm(title, limit)!!
 }

@@ -1,15 +1,13 @@
-@file:JvmName("GlossaryMapper")
-
 package com.garvirio.emee.factory
 
 import app.article.model.Article
-import app.article.model.Asset2
-import app.article.model.CrossRef2
+import app.article.model.Asset as Asset2
+import app.article.model.CrossRef as CrossRef2
 import app.article.model.DocumentSection
-import app.article.model.GlossaryItem2
-import app.article.model.GlossaryText2
-import app.article.model.IntraRef2
-import app.article.model.Style2
+import app.article.model.GlossaryItem as GlossaryItem2
+import app.article.model.GlossaryText as GlossaryText2
+import app.article.model.IntraRef as IntraRef2
+import app.article.model.Style as Style2
 import com.garvirio.core.entities.Asset
 import com.garvirio.core.entities.CrossRef
 import com.garvirio.core.entities.GlossaryItem
@@ -17,6 +15,8 @@ import com.garvirio.core.entities.GlossaryText
 import com.garvirio.core.entities.IntraRef
 import com.garvirio.core.entities.Style
 import com.garvirio.core.entities.fromrelations.CompleteGlossaryItem
+
+object GlossaryMapper {
 
 private fun mapAsset(asset: Asset): Asset2 {
     return Asset2(
@@ -102,4 +102,5 @@ fun GlossaryText.mapGlossaryText(): GlossaryText2 {
         getId(), getGlossaryItem(),
         getText(), getOrderText()
     )
+}
 }

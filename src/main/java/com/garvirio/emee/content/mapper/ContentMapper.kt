@@ -10,13 +10,15 @@ import com.garvirio.core.entities.Paragraphe
 import com.garvirio.core.entities.Section
 import com.garvirio.core.entities.Style
 
+object ContentMapper {
+
 /**
  * Null maps to null. sectionFullParent is mapped recursively until a parent is null, and items and
  * paragraphes may map their own section again.
  */
-fun toSection(section: Section?): com.garvirio.core.entities.Section? {
+fun toSection(section: Section?): app.checklist.model.Section? {
     return if (section != null) {
-        com.garvirio.core.entities.Section(
+        app.checklist.model.Section(
             section.id,
             annotation = section.annotation,
             fileName = section.fileName,
@@ -28,7 +30,7 @@ fun toSection(section: Section?): com.garvirio.core.entities.Section? {
             chapter = toChapter(section.chapter),
             items = section.items.map { toItem(it) },
             paragraphes = section.paragraphes.map { toParagraphe(it) },
-            contents =null,
+            sections =null,
             styleType = section.styleType,
             sectionFullParent = toSection(section.sectionFullParent)
         ).apply {
@@ -43,11 +45,11 @@ fun toSection(section: Section?): com.garvirio.core.entities.Section? {
     } else null
 }
 /**
- * Always returns a Chapter. For null input every field is null. The source id goes into chaptId.
+ * Always returns a Chapter. For null input every field is null.
  */
-fun toChapter(chapter: Chapter?): com.garvirio.core.entities.Chapter {
-    return com.garvirio.core.entities.Chapter(
-        chaptId = chapter?.id,
+fun toChapter(chapter: Chapter?): app.checklist.model.Chapter {
+    return app.checklist.model.Chapter(
+        id = chapter?.id,
         title = chapter?.title,
         chapterRef = chapter?.chapterRef,
         fileName = chapter?.fileName,
@@ -56,8 +58,8 @@ fun toChapter(chapter: Chapter?): com.garvirio.core.entities.Chapter {
     )
 }
 
-private fun toAsset(asset: Asset?): com.garvirio.core.entities.Asset? {
-    return if (asset != null) com.garvirio.core.entities.Asset(
+private fun toAsset(asset: Asset?): app.checklist.model.Asset? {
+    return if (asset != null) app.checklist.model.Asset(
         asset.id,
         asset.crossRef,
         asset.content,
@@ -69,8 +71,8 @@ private fun toAsset(asset: Asset?): com.garvirio.core.entities.Asset? {
     ) else null
 }
 
-private fun toContent(content: Content): com.garvirio.core.entities.Content {
-    return com.garvirio.core.entities.Content(
+private fun toContent(content: Content): app.checklist.model.Content {
+    return app.checklist.model.Content(
         content.id,
         content.textOrder,
         content.text,
@@ -84,8 +86,8 @@ private fun toContent(content: Content): com.garvirio.core.entities.Content {
 /**
  * The fourth argument is always null, whatever the input holds.
  */
-private fun toCrossRef(crossRef: CrossRef?): com.garvirio.core.entities.CrossRef? {
-    return if (crossRef != null) com.garvirio.core.entities.CrossRef(
+private fun toCrossRef(crossRef: CrossRef?): app.checklist.model.CrossRef? {
+    return if (crossRef != null) app.checklist.model.CrossRef(
         crossRef.id,
         crossRef.sectionRef,
         crossRef.text,
@@ -98,8 +100,8 @@ private fun toCrossRef(crossRef: CrossRef?): com.garvirio.core.entities.CrossRef
 /**
  * A reference without text maps to null, the same as a missing reference.
  */
-private fun toIntraRef(intraRef: IntraRef?): com.garvirio.core.entities.IntraRef? {
-    return if (intraRef != null && intraRef.text != null) com.garvirio.core.entities.IntraRef(
+private fun toIntraRef(intraRef: IntraRef?): app.checklist.model.IntraRef? {
+    return if (intraRef != null && intraRef.text != null) app.checklist.model.IntraRef(
         intraRef.id, intraRef.chapterRef, intraRef.intraRefId,
         intraRef.paraId, intraRef.text
     ) else null
@@ -109,8 +111,8 @@ private fun toIntraRef(intraRef: IntraRef?): com.garvirio.core.entities.IntraRef
  * Nested items are mapped recursively. Null items or contents stay null instead of becoming empty
  * lists.
  */
-fun toItem(item: Item): com.garvirio.core.entities.Item {
-    return com.garvirio.core.entities.Item(
+fun toItem(item: Item): app.checklist.model.Item {
+    return app.checklist.model.Item(
         item.id,
         item.annotation,
         item.itemID,
@@ -125,8 +127,8 @@ fun toItem(item: Item): com.garvirio.core.entities.Item {
 /**
  * Unlike Item, contents and items here are mapped without a null check.
  */
-private fun toParagraphe(paragraphe: Paragraphe): com.garvirio.core.entities.Paragraphe {
-    return com.garvirio.core.entities.Paragraphe(
+private fun toParagraphe(paragraphe: Paragraphe): app.checklist.model.Paragraphe {
+    return app.checklist.model.Paragraphe(
         paragraphe.id,
         paragraphe.orderValue,
         paragraphe.paraID,
@@ -137,10 +139,11 @@ private fun toParagraphe(paragraphe: Paragraphe): com.garvirio.core.entities.Par
     )
 }
 
-private fun toStyle(style: Style?): com.garvirio.core.entities.Style? {
-    return if (style != null) com.garvirio.core.entities.Style(
+private fun toStyle(style: Style?): app.checklist.model.Style? {
+    return if (style != null) app.checklist.model.Style(
         style.id,
         htmlContent = style.htmlContent,
         styleType = style.styleType
     ) else null
+}
 }
