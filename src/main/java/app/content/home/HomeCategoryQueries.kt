@@ -74,7 +74,7 @@ fun fetchHomeCategories(contentRepository: ExtendedContentDao = ContentRepositor
     return contentRepository.getCompleteHomeCategories()
 }
 
-fun getHomeCategory(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): CompleteHomeCategory {
+fun getHomeCategory(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): CompleteHomeCategory? {
     return contentRepository.getCompleteHomeCategory(id)
 }
 
