@@ -77,7 +77,7 @@ INSERT INTO home_section (id, title, sub_title, description, sub_description, hi
  (9, 'home_section_surviving', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 31, 1, 6),
  (10, 'home_section_year_of_nurse', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 61, 1, 7),
  (11, 'home_section_marketing', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 70, 1, 8),
- (12, 'home_section_checklist', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 50, 1, 9),
+ (12, 'home_section_checklist', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 1, 1, 9),
  (13, 'sub_title_revision', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 42, 1, 10),
  (14, 'title_ck_assessment', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 80, 1, 11),
  (15, 'home_section_interactive', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 90, 1, 12);
@@ -97,18 +97,22 @@ INSERT INTO chapter (id, title, chapter_ref, file_name, lang, version, home_sect
 INSERT INTO outline (id, chapter, title, annotation, annotation_order, level) VALUES
  (1, 1, 'Basic care', 'Fundamental procedures', '1', '1');
 
--- Sections (parent 0 = top level of a chapter); checklists are the sections of sub_type 50.
+-- Sections (parent 0 = top level of a chapter). Search lists sections by sub_type (1 and 2) and
+-- the subsections of "Fundamental procedures", "A systems approach" and "Clinical Placement";
+-- checklists are the sections of the checklist home section's sub_type (1) in a letter chapter.
 INSERT INTO section (id, chapter, parent, title, section_ref, order_value, file_name, annotation, sub_type, cover, style_type) VALUES
- (1, 1, 0, 'Fundamental procedures', 'sec_fundamental', 1, 'basic_care.xml', '1', 40, NULL, 'svTitle'),
- (2, 1, 1, 'Washing a patient', 'sec_washing', 1, 'basic_care.xml', '1.1', 40, NULL, 'svSubTitle'),
- (3, 1, 1, 'Positioning', 'sec_positioning', 2, 'basic_care.xml', '1.2', 40, NULL, 'svSubTitle'),
- (4, 2, 0, 'Hand hygiene', 'sec_hand_hygiene', 1, 'hygiene.xml', '1', 41, NULL, 'svTitle'),
- (5, 3, 0, 'Staying awake', 'sec_staying_awake', 1, 'night_shifts.xml', '1', 60, NULL, 'svTitle'),
- (6, 4, 0, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1', 31, NULL, 'svTitle'),
- (7, 5, 0, 'Milestones', 'sec_milestones', 1, 'first_year.xml', '1', 61, NULL, 'svTitle'),
- (20, 10, 0, 'Admission', 'sec_admission', 1, 'a.xml', NULL, 50, NULL, NULL),
- (21, 10, 20, 'Admission documents', 'sec_admission_documents', 1, 'a.xml', NULL, 50, NULL, NULL),
- (22, 11, 0, 'Blood pressure measurement', 'sec_blood_pressure', 1, 'b.xml', NULL, 50, NULL, NULL);
+ (1, 1, 0, 'Fundamental procedures', 'sec_fundamental', 1, 'basic_care.xml', '1', 1, NULL, 'svTitle'),
+ (2, 1, 1, 'Washing a patient', 'sec_washing', 1, 'basic_care.xml', '1.1', 1, NULL, 'svSubTitle'),
+ (3, 1, 1, 'Positioning', 'sec_positioning', 2, 'basic_care.xml', '1.2', 1, NULL, 'svSubTitle'),
+ (8, 2, 0, 'A systems approach', 'sec_systems', 1, 'hygiene.xml', '1', 2, NULL, 'svTitle'),
+ (4, 2, 8, 'Hand hygiene', 'sec_hand_hygiene', 1, 'hygiene.xml', '1.1', 2, NULL, 'svSubTitle'),
+ (5, 3, 0, 'Staying awake', 'sec_staying_awake', 1, 'night_shifts.xml', '1', 1, NULL, 'svTitle'),
+ (9, 4, 0, 'Clinical Placement', 'sec_clinical_placement', 1, 'first_week.xml', '1', 1, NULL, 'svTitle'),
+ (6, 4, 9, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1.1', 1, NULL, 'svSubTitle'),
+ (7, 5, 0, 'Milestones', 'sec_milestones', 1, 'first_year.xml', '1', 1, NULL, 'svTitle'),
+ (20, 10, 0, 'Admission', 'sec_admission', 1, 'a.xml', NULL, 1, NULL, NULL),
+ (21, 10, 20, 'Admission documents', 'sec_admission_documents', 1, 'a.xml', NULL, 1, NULL, NULL),
+ (22, 11, 0, 'Blood pressure measurement', 'sec_blood_pressure', 1, 'b.xml', NULL, 1, NULL, NULL);
 
 INSERT INTO paragraph (id, section, item, parent, order_value, para_id) VALUES
  (1, 2, 0, 0, 1, 'p_washing_1'),

@@ -105,9 +105,9 @@ class ContentQueriesTest {
         // kind 1: glossary items with their type and sub type; 11: top-level sections of a sub type;
         // 12: subsections of the section that bears the given title (sections give their sub type twice)
         assertEquals(listOf(listOf(2, 0, 1, 1, 10)), kinds(searchItems("aor").blockingGet()))
-        assertEquals(listOf(listOf(20, 0, 11, 50, 50)), kinds(searchItemsPage("Adm", 50).blockingGet()))
-        assertEquals(listOf(listOf(2, 0, 12, 40, 40)), kinds(searchNestedList("Wash", "Fundamental procedures", 40).blockingGet()))
-        assertEquals(emptyList<SearchItem>(), searchNestedList("Wash", "No such section", 40).blockingGet())
+        assertEquals(listOf(listOf(20, 0, 11, 1, 1)), kinds(searchItemsPage("Adm", 1).blockingGet()))
+        assertEquals(listOf(listOf(2, 0, 12, 1, 1)), kinds(searchNestedList("Wash", "Fundamental procedures", 1).blockingGet()))
+        assertEquals(emptyList<SearchItem>(), searchNestedList("Wash", "No such section", 1).blockingGet())
     }
 
     private fun <T> awaitValue(data: androidx.lifecycle.LiveData<T>): T {
