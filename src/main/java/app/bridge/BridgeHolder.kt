@@ -6,5 +6,5 @@ class BridgeHolder {
      * Created on the first getInstaller call and reused for every later call.
      */
     private val lazyInstaller by lazy { BridgeInstaller() }
-    fun getInstaller(): BridgeInstaller = lazyInstaller
+    val installer: BridgeInstaller get() = lazyInstaller
 }

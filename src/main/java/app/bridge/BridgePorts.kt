@@ -21,5 +21,5 @@ object BridgePorts {
      * De compositieroot van deze laag: geeft een nieuwe holder aan [integrate],
      * die daarmee de adapters installeert.
      */
-    fun configure(integrate: (BridgeHolder) -> Unit) = integrate(BridgeHolder())
+    fun configure(integrate: BridgeHolder.() -> Unit) = integrate(BridgeHolder())
 }

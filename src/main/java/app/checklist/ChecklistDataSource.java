@@ -1,8 +1,8 @@
 package app.checklist;
 
-import app.checklist.model.Chapter2;
-import app.checklist.model.Item2;
-import app.checklist.model.Section2;
+import app.checklist.model.Chapter;
+import app.checklist.model.Item;
+import app.checklist.model.Section;
 
 import java.util.List;
 
@@ -11,12 +11,12 @@ import java.util.List;
  * key.
  */
 public interface ChecklistDataSource {
-    Chapter2 findEntry(String key);
+    Chapter findEntry(String key);
     String getTitle(int chapterId);
-    List<Section2> getItemsInRange(int minRange, int maxSection);
-    List<Item2> getSectionItems(int sectionId);
-    Section2 getItem(int sectionId);
-    List<Section2> getItemsForSection(int chapterId);
+    List<Section> getItemsInRange(int minRange, int maxSection);
+    List<Item> getSectionItems(int sectionId);
+    Section getItem(int sectionId);
+    List<Section> getItemsForSection(int chapterId);
 
-    Integer getSectionIndex(List<Section2> sectionList, Section2 section);
+    Integer getSectionIndex(List<Section> sectionList, Section section);
 }

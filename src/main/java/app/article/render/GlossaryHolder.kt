@@ -6,5 +6,5 @@ class GlossaryHolder {
      * Created on the first getInstaller call and reused for every later call.
      */
     private val lazyInstaller by lazy { GlossaryInstaller() }
-    fun getInstaller(): GlossaryInstaller = lazyInstaller
+    val installer: GlossaryInstaller get() = lazyInstaller
 }

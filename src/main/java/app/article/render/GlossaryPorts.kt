@@ -15,7 +15,7 @@ object GlossaryPorts {
      * De compositieroot van deze laag: geeft een nieuwe holder aan [integrate],
      * die daarmee de adapters installeert.
      */
-    fun configure(integrate: (GlossaryHolder) -> Unit) = integrate(GlossaryHolder())
+    fun configure(integrate: GlossaryHolder.() -> Unit) = integrate(GlossaryHolder())
 
     /** Aangeroepen vanuit `GlossaryInstaller.setContext`; de context wordt niet bewaard. */
     fun setContext(context: Context) {}

@@ -11,6 +11,6 @@ data class Content(
     var text: String?,
     var crossRef: CrossRef?,
     var asset: Asset?,
-    var style: Style2?,
-    var intraRef: IntraRef2?
+    var style: Style?,
+    var intraRef: IntraRef?
 ) : Serializable

@@ -12,6 +12,6 @@ data class Item(
         val itemOrder: Int?,
         val parent: Int?,
         var items: List<Item>?,
-        val contents: List<Content2>?,
+        val contents: List<Content>?,
         val section: Section?
 ): Serializable

@@ -10,7 +10,7 @@ data class Paragraphe(
         val orderValue: Int?,
         val paraID: String?,
         val title: String?,
-        val contents: List<Content2>?,
+        val contents: List<Content>?,
         val items: List<Item>?,
         val section: Section?
 ): Serializable

@@ -5,5 +5,5 @@ class SettingsHolder {
      * Created on the first getInstaller call and reused for every later call.
      */
     private val lazyInstaller by lazy { SettingsInstaller() }
-    fun getInstaller(): SettingsInstaller = lazyInstaller
+    val installer: SettingsInstaller get() = lazyInstaller
 }

@@ -11,5 +11,5 @@ object SettingsPorts {
     lateinit var appContext: Context
     lateinit var navigationPort: SearchRepository
 
-    fun configure(integrate: (SettingsHolder) -> Unit) = integrate(SettingsHolder())
+    fun configure(integrate: SettingsHolder.() -> Unit) = integrate(SettingsHolder())
 }

@@ -17,14 +17,12 @@ import com.garvirio.emee.search.presenter.SearchPresenter
 import com.garvirio.emee.setup.PendoAnalytics
 import com.garvirio.emee.setup.PlusModelFactory
 import com.garvirio.emee.ui.misc.SplashActivity
-import com.garvirio.personalizationmodule.integration.PersonalizationPortRegistry
 import com.garvirio.push.PushConfig
 import com.garvirio.push.PushManager
 import com.garvirio.user_database.UserRepository
 import app.ports.Dependencies
 import app.preferences.PreferencePorts
 import app.preferences.PreferencesStore
-import app.integration.Integration
 import app.bridge.BridgePorts
 import app.article.render.GlossaryPorts
 import app.res.layout.SettingsPorts
@@ -59,10 +57,10 @@ class MedicalApplication: Application(), LifecycleObserver {
         BridgePorts.configure {
             installer.setFavoritePort(FavoriteRepositoryImpl())
         }
-        app.modules.checklist.configure {
-            factory.setDataSource(ContentRepositoryImpl())
+        app.checklist.configure {
+            factory.install(ContentRepositoryImpl())
         }
-        Integration.configure {
+        app.integration.configure {
             // ChapterStore gets the Application instance itself rather than applicationContext.
             installer.install(ChapterStore(this@MedicalApplication))
         }
@@ -76,7 +74,7 @@ class MedicalApplication: Application(), LifecycleObserver {
             installer.setContext(applicationContext)
             installer.setGlossaryPort(GlossaryRepositoryImpl())
         }
-        PersonalizationPortRegistry.integrate {
+        com.garvirio.personalizationmodule.integration.integrate {
             installer.install(PersonalizationRepositoryImpl(applicationContext))
         }
         // isEnabled returns false for every priority and tag, so this bridge reports everything as
@@ -95,8 +93,8 @@ class MedicalApplication: Application(), LifecycleObserver {
             SplashActivity::class.java,
             getString(R.string.mplus_notif_channel_id)
         )
-        // True only when PushConfig.popUpState is 0. Any other value passes false.
-        ForegroundManager.get().pushPopUpShown(PushConfig.popUpState == 0)
+        // True only when PushConfig.popupShown is 0. Any other value passes false.
+        ForegroundManager.get().pushPopUpShown(PushConfig.popupShown == 0)
         PendoAnalytics.initPendo(this)
 
     }
@@ -107,7 +105,7 @@ class MedicalApplication: Application(), LifecycleObserver {
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onAppResume() {
-        ForegroundManager.get().pushPopUpShown(PushConfig.popUpState == 0)
+        ForegroundManager.get().pushPopUpShown(PushConfig.popupShown == 0)
     }
 
 }

@@ -6,5 +6,5 @@ class NavigationHolder {
      * Created on the first getInstaller call and reused for every later call.
      */
     private val lazyInstaller by lazy { NavigationInstaller() }
-    fun getInstaller(): NavigationInstaller = lazyInstaller
+    val installer: NavigationInstaller get() = lazyInstaller
 }

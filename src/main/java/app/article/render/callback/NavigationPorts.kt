@@ -13,5 +13,5 @@ object NavigationPorts {
      * De compositieroot van deze laag: geeft een nieuwe holder aan [integrate],
      * die daarmee de adapter installeert.
      */
-    fun configure(integrate: (NavigationHolder) -> Unit) = integrate(NavigationHolder())
+    fun configure(integrate: NavigationHolder.() -> Unit) = integrate(NavigationHolder())
 }
