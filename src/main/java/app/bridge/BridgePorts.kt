@@ -9,12 +9,15 @@ import android.content.Context
 object BridgePorts {
 
     /** Concrete DataSource-adapter (zie BridgeInstaller.setFavoritePort). */
+    @get:JvmName("favoritePort")
     lateinit var favoritePort: DataSource
 
     /** Concrete ActionHandler-adapter (zie BridgeInstaller.setNavigationPort). */
+    @get:JvmName("navigationPort")
     lateinit var navigationPort: ActionHandler
 
     /** De gedeelde context (zie BridgeInstaller.setContext). */
+    @get:JvmName("appContext")
     lateinit var appContext: Context
 
     /**
@@ -22,4 +25,9 @@ object BridgePorts {
      * die daarmee de adapters installeert.
      */
     fun configure(integrate: BridgeHolder.() -> Unit) = integrate(BridgeHolder())
+
+    /** The same ports, for the callers that ask for them by getter. */
+    fun getFavoritePort(): DataSource = favoritePort
+    fun getNavigationPort(): ActionHandler = navigationPort
+    fun getAppContext(): Context = appContext
 }

@@ -12,13 +12,13 @@ class FavoritesViewModel(
     private val favoritesRepository: FavoriteRepository
 ) : ViewModel() {
 
-    fun getFavorites(): LiveData<List<FavoriteItem>> = favoritesRepository.favorites
+    val favorites: LiveData<List<FavoriteItem>> get() = favoritesRepository.all
 
     fun addFavorite(favoriteItem: FavoriteItem) {
-        favoritesRepository.add(favoriteItem)
+        favoritesRepository.insert(favoriteItem)
     }
 
     fun removeFavorite(itemId: Int) {
-        favoritesRepository.remove(itemId)
+        favoritesRepository.deleteByItemId(itemId)
     }
 }

@@ -8,7 +8,7 @@ fun buildDatabase(context: Context): FavoriteDatabase {
     return Room.databaseBuilder(
         context,
         FavoriteDatabase::class.java, "favorite_db"
-    ).c().build()
+    ).fallbackToDestructiveMigration().build()
 }
 
 /**
@@ -20,3 +20,8 @@ private val databaseLazy = kotlin.lazy {
 
 val database: FavoriteDatabase
     get() = databaseLazy.value
+
+/** The same database, for callers that ask the provider for it. */
+object FavoriteDatabaseProvider {
+    fun getInstance(): FavoriteDatabase = database
+}

@@ -27,68 +27,68 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
     private volatile FavoriteDao _favoriteDao;
 
     @Override
-    protected SupportSQLiteOpenHelper f(DatabaseConfiguration config) {
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         final RoomOpenHelper _openHelper = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(1) {
             // Creates the schema and stores the identity hash.
             @Override
-            public void a(SupportSQLiteDatabase _db) {
+            public void createAllTables(SupportSQLiteDatabase _db) {
                 // AUTOINCREMENT keeps SQLite from reusing the id of a deleted row. Every column is
                 // NOT NULL.
-                _db.T("CREATE TABLE IF NOT EXISTS `favorite_item` (`user_id` INTEGER NOT NULL, `item_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `content_type` INTEGER NOT NULL, `content_sub_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS `favorite_item` (`user_id` INTEGER NOT NULL, `item_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `content_type` INTEGER NOT NULL, `content_sub_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL, `id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL)");
                 // Unique index that allows at most one row per item_id. Together with the DAO's
                 // INSERT OR REPLACE, a repeated item_id replaces the older row.
-                _db.T("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorite_item_item_id` ON `favorite_item` (`item_id`)");
-                _db.T("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+                _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_favorite_item_item_id` ON `favorite_item` (`item_id`)");
+                _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Fixed row id 42 with OR REPLACE keeps a single hash row. This hash literal must
                 // stay equal to the first hash passed when the helper is built.
-                _db.T("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '28c68da9fe052a15f7be0b66393ccfe8')");
+                _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '28c68da9fe052a15f7be0b66393ccfe8')");
             }
 
             // Drops the table and notifies the registered callbacks.
             @Override
-            public void b(SupportSQLiteDatabase _db) {
-                _db.T("DROP TABLE IF EXISTS `favorite_item`");
+            public void dropAllTables(SupportSQLiteDatabase _db) {
+                _db.execSQL("DROP TABLE IF EXISTS `favorite_item`");
                 // h may be null when no callbacks were registered.
-                if (FavoriteDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = FavoriteDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        FavoriteDatabase_Impl.this.h.get(_i).b(_db);
+                if (FavoriteDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = FavoriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        FavoriteDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
                     }
                 }
             }
 
             @Override
-            protected void c(SupportSQLiteDatabase _db) {
-                if (FavoriteDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = FavoriteDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        FavoriteDatabase_Impl.this.h.get(_i).a(_db);
+            protected void onCreate(SupportSQLiteDatabase _db) {
+                if (FavoriteDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = FavoriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        FavoriteDatabase_Impl.this.mCallbacks.get(_i).onCreate(_db);
                     }
                 }
             }
 
             @Override
-            public void d(SupportSQLiteDatabase _db) {
+            public void onOpen(SupportSQLiteDatabase _db) {
                 // The opened database is stored before o runs and before any callback sees it.
-                FavoriteDatabase_Impl.this.a_4 = _db;
-                FavoriteDatabase_Impl.this.o(_db);
-                if (FavoriteDatabase_Impl.this.h != null) {
-                    for (int _i = 0, _size = FavoriteDatabase_Impl.this.h.size(); _i < _size; _i++) {
-                        FavoriteDatabase_Impl.this.h.get(_i).c(_db);
+                FavoriteDatabase_Impl.this.mDatabase = _db;
+                FavoriteDatabase_Impl.this.internalInitInvalidationTracker(_db);
+                if (FavoriteDatabase_Impl.this.mCallbacks != null) {
+                    for (int _i = 0, _size = FavoriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+                        FavoriteDatabase_Impl.this.mCallbacks.get(_i).onOpen(_db);
                     }
                 }
             }
 
             @Override
-            public void e(SupportSQLiteDatabase _db) {
+            public void onPostMigrate(SupportSQLiteDatabase _db) {
             }
 
             @Override
-            public void f(SupportSQLiteDatabase _db) {
-                DBUtil.a(_db);
+            public void onPreMigrate(SupportSQLiteDatabase _db) {
+                DBUtil.dropFtsSyncTriggers(_db);
             }
 
             // Compares the expected table layout with the one found in the database.
             @Override
-            protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+            protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
                 // Capacity 8 matches the eight columns declared in the CREATE TABLE.
                 final HashMap<String, TableInfo.Column> _columnsFavoriteItem = new HashMap<String, TableInfo.Column>(8);
                 _columnsFavoriteItem.put("user_id", new TableInfo.Column("user_id", "INTEGER", true, 0, null, 1));
@@ -105,7 +105,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
                 // Name, uniqueness and column list must match the index created above exactly.
                 _indicesFavoriteItem.add(new TableInfo.Index("index_favorite_item_item_id", true, Arrays.asList("item_id")));
                 final TableInfo _infoFavoriteItem = new TableInfo("favorite_item", _columnsFavoriteItem, _foreignKeysFavoriteItem, _indicesFavoriteItem);
-                final TableInfo _existingFavoriteItem = TableInfo.a(_db, "favorite_item");
+                final TableInfo _existingFavoriteItem = TableInfo.read(_db, "favorite_item");
                 // Any difference in columns, indices or foreign keys fails validation, and the
                 // message shows both layouts.
                 if (!_infoFavoriteItem.equals(_existingFavoriteItem)) {
@@ -116,18 +116,18 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
                 return new RoomOpenHelper.ValidationResult(true, null);
             }
         }, "28c68da9fe052a15f7be0b66393ccfe8", "75b52ac85239b4cd6d18d29adde1a808");
-        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.a(config.b);
-        _sqliteConfigBuilder.c(config.c);
-        _sqliteConfigBuilder.b(_openHelper);
-        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.a();
+        final SupportSQLiteOpenHelper.Configuration.Builder _sqliteConfigBuilder = SupportSQLiteOpenHelper.Configuration.builder(config.context);
+        _sqliteConfigBuilder.name(config.name);
+        _sqliteConfigBuilder.callback(_openHelper);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
         // The helper is created from config.a with a configuration that carries the open helper
         // above.
-        final SupportSQLiteOpenHelper _helper = config.a.a(_sqliteConfig);
+        final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }
 
     @Override
-    protected InvalidationTracker e() {
+    protected InvalidationTracker createInvalidationTracker() {
         // There are no shadow tables or views, so only favorite_item changes are tracked.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
@@ -148,6 +148,19 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
                 }
                 return _favoriteDao;
             }
+        }
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `favorite_item`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
         }
     }
 }

@@ -58,8 +58,8 @@ class FavoriteItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     ){
         // Availability is checked at click time, not bind time, so it reflects the state when the
         // row is tapped.
-        val refresh = (BridgePorts.getFavoritePort().isContentUnavailable(favorite.contentId)
-                || BridgePorts.getFavoritePort().isParentUnavailable(favorite.parentId))
+        val refresh = (BridgePorts.getFavoritePort().isExpanded(favorite.contentId)
+                || BridgePorts.getFavoritePort().isSelected(favorite.parentId))
         when(refresh){
             true->{ onFavoriteItemClickListener.onRefresh()
 

@@ -24,9 +24,9 @@ object FavoriteNavigator {
         // The section, the item and the tab id are each forced with !!, and any missing one
         // throws. A missing chapter only gives a null chapter title.
         val section = BridgePorts.getFavoritePort().getSection(favoriteItem.itemId)
-        val item = BridgePorts.getFavoritePort().getItem(section!!.itemId)
+        val item = BridgePorts.getFavoritePort().getStyle(section!!.itemId)
         val tabId = item!!.tab.id
-        val chapter = BridgePorts.getFavoritePort().getChapter(section!!.chapterId)
+        val chapter = BridgePorts.getFavoritePort().getItem(section!!.chapterId)
         val chapterTitle = chapter?.title
         val label = Labels.getLabel(BridgePorts.getAppContext(), BridgePorts.getFavoritePort().getLabel(section.subType))
         // The digits are joined as text. contentType 2 with subType 5 gives "itemContent25", and

@@ -13,7 +13,7 @@ import com.garvirio.favoritemodule.data.model.FavoriteHomeSection;
 
 import java.util.ArrayList;
 
-import k.i0.r;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Static converters from core entities to favorite-module models. Every method returns null for
@@ -54,7 +54,7 @@ public final class EntityMapper {
             ArrayList<FavoriteHomeSection> sections = null;
             Iterable homeSectionList = completeHomeCategory.getHomeSectionList();
             if (homeSectionList != null) {
-                sections = new ArrayList<>(r.q(homeSectionList, 10));
+                sections = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(homeSectionList, 10));
                 // The unchecked cast means any element that is not a HomeSection throws
                 // ClassCastException here. A null element becomes a null entry, so size and order
                 // match the source list.

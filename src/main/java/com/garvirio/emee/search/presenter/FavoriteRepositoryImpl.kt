@@ -1,14 +1,14 @@
 package com.garvirio.emee.search.presenter
 
 import app.content.source.UserSessionRepositoryImpl
-import app.lib.content.source.activation.getHomeCategory
-import app.lib.content.source.activation.isCategoryActivated
-import app.lib.content.source.activation.isSectionActivated
-import app.lib.content.source.chapters.getGlossaryItem
-import app.lib.content.source.lookup.getChapter
-import app.lib.content.source.sections.getItemTitle
+import app.content.home.getHomeCategory
+import app.content.home.isCategoryActivated
+import app.content.home.isSectionActivated
+import app.content.chapters.getGlossaryItem
+import app.chapter.getChapter
+import app.data.repository.extensions.getItemSubtitle as getItemTitle
 import app.bridge.DataSource
-import com.garvirio.emee.search.mapper.favorite.FavoriteEntityMapper
+import com.garvirio.emee.mapper.favorite.EntityMapper as FavoriteEntityMapper
 import com.garvirio.favoritemodule.data.model.FavoriteBundle
 import com.garvirio.favoritemodule.data.model.FavoriteChapter
 import com.garvirio.favoritemodule.data.model.FavoriteGlossaryItem
@@ -23,7 +23,7 @@ internal class FavoriteRepositoryImpl : DataSource {
         return FavoriteEntityMapper.toCompleteHomeCategoryModel(getHomeCategory(id))
     }
 
-    override fun getLabel(id: Int): String {
+    override fun getLabel(id: Int): String? {
         return getItemTitle(id)
     }
 

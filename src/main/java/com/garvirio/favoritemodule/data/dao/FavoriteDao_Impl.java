@@ -34,7 +34,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
         this.database = database;
         this.insertionAdapter = new EntityInsertionAdapter<FavoriteItem>(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // Because item_id is uniquely indexed, inserting item_id 7 twice leaves a single
                 // row for 7, the later one.
                 return "INSERT OR REPLACE INTO `favorite_item` (`user_id`,`item_id`,`type`,`content_type`,`content_sub_type`,`title`,`date`,`id`) VALUES (?,?,?,?,?,?,?,nullif(?, 0))";
@@ -42,30 +42,30 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
             // Binds the item fields to the insert statement; an id of 0 lets the database assign one.
             @Override
-            public void g(SupportSQLiteStatement stmt, FavoriteItem value) {
-                stmt.k(1, value.getUserId());
-                stmt.k(2, value.getItemId());
-                stmt.k(3, value.getType());
-                stmt.k(4, value.getContentType());
-                stmt.k(5, value.getContentSubType());
+            public void bind(SupportSQLiteStatement stmt, FavoriteItem value) {
+                stmt.bindLong(1, value.getUserId());
+                stmt.bindLong(2, value.getItemId());
+                stmt.bindLong(3, value.getType());
+                stmt.bindLong(4, value.getContentType());
+                stmt.bindLong(5, value.getContentSubType());
                 if (value.getTitle() == null) {
-                    stmt.s(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.f(6, value.getTitle());
+                    stmt.bindString(6, value.getTitle());
                 }
                 final Long _tmp;
                 _tmp = DateConverters.toTimestamp(value.getDate());
                 if (_tmp == null) {
-                    stmt.s(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.k(7, _tmp);
+                    stmt.bindLong(7, _tmp);
                 }
-                stmt.k(8, value.getId());
+                stmt.bindLong(8, value.getId());
             }
         };
         this.deleteStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String query = "DELETE  FROM favorite_item WHERE item_id = ? ";
                 return query;
             }
@@ -74,32 +74,32 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
     @Override
     public void insert(FavoriteItem favorite) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // t() is reached only if the insert does not throw. g() runs either way.
-            insertionAdapter.h(favorite);
-            this.database.t();
+            insertionAdapter.insert(favorite);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteByItemId(int itemId) {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The shared statement is bound before execution and handed back to deleteStatement in the
         // finally block, even on failure.
-        final SupportSQLiteStatement stmt = this.deleteStatement.a();
-        stmt.k(1, itemId);
-        this.database.c();
+        final SupportSQLiteStatement stmt = this.deleteStatement.acquire();
+        stmt.bindLong(1, itemId);
+        this.database.beginTransaction();
         try {
             // An item_id with no matching row deletes nothing and does not throw.
-            stmt.V();
-            this.database.t();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.g();
-            this.deleteStatement.f(stmt);
+            this.database.endTransaction();
+            this.deleteStatement.release(stmt);
         }
     }
 
@@ -107,23 +107,23 @@ public final class FavoriteDao_Impl implements FavoriteDao {
     public LiveData<List<FavoriteItem>> getAll() {
         // NOCASE folds ASCII case only, so "apple" sorts before "Banana".
         final String _sql = "SELECT * FROM favorite_item order by title COLLATE nocase";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // favorite_item is the only table the query reads.
-        return this.database.i().d(new String[]{ "favorite_item" }, false, new Callable<List<FavoriteItem>>() {
+        return this.database.getInvalidationTracker().createLiveData(new String[]{ "favorite_item" }, false, new Callable<List<FavoriteItem>>() {
             @Override
             public List<FavoriteItem> call() throws Exception {
                 // Each call reads every row into a fresh list, and the cursor is closed even if
                 // reading throws.
-                final Cursor _cursor = DBUtil.b(database, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(database, _statement, false, null);
                 try {
-                    final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
-                    final int _cursorIndexOfItemId = CursorUtil.c(_cursor, "item_id");
-                    final int _cursorIndexOfType = CursorUtil.c(_cursor, "type");
-                    final int _cursorIndexOfContentType = CursorUtil.c(_cursor, "content_type");
-                    final int _cursorIndexOfContentSubType = CursorUtil.c(_cursor, "content_sub_type");
-                    final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-                    final int _cursorIndexOfDate = CursorUtil.c(_cursor, "date");
-                    final int _cursorIndexOfId = CursorUtil.c(_cursor, "id");
+                    final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+                    final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+                    final int _cursorIndexOfContentSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_sub_type");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
                     // Presized to the row count, so adding rows does not reallocate.
                     final List<FavoriteItem> _result = new ArrayList<FavoriteItem>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -162,7 +162,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
 
             @Override
             protected void finalize() {
-                _statement.m();
+                _statement.release();
             }
         });
     }

@@ -8,15 +8,15 @@ import java.util.List;
  * Serializable.
  */
 public class FavoriteBundle implements Serializable {
-    private FavoriteHeader header;
-    private List<FavoriteEntry> items;
+    private FavoriteHomeCategory header;
+    private List<FavoriteHomeSection> items;
 
-    public FavoriteBundle(FavoriteHeader header, List<FavoriteEntry> items) {
+    public FavoriteBundle(FavoriteHomeCategory header, List<FavoriteHomeSection> items) {
         this.header = header;
         this.items = items;
     }
 
-    public FavoriteHeader getHeader() {
+    public FavoriteHomeCategory getTab() {
         return this.header;
     }
 }

@@ -17,8 +17,8 @@ class FavoriteRepositoryImpl() : FavoriteRepository {
      * Each read asks the provider for the DAO again and returns the LiveData that getAll() gives
      * back.
      */
-    override val all: LiveData<List<FavoriteItem>>
-        get() =  FavoriteDatabaseProvider.getInstance().favoriteDao().getAll()
+    override fun getAll(): LiveData<List<FavoriteItem>> =
+        FavoriteDatabaseProvider.getInstance().favoriteDao().getAll()
 
     override fun insert(favoriteItem: FavoriteItem) {
         // Runs on the io scheduler. No error consumer is passed, so a failed insert goes to

@@ -10,5 +10,6 @@ object FavoriteRepositoryProvider {
      * synchronized by default.
      */
     private val repositoryDelegate = lazy(RepositoryFactory.instance)
+    @JvmStatic
     val repository: FavoriteRepository get() = repositoryDelegate.value
 }
