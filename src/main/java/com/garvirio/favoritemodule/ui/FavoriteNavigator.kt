@@ -25,7 +25,7 @@ object FavoriteNavigator {
         // throws. A missing chapter only gives a null chapter title.
         val section = BridgePorts.getFavoritePort().getSection(favoriteItem.itemId)
         val item = BridgePorts.getFavoritePort().getStyle(section!!.itemId)
-        val tabId = item!!.tab.id
+        val tabId = item!!.tab.type
         val chapter = BridgePorts.getFavoritePort().getItem(section!!.chapterId)
         val chapterTitle = chapter?.title
         val label = Labels.getLabel(BridgePorts.getAppContext(), BridgePorts.getFavoritePort().getLabel(section.subType))
@@ -43,8 +43,8 @@ object FavoriteNavigator {
             putInt("postion to scroll inside chapter, only for search", section.position)
             putString("title", section.title)
             putString("glossary_title", label)
-            // The wheel is hidden only for tab id 3.
-            putBoolean("isWheelVisible", item!!.tab.id!! != 3)
+            // The wheel is hidden only for tab type 3.
+            putBoolean("isWheelVisible", item!!.tab.type!! != 3)
         }
         BridgePorts.getNavigationPort().onCreate3(args)
     }
