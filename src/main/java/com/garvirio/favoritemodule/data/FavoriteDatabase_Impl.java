@@ -48,7 +48,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
             @Override
             public void dropAllTables(SupportSQLiteDatabase _db) {
                 _db.execSQL("DROP TABLE IF EXISTS `favorite_item`");
-                // h may be null when no callbacks were registered.
+                // mCallbacks may be null when no callbacks were registered.
                 if (FavoriteDatabase_Impl.this.mCallbacks != null) {
                     for (int _i = 0, _size = FavoriteDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
                         FavoriteDatabase_Impl.this.mCallbacks.get(_i).onDestructiveMigration(_db);
@@ -67,7 +67,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // The opened database is stored before o runs and before any callback sees it.
+                // The opened database is stored before the tracker starts and before any callback sees it.
                 FavoriteDatabase_Impl.this.mDatabase = _db;
                 FavoriteDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (FavoriteDatabase_Impl.this.mCallbacks != null) {
@@ -120,7 +120,7 @@ public final class FavoriteDatabase_Impl extends FavoriteDatabase {
         _sqliteConfigBuilder.name(config.name);
         _sqliteConfigBuilder.callback(_openHelper);
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _sqliteConfigBuilder.build();
-        // The helper is created from config.a with a configuration that carries the open helper
+        // The helper is created from the configured factory with a configuration that carries the open helper
         // above.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;

@@ -77,7 +77,7 @@ public final class FavoriteDao_Impl implements FavoriteDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            // t() is reached only if the insert does not throw. g() runs either way.
+            // setTransactionSuccessful() is reached only if the insert does not throw; endTransaction() runs either way.
             insertionAdapter.insert(favorite);
             this.database.setTransactionSuccessful();
         } finally {

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization of this object also needs FavoriteHeader and every FavoriteEntry to be
+ * Java serialization of this object also needs FavoriteHomeCategory and every FavoriteHomeSection to be
  * Serializable.
  */
 public class FavoriteBundle implements Serializable {
