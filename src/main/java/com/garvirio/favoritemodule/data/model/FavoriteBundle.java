@@ -4,19 +4,19 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * Java serialization of this object also needs FavoriteHeader and every FavoriteEntry to be
+ * Java serialization of this object also needs FavoriteHomeCategory and every FavoriteHomeSection to be
  * Serializable.
  */
 public class FavoriteBundle implements Serializable {
-    private FavoriteHeader header;
-    private List<FavoriteEntry> items;
+    private FavoriteHomeCategory header;
+    private List<FavoriteHomeSection> items;
 
-    public FavoriteBundle(FavoriteHeader header, List<FavoriteEntry> items) {
+    public FavoriteBundle(FavoriteHomeCategory header, List<FavoriteHomeSection> items) {
         this.header = header;
         this.items = items;
     }
 
-    public FavoriteHeader getHeader() {
+    public FavoriteHomeCategory getTab() {
         return this.header;
     }
 }
