@@ -1,5 +1,7 @@
 package com.garvirio.ckassesmentcomponent;
 
+import de.elsevier.pflegeapp.R;
+
 public final class ResourceIds {
 
     /**
@@ -7,5 +9,6 @@ public final class ResourceIds {
      */
     public static final int BUTTON_STYLE = 2131820596;
     public static final int TITLE_STYLE = 2131820946;
+    public static final int choose_topic = R.string.quiz_choose_topic;
 
 }

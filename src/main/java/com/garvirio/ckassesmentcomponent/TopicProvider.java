@@ -8,8 +8,8 @@ import java.util.List;
  * Supplies topics and takes each submitted answer with its id, text and product code.
  */
 public interface TopicProvider {
-    void submitAnswers(String answerId, String answerText, String productCode);
-    boolean isLoaded();
+    void logEvent(String answerId, String answerText, String productCode);
+    boolean isEnabled();
 
     List<PFCKTopic> getTopics();
 

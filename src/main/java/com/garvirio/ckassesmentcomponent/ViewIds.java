@@ -23,4 +23,18 @@ public final class ViewIds {
     public static final int titleText = R.id.title_text;
     public static final int messageText = R.id.retry_text;
     public static final int iconImage = R.id.icon_image;
+
+    // fragment_quiz_list
+    public static final int toolbar = R.id.toolbar;
+    public static final int recyclerView = R.id.recycler_view;
+
+    // item_quiz_choice
+    public static final int hint_text = R.id.hint_text;
+    public static final int ansewr_name_text = R.id.ansewr_name_text;
+    public static final int background_question = R.id.background_question;
+    public static final int selected_image = R.id.selected_image;
+
+    // item_quiz_topic
+    public static final int quiz_name_text = R.id.quiz_name_text;
+    public static final int background = R.id.background;
 }

@@ -3,6 +3,7 @@ package com.garvirio.ckassesmentcomponent.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -57,6 +58,20 @@ class PFCKChoiceJsonAdapter(moshi: Moshi) : JsonAdapter<PFCKChoice>() {
             assess = assess ?: throw Util.missingProperty("assess", "assess", reader),
             choiceId = choiceId ?: throw Util.missingProperty("choiceId", "choiceId", reader)
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value: PFCKChoice?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("hint")
+        stringAdapter.toJson(writer, value.hint)
+        writer.name("bodyAnswer")
+        stringAdapter.toJson(writer, value.bodyAnswer)
+        writer.name("assess")
+        booleanAdapter.toJson(writer, value.assess)
+        writer.name("choiceId")
+        intAdapter.toJson(writer, value.choiceId)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(32) {

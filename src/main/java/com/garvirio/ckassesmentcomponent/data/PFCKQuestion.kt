@@ -10,4 +10,6 @@ import java.io.Serializable
 data class PFCKQuestion(
     val PFCKChoices: List<PFCKChoice>,
     val body: String
-):Serializable
+):Serializable {
+    val choices: List<PFCKChoice> get() = PFCKChoices
+}

@@ -3,6 +3,7 @@ package com.garvirio.ckassesmentcomponent.data
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonReader.Options
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -50,6 +51,16 @@ class PFCKQuestionJsonAdapter(moshi: Moshi) : JsonAdapter<PFCKQuestion>() {
             PFCKChoices = choices ?: throw Util.missingProperty("PFCKChoices", "PFCKChoices", reader),
             body = body ?: throw Util.missingProperty("body", "body", reader)
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value: PFCKQuestion?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("PFCKChoices")
+        choiceListAdapter.toJson(writer, value.PFCKChoices)
+        writer.name("body")
+        stringAdapter.toJson(writer, value.body)
+        writer.endObject()
     }
 
     override fun toString(): String = buildString(34) {

@@ -13,4 +13,5 @@ data class PFCKTopic(
     val name: String
 ) : Serializable {
     val topicName: String get() = name
+    val questions: List<PFCKQuestion> get() = PFCKQuestion
 }

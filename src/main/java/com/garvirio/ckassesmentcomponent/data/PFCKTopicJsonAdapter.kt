@@ -1,10 +1,11 @@
 package com.garvirio.ckassesmentcomponent.data
 
-import g.k.a.JsonAdapter
-import g.k.a.JsonReader
-import g.k.a.Moshi
-import g.k.a.Types
-import g.k.a.w.Util
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
+import com.squareup.moshi.internal.Util
 
 /**
  * Json Adapter for the topic data.
@@ -70,6 +71,18 @@ class PFCKTopicJsonAdapter(moshi: Moshi) : JsonAdapter<PFCKTopic>() {
             _id ?: throw Util.missingProperty("_id", "_id", reader),
             name ?: throw Util.missingProperty("name", "name", reader)
         )
+    }
+
+    override fun toJson(writer: JsonWriter, value: PFCKTopic?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("PFCKQuestion")
+        nullableListOfPFCKQuestionAdapter.toJson(writer, value.PFCKQuestion)
+        writer.name("_id")
+        stringAdapter.toJson(writer, value._id)
+        writer.name("name")
+        stringAdapter.toJson(writer, value.name)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PFCKTopic)"

@@ -65,7 +65,7 @@ class QuestionFragment : BaseFragment() {
     }
 
     private fun setupAnswerSelection() {
-        adapter.listener = { v, index -> onAnswerSelected(v, index) }
+        adapter.setListener { v, index -> onAnswerSelected(v, index) }
     }
 
     /**

@@ -52,7 +52,7 @@ public class QuestionFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    @Nullable
+    @NonNull
     public PFCKTopic getTopic() {
         return (PFCKTopic) arguments.get("topic");
     }

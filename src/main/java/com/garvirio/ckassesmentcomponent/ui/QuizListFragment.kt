@@ -25,7 +25,7 @@ internal class QuizListFragment : BaseFragment() {
     private fun setupTopicClicks() {
         // Must run after the adapter is built; a new TopicAdapter would need this listener set
         // again.
-        adapter.listener = { v, index, topic ->
+        adapter.setListener { v, index, topic ->
             this.onTopicSelected(v, index, topic)
         }
     }

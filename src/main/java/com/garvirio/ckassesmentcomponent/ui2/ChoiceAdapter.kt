@@ -13,7 +13,7 @@ import com.garvirio.ckassesmentcomponent.LayoutIds
 import com.garvirio.ckassesmentcomponent.assessmentPort
 import com.garvirio.ckassesmentcomponent.data.PFCKChoice
 import com.garvirio.ckassesmentcomponent.utility.ItemClickListener
-import f.i.l.HtmlCompat
+import androidx.core.text.HtmlCompat
 
 /**
  * Choice adapter for the select question answers.

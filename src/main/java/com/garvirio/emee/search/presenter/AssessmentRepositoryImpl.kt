@@ -8,7 +8,7 @@ import com.garvirio.emee.mapper.toPfckTopic
 import com.garvirio.emee.util.utilities.AnalyticsTracker
 
 internal class AssessmentRepositoryImpl(context: Context) : TopicProvider {
-    override fun submitAnswers(category: String, action: String, label: String) {
+    override fun logEvent(category: String, action: String, label: String) {
         AnalyticsTracker.getInstance().logEvent(
             FirebaseAnalytics.getInstance(applicationContextHolder.unwrapContext()),
             category,
@@ -17,18 +17,18 @@ internal class AssessmentRepositoryImpl(context: Context) : TopicProvider {
         )
     }
 
-    override val topics: List<PFCKTopic>
-        get() = app.lib.content.source.topics.getTopics().map(::toPfckTopic).sortedWith(
+    override fun getTopics(): List<PFCKTopic> =
+        app.content.topics.getTopics().map(::toPfckTopic).sortedWith(
             TopicComparator()
         )
     init {
-        applicationContextHolder.n(context)
+        applicationContextHolder.value = context
     }
 
     /**
      * Always true, since topics are read synchronously on access.
      */
-    override fun isLoaded(): Boolean {
+    override fun isEnabled(): Boolean {
         return true
     }
 }
