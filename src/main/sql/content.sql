@@ -180,7 +180,14 @@ INSERT INTO glossary_text (id, glossary_item, text, order_text) VALUES
  (5, 5, 'Chest pain caused by too little blood flow to the heart muscle.', 1),
  (6, 6, 'The part of the body between chest and pelvis.', 1),
  (7, 7, 'Latin for artery.', 1),
- (8, 8, 'Latin for purse: a small sac of fluid near a joint.', 1);
+ (8, 8, 'Latin for purse: a small sac of fluid near a joint.', 1),
+ (9, 4, ' Latin: ', 2),
+ (10, 4, 'cor.', 3),
+ (11, 4, 'Output', 4),
+ (12, 4, '5 dm', 5),
+ (13, 4, '3', 6),
+ (14, 4, ' of blood a minute, rich in O', 7),
+ (15, 4, '2', 8);
 
 -- Styles, assets and references of contents (content) and of glossary texts (glossary_text).
 INSERT INTO style (id, glossary_text, content, style_type, html_content) VALUES
@@ -189,7 +196,11 @@ INSERT INTO style (id, glossary_text, content, style_type, html_content) VALUES
  (3, 0, 6, 'figure', NULL),
  (4, 0, 11, 'intra-ref', NULL),
  (5, 1, 0, 'cross-ref', '<a href=''g_heart''>heart</a>'),
- (6, 3, 0, 'intra-ref', '<a href=''g_aorta''>aorta</a>');
+ (6, 3, 0, 'intra-ref', '<a href=''g_aorta''>aorta</a>'),
+ (7, 10, 0, 'italic', NULL),
+ (8, 11, 0, 'bold', NULL),
+ (9, 13, 0, 'sup', NULL),
+ (10, 15, 0, 'sub', NULL);
 
 INSERT INTO asset (id, cross_ref, glossary_text, content, asset_ref, title, caption, source, link) VALUES
  (1, 1, 0, 5, 'asset_hand_hygiene', 'Hand hygiene', NULL, NULL, 'sec_hand_hygiene'),

@@ -7,11 +7,11 @@ import java.util.List;
  * Fields stay null after the no-arg constructor; getters return stored lists directly.
  */
 public class Article implements Serializable {
-    private GlossaryText2 title;
-    private List<Asset2> sections;
-    private List<CrossRef2> references;
-    private List<IntraRef2> images;
-    private List<Style2> tables;
+    private GlossaryText title;
+    private List<Asset> sections;
+    private List<CrossRef> references;
+    private List<IntraRef> images;
+    private List<Style> tables;
 
     public Article() {
     }
@@ -19,7 +19,7 @@ public class Article implements Serializable {
     /**
      * Lists are kept as passed, so later caller changes show through.
      */
-    public Article(GlossaryText2 title, List<Asset2> sections, List<CrossRef2> references, List<IntraRef2> images, List<Style2> tables) {
+    public Article(GlossaryText title, List<Asset> sections, List<CrossRef> references, List<IntraRef> images, List<Style> tables) {
         this.title = title;
         this.sections = sections;
         this.references = references;
@@ -27,19 +27,19 @@ public class Article implements Serializable {
         this.tables = tables;
     }
 
-    public List<CrossRef2> getReferences() {
+    public List<CrossRef> getCrossRefList() {
         return references;
     }
 
-    public GlossaryText2 getTitle() {
+    public GlossaryText getTitle() {
         return title;
     }
 
-    public List<IntraRef2> getImages() {
+    public List<IntraRef> getIntraRefList() {
         return images;
     }
 
-    public List<Style2> getTables() {
+    public List<Style> getTables() {
         return tables;
     }
 

@@ -8,12 +8,12 @@ import java.util.List;
  */
 public class DocumentSection implements Serializable {
     private List<Article>  items ;
-    private GlossaryItem2 header ;
+    private GlossaryItem header ;
 
     public DocumentSection() {
     }
 
-    public DocumentSection(GlossaryItem2 header, List<Article> items)  {
+    public DocumentSection(GlossaryItem header, List<Article> items)  {
         this.header = header;
         this.items = items;
     }
@@ -22,7 +22,7 @@ public class DocumentSection implements Serializable {
         return items;
     }
 
-    public GlossaryItem2 getHeader() {
+    public GlossaryItem getHeader() {
         return header;
     }
 

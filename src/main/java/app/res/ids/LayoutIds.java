@@ -1,5 +1,7 @@
 package app.res.ids;
 
+import de.elsevier.pflegeapp.R;
+
 /**
  * Aliases for R.layout ids, so they follow R on rebuild.
  */

@@ -8,9 +8,9 @@ import com.garvirio.emee.util.utilities.AnalyticsTracker
 import com.garvirio.engglossary_module.ui.glossary.GlossarySource
 import app.article.model.DocumentSection
 import app.article.render.ContentRenderer
-import app.lib.content.source.chapters.findGlossaryItem
-import app.lib.content.source.chapters.getChapterGlossary
-import app.lib.content.source.chapters.getItemText
+import app.content.chapters.findGlossaryItem
+import app.content.chapters.getChapterGlossary
+import app.content.chapters.getChapterTitle as getItemText
 import de.elsevier.pflegeapp.R
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
@@ -33,7 +33,7 @@ internal class GlossaryRepositoryImpl : ContentRenderer {
         disposables.add(
             getChapterGlossary(selectedCharacter, offset, limit)
                 .subscribeOn(Schedulers.io())
-                .map { it.map(GlossaryMapper::mapCompleteGlossaryItem) }
+                .map { it.map(GlossaryMapper::mapCompleteGlossaryItem).toMutableList() }
                 .subscribe({
                     // Results are tagged with the source that asked for them.
                     GlossarySource.subject.onNext(mapOf(source to it))

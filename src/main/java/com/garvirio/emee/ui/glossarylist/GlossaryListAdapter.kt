@@ -5,8 +5,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.content.data.extensions.flags.isAnonymousZeroFor
-import app.content.data.extensions.home.hasSectionTitle
+import app.content.flags.isAnonymousZeroFor
+import app.content.home.hasSectionTitle
 import com.garvirio.core.entities.HomeSection
 import com.garvirio.emee.util.utilities.UiHelper
 import de.elsevier.pflegeapp.R

@@ -24,8 +24,8 @@ import com.garvirio.presentation_core.LockedContentDialogFragment;
 
 import de.elsevier.pflegeapp.R;
 
-import f.u.a0;
-import f.u.l_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.content.chapters.HomeSectionSorter;
 import app.content.flags.TitleFlagsKt;
@@ -102,8 +102,8 @@ public class GlossaryListFragment extends Fragment {
                 // string.
                 TitleFlagsKt.removeTitle(title);
                 trackGlossaryClick(contentType,title);
-                l_2 navController = a0.b(getActivity(), R.id.main_frag);
-                navController.L(R.id.action_glossaryListFragment_to_glossaryFragment2, buildArguments(contentType,contentSubType,title));
+                NavController navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                navController.navigate(R.id.action_glossaryListFragment_to_glossaryFragment2, buildArguments(contentType,contentSubType,title));
             }
 
             @Override
@@ -111,7 +111,7 @@ public class GlossaryListFragment extends Fragment {
                 // Both checks keep the same dialog instance from being shown twice on quick
                 // repeated taps. A fragment that is already added cannot be added again.
                 if(!lockedDialog.isVisible() && !lockedDialog.isAdded())
-                    lockedDialog.showDialog(getFragmentManager(), "dialog");
+                    lockedDialog.show(getFragmentManager(), "dialog");
             }
         });
         // A new dialog is made on every view creation. Its target is this fragment with request
@@ -156,7 +156,7 @@ public class GlossaryListFragment extends Fragment {
                 getActivity().sendBroadcast(new Intent("com.garvirio.core.ACTION_AUTHENTICATE"));
             }
         }
-        lockedDialog.dismissDialog();
+        lockedDialog.dismiss();
     }
 
     @Override

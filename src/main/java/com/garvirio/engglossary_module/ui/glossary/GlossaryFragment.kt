@@ -71,13 +71,13 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
      */
     private fun updateSelection(completeGlossaryItem: DocumentSection?) {
         val title =
-            GlossaryPorts.getGlossaryPort().getText(completeGlossaryItem!!.header.sortKey)
+            GlossaryPorts.glossaryPort.getText(completeGlossaryItem!!.header.chapter)
         if (title == null || title == selectedCharacter) {
-            mLinearLayoutManager.H2(mGlossaryAdapter.indexOfItem(lastTitle), 0)
+            mLinearLayoutManager.scrollToPositionWithOffset(mGlossaryAdapter.indexOfItem(lastTitle), 0)
         } else {
             selectedCharacter = title
             alphabetWheel?.setSelectedCharacter(selectedCharacter)
-            GlossaryPorts.getGlossaryPort().showLink(
+            GlossaryPorts.glossaryPort.showLink(
                 title,
                 contentType,
                 contentSubType,
@@ -110,11 +110,11 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
                 putInt("favoriteUserId", 0)
                 putInt("favoriteItemId", completeGlossaryItem.header.id)
                 putInt("type", 1)
-                putInt("Current content type", completeGlossaryItem.header.contentType)
+                putInt("Current content type", completeGlossaryItem.header.type)
                 putInt("subType", completeGlossaryItem.header.subType)
                 putString("title", completeGlossaryItem.header.title!!)
             }
-            NavigationPorts.getNavigationPort().addFavorite(arguments)
+            NavigationPorts.navigationPort.onResult(arguments)
         }
     }
 
@@ -156,7 +156,7 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
             "W", "X", "Y", "Z", "0-9"
         )
         AlphabetSettings().updateAlphabetList(alphabetList)
-        AlphabetSettings().isAlphabetMode = true
+        AlphabetSettings().setAlphabetMode(true)
     }
 
     override fun onCreateView(
@@ -258,7 +258,7 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
         noResultText: TextView
     ) {
         hideProgress()
-        recyclerView!!.j1(0)
+        recyclerView!!.scrollToPosition(0)
         entries.clear()
         items?.also { entries.addAll(it) }
         mGlossaryAdapter.setItems(entries)
@@ -267,27 +267,27 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
             noResultText.visibility = View.VISIBLE
         } else {
             noResultText.visibility = View.GONE
-            recyclerView!!.w1()
+            recyclerView!!.stopScroll()
             // The scroll only happens after a wheel scroll with isItemScrolling. The target is the
             // search text first, then the favorite title, then lastTitle.
             if (scrollToSelection) {
                 when {
                     searchText != emptyString -> {
-                        mLinearLayoutManager.H2(
+                        mLinearLayoutManager.scrollToPositionWithOffset(
                             mGlossaryAdapter.indexOfItem(searchText),
                             0
                         )
                     }
 
                     favoriteTitle != emptyString -> {
-                        mLinearLayoutManager.H2(
+                        mLinearLayoutManager.scrollToPositionWithOffset(
                             mGlossaryAdapter.indexOfItem(favoriteTitle),
                             0
                         )
                     }
 
                     lastTitle != emptyString -> {
-                        mLinearLayoutManager.H2(
+                        mLinearLayoutManager.scrollToPositionWithOffset(
                             mGlossaryAdapter.indexOfItem(lastTitle),
                             0
                         )
@@ -322,7 +322,7 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
         this@GlossaryFragment.selectedCharacter = selectedCharacter
         scrollToSelection = isItemScrolling
         showProgress()
-        GlossaryPorts.getGlossaryPort().showLink(
+        GlossaryPorts.glossaryPort.showLink(
             selectedCharacter,
             contentType,
             contentSubType,

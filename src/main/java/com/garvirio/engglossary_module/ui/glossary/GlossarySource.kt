@@ -5,5 +5,5 @@ import io.reactivex.subjects.PublishSubject
 
 object GlossarySource {
     // Glossary lists keyed by "HOME", "favorite" or "search".
-    val subject: PublishSubject<Map<String, List<DocumentSection>>> = PublishSubject.create()
+    val subject: PublishSubject<Map<String, MutableList<DocumentSection>>> = PublishSubject.create()
 }

@@ -8,15 +8,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 class GlossaryViewModel : ViewModel() {
-    val homeItems = MutableLiveData<List<DocumentSection>>().apply { emptyList<DocumentSection>() }
-    val favoriteItems = MutableLiveData<List<DocumentSection>>().apply { emptyList<DocumentSection>() }
-    val searchItems = MutableLiveData<List<DocumentSection>>().apply { emptyList<DocumentSection>() }
+    val homeItems = MutableLiveData<MutableList<DocumentSection>>().apply { emptyList<DocumentSection>() }
+    val favoriteItems = MutableLiveData<MutableList<DocumentSection>>().apply { emptyList<DocumentSection>() }
+    val searchItems = MutableLiveData<MutableList<DocumentSection>>().apply { emptyList<DocumentSection>() }
     /**
      * getItems hands out this list itself, so later addItem calls show up in lists already
      * returned.
      */
     private val selectedItems = ArrayList<DocumentSection>()
-    fun getItems(): List<DocumentSection> {
+    val items: MutableList<DocumentSection> get() {
         return selectedItems
     }
 

@@ -13,8 +13,6 @@ import app.article.model.DocumentSection
 import com.garvirio.engglossary_module.R
 import com.garvirio.engglossary_module.ui.glossary.GlossaryItemListener
 import com.garvirio.engglossary_module.ui.glossary.TouchHighlighter
-import k.i0.r
-import k.u0.l_2
 
 object GlossaryRenderer {
     fun render(
@@ -58,11 +56,11 @@ object GlossaryRenderer {
                 if (link.isNullOrEmpty()) return
                 // Find the glossary text whose title corresponds to the clicked link
                 val clickedText = completeGlossary.items?.firstOrNull {
-                    l_2.u(it.title.text, link, false, 2, null)
+                    it.title.text.equals(link, false)
                 }
                 val resolver = LinkResolverProvider.get()
                 val titleId = clickedText?.title?.id
-                val styleType = clickedText?.tables?.let { r.K(it) }?.styleType
+                val styleType = clickedText?.tables?.firstOrNull()?.styleType
                 linkClickListener.onLinkClick(completeGlossary, resolver.resolve(titleId, styleType))
             }
 

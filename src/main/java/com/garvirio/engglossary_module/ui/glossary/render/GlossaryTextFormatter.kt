@@ -1,10 +1,8 @@
 package com.garvirio.engglossary_module.ui.glossary.render
 
 import app.article.model.Article
-import app.article.model.TextStyle
+import app.article.model.Style as TextStyle
 import app.article.style.InlineStyle
-import k.i0.r
-import k.u0.l_2
 
 object GlossaryTextFormatter {
     /**
@@ -48,7 +46,7 @@ object GlossaryTextFormatter {
         if (entry.tables!!.isEmpty()) {
             return entry.title?.text
         }
-        val entryStyle = toStyle(r.K(entry.tables!!))
+        val entryStyle = toStyle(entry.tables!!.firstOrNull())
         return when (entryStyle) {
             InlineStyle.BOLD -> "<b>" + entry.title.text + "</b> "
             InlineStyle.ITALIC -> "<i>" + entry.title.text + "</i> "
@@ -58,14 +56,14 @@ object GlossaryTextFormatter {
             // CROSS_REF needs r.K(crossRefList) and its sectionRef to be non-null, or !! throws.
             // Only titles that pass the checks become anchors.
             InlineStyle.CROSS_REF ->
-                if (r.K(entry.crossRefList)?.sectionRef?.let { l_2.H(it, "f", false, 2, null) }!!) ""
-                else if (r.K(entry.crossRefList)?.sectionRef?.let { l_2.H(it, "t", false, 2, null) }!!) ""
-                else if (r.K(entry.crossRefList)?.sectionRef?.equals("cetable1")!!) entry.title.text
+                if (entry.crossRefList.firstOrNull()?.sectionRef?.let { it.startsWith("f") }!!) ""
+                else if (entry.crossRefList.firstOrNull()?.sectionRef?.let { it.startsWith("t") }!!) ""
+                else if (entry.crossRefList.firstOrNull()?.sectionRef?.equals("cetable1")!!) entry.title.text
                 else "<a href=''>" + entry.title.text + "</a>"
             // INTRA_REF needs a non-null paraId from r.K(intraRefList), or !! throws.
             InlineStyle.INTRA_REF ->
-                if (r.K(entry.intraRefList)?.paraId?.let { l_2.H(it, "f", false, 2, null) }!!) entry.title.text
-                else if (r.K(entry.intraRefList)?.paraId?.let { l_2.H(it, "t", false, 2, null) }!!) entry.title.text
+                if (entry.intraRefList.firstOrNull()?.paraId?.let { it.startsWith("f") }!!) entry.title.text
+                else if (entry.intraRefList.firstOrNull()?.paraId?.let { it.startsWith("t") }!!) entry.title.text
                 else "<a href=''>" + entry.title.text + "</a>"
             // ITEM entries start on a new line.
             InlineStyle.ITEM -> "<br>" + entry.title.text
@@ -74,6 +72,6 @@ object GlossaryTextFormatter {
     }
 
     fun cleanText(stringToClean: String): String {
-        return l_2.m0(stringToClean, "()")
+        return stringToClean.removeSuffix("()")
     }
 }
