@@ -12,9 +12,9 @@ import androidx.lifecycle.ViewModelProviders
 import app.article.render.callback.ResultListener
 import app.bridge.ActionHandler
 import app.content.source.SessionRepositoryHolder
-import app.modules.content.source.flags.addTitleIfAbsent
-import app.modules.content.source.flags.clearAllTitles
-import app.modules.content.source.flags.refreshTitles
+import app.content.flags.addTitleIfAbsent
+import app.content.flags.clearAllTitles
+import app.content.flags.setEnumTitles as refreshTitles
 import app.user.UserInfoValidator
 import app.content.types.ListPlaceholder
 import app.content.types.NavigationTarget
@@ -42,8 +42,8 @@ import com.garvirio.favoritemodule.ui.SnackbarHelper
 import com.garvirio.push.PushManager
 import com.melvirex.activity.PushFragmentActivity
 import de.elsevier.pflegeapp.R
-import f.u.a0
-import f.u.l_2
+import androidx.navigation.Navigation
+import androidx.navigation.NavController
 import io.reactivex.disposables.CompositeDisposable
 
 /**
@@ -65,7 +65,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
     private var settingsContainer: FrameLayout? = null
 
     private var favoriteBar: View? = null
-    private lateinit var navController: l_2
+    private lateinit var navController: NavController
     var welcomeViewModel: WelcomeViewModel? = null
         private set
 
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
      * Navigates first and logs afterwards. Sections other than the three listed log nothing.
      */
     override fun openArticle(bundle: Bundle, articleSection: ArticleSection, title: String) {
-        a0.b(this, R.id.main_frag).L(R.id.action_survivingListFragment_to_survivingContentFragment, bundle)
+        Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_survivingListFragment_to_survivingContentFragment, bundle)
         when (articleSection) {
             ArticleSection.BLOG -> AnalyticsTracker.getInstance().logEvent(
                 FirebaseAnalytics.getInstance(this), resources.getString(R.string.txt_events_category_BlogContentArticles),
@@ -111,23 +111,23 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
     }
 
     override fun onResult(bundle: Bundle) {
-        a0.b(this, R.id.search_frag).L(R.id.favoriteBottomDialogFragment, bundle)
+        Navigation.findNavController(this, R.id.search_frag).navigate(R.id.favoriteBottomDialogFragment, bundle)
     }
 
-    override fun openCkAssessment(bundle: Bundle?) {
-        a0.b(this, R.id.main_frag).L(R.id.action_resultFragment_to_ckassessmentFragment, bundle)
+    override fun onCreate2(bundle: Bundle?) {
+        Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_resultFragment_to_ckassessmentFragment, bundle)
     }
 
     override fun onViewCreated(bundle: Bundle?) {
-        a0.b(this, R.id.main_frag).L(R.id.action_questionFragment_to_resultFragment, bundle)
+        Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_questionFragment_to_resultFragment, bundle)
     }
 
-    override fun openQuestionFromResult(bundle: Bundle?) {
-        a0.b(this, R.id.main_frag).L(R.id.action_resultFragment_to_questionFragment2, bundle)
+    override fun onResume2(bundle: Bundle?) {
+        Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_resultFragment_to_questionFragment2, bundle)
     }
 
     override fun onSaveState(bundle: Bundle?) {
-        a0.b(this, R.id.main_frag).L(R.id.action_ckassessmentFragment_to_questionFragment, bundle)
+        Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_ckassessmentFragment_to_questionFragment, bundle)
     }
 
     override fun handleBundle(bundle: Bundle) {
@@ -137,8 +137,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
     override fun onRestoreState(bundle: Bundle) {
     }
 
-    override fun openGlossary(bundle: Bundle) {
-        a0.b(this, R.id.favorites_frag).L(R.id.action_favoritesFragment_to_glossaryFragment, bundle)
+    override fun onCreate3(bundle: Bundle) {
+        Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.action_favoritesFragment_to_glossaryFragment, bundle)
     }
 
     /**
@@ -154,12 +154,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
     }
 
     /**
-     * Tab history is used only when navController.Q() returns false. With a single tab left the
+     * Tab history is used only when navController.popBackStack() returns false. With a single tab left the
      * activity finishes. Otherwise the current tab is dropped and the previous one is shown. For
      * example, [home, search, favorites] becomes [home, search] and search is shown.
      */
     override fun onBackPressed() {
-        if (!navController.Q()) {
+        if (!navController.popBackStack()) {
             if (tabsHistory.size == 1) {
                 finish()
             } else {
@@ -171,7 +171,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         }
     }
 
-    override fun showFavoriteError() {
+    override fun onDestroy2() {
         SnackbarHelper.showErrorSnackbar(favoriteBar, this)
     }
 
@@ -180,11 +180,11 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
      * The same holds for onStop(bundle) below.
      */
     override fun onStart(bundle: Bundle) {
-        a0.b(this, R.id.favorites_frag).L(R.id.action_favoritesFragment_to_checklistFragment, bundle)
+        Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.action_favoritesFragment_to_checklistFragment, bundle)
     }
 
     override fun onStop(bundle: Bundle) {
-        a0.b(this, R.id.favorites_frag).L(R.id.favoriteBottomDialogFragment, bundle)
+        Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.favoriteBottomDialogFragment, bundle)
     }
 
     override fun getLayoutId(): Int {
@@ -196,7 +196,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         val mainBinding = viewDataBinding as MainBinding
         val navBar = mainBinding.tabBar.rootLayout
 
-        ConstraintLayoutHolder.setConstraintLayout(mainBinding.tabBar.rootLayout)
+        ConstraintLayoutHolder.constraintLayout = mainBinding.tabBar.rootLayout
 
         /** Clear the session and restart from the welcome screen if the stored version is older than v.3.0 **/
         if (SharedPreferenceRepository.getInstance(applicationContext).getOldVersion()
@@ -260,7 +260,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
 
         // navController is lateinit. onBackPressed and clearNavStack read it, so it has to be
         // assigned before any tab can be tapped.
-        navController = a0.b(this, R.id.main_frag)
+        navController = Navigation.findNavController(this, R.id.main_frag)
 
         val tabBar = mainBinding.tabBar
         homeNavIcon = tabBar.homeNav
@@ -350,12 +350,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         NavigationHelper.openArticles(this)
         NavigationHelper.openAssessment(this)
 
-        handleIntents(this)
+        handleIntents()
     }
 
     // pops the whole back stack of the current tab
     private fun clearNavStack(tag: String) {
-        while (navController.Q()) {
+        while (navController.popBackStack()) {
             Log.d("currentNavConroller ", "clear stack")
         }
         when (tag) {
@@ -379,7 +379,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
     private fun selectTab(tag: String) {
         when (tag) {
             homeTabKey -> {
-                navController = a0.b(this, R.id.main_frag)
+                navController = Navigation.findNavController(this, R.id.main_frag)
                 if (homeContainer != null) {
                     homeContainer!!.setVisibility(View.VISIBLE)
                 }
@@ -415,7 +415,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
                 )
             }
             searchTabKey -> {
-                navController = a0.b(this, R.id.search_frag)
+                navController = Navigation.findNavController(this, R.id.search_frag)
                 if (searchContainer != null) {
                     searchContainer!!.setVisibility(View.VISIBLE)
                 }
@@ -449,7 +449,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
                 )
             }
             settingsTabKey -> {
-                navController = a0.b(this, R.id.settings_frag)
+                navController = Navigation.findNavController(this, R.id.settings_frag)
                 if (homeContainer != null) {
                     homeContainer!!.setVisibility(View.GONE)
                 }
@@ -480,7 +480,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
                 )
             }
             favoritesTabKey -> {
-                navController = a0.b(this, R.id.favorites_frag)
+                navController = Navigation.findNavController(this, R.id.favorites_frag)
                 if (homeContainer != null) {
                     homeContainer!!.setVisibility(View.GONE)
                 }
@@ -574,7 +574,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
      * afterwards; clear() disposes them but leaves the container reusable.
      */
     override fun onDestroy() {
-        unregisterIntentReceiver(this)
+        unregisterIntentReceiver()
         super.onDestroy()
         disposables.clear()
     }

@@ -1,6 +1,6 @@
 package com.garvirio.emee.ui.main
 
-import androidx.core.content.ContextCompat
+import android.content.Context
 import androidx.lifecycle.lifecycleScope
 import com.garvirio.emee.ui.misc.buildIntentFilter
 import com.garvirio.emee.ui.misc.dispatchIntent
@@ -12,11 +12,10 @@ import kotlinx.coroutines.launch
  */
 fun MainActivity.handleIntents() {
     // Not exported, so only broadcasts from this app reach the receiver.
-    ContextCompat.registerReceiver(
-        this,
-        getHelper(),
+    registerReceiver(
+        helper,
         buildIntentFilter(),
-        ContextCompat.RECEIVER_NOT_EXPORTED
+        Context.RECEIVER_NOT_EXPORTED
     )
     lifecycleScope.launch {
         // Handles intents one at a time, in the order they were sent. Throws if welcomeViewModel
@@ -30,4 +29,4 @@ fun MainActivity.handleIntents() {
 /**
  * Must get the same receiver instance that was registered, or unregisterReceiver throws.
  */
-fun MainActivity.unregisterIntentReceiver() = unregisterReceiver(getHelper())
+fun MainActivity.unregisterIntentReceiver() = unregisterReceiver(helper)
