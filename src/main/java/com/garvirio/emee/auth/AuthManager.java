@@ -7,9 +7,11 @@ import com.garvirio.emee.util.utilities.AppConfig;
 
 import de.elsevier.pflegeapp.R;
 
-import g.b.a.c.e.i_2;
-import g.b.a.c.e.j_2;
-import g.b.a.e.b;
+import com.auth0.android.Auth0;
+import com.auth0.android.authentication.AuthenticationAPIClient;
+import com.auth0.android.authentication.storage.SecureCredentialsManager;
+import com.auth0.android.authentication.storage.SharedPreferencesStorage;
+import com.auth0.android.management.UsersAPIClient;
 
 /**
  * Holds one Auth0 account, an authentication API client built on it, and a credentials manager,
@@ -18,17 +20,17 @@ import g.b.a.e.b;
 public class AuthManager {
     private static AuthManager instance;
     private static final Object lock = new Object();
-    private final g.b.a.a auth0;
-    private final g.b.a.c.a authApiClient;
-    private i_2 credentialsManager;
+    private final Auth0 auth0;
+    private final AuthenticationAPIClient authApiClient;
+    private SecureCredentialsManager credentialsManager;
 
     public AuthManager(Context context) {
 
         // The client id comes from AppConfig and the domain from the com_auth0_domain string
         // resource. Both are read once, when the instance is built.
-        auth0 = new g.b.a.a(AppConfig.getInstance().getClientId(), context.getResources().getString(R.string.com_auth0_domain));
-        authApiClient = new g.b.a.c.a(auth0);
-        credentialsManager = new i_2(context, authApiClient, new j_2(context));
+        auth0 = new Auth0(AppConfig.getInstance().getClientId(), context.getResources().getString(R.string.com_auth0_domain));
+        authApiClient = new AuthenticationAPIClient(auth0);
+        credentialsManager = new SecureCredentialsManager(context, authApiClient, new SharedPreferencesStorage(context));
 
     }
 
@@ -46,29 +48,29 @@ public class AuthManager {
         return instance;
     }
 
-    public g.b.a.a getAuth0() {
+    public Auth0 getAuth0() {
         return auth0;
     }
 
-    public g.b.a.c.a getAuthApiClient() {
+    public AuthenticationAPIClient getAuthApiClient() {
         return authApiClient;
     }
 
-    public i_2 getCredentialsManager() {
+    public SecureCredentialsManager getCredentialsManager() {
         return credentialsManager;
     }
 
     /**
      * Each call creates a new object for the given audience on the shared account.
      */
-    public b createWebAuthProvider(String audience)
+    public UsersAPIClient createWebAuthProvider(String audience)
     {
-        return new b(getAuth0(), audience);
+        return new UsersAPIClient(getAuth0(), audience);
     }
 
     public void saveCredentials(Credentials credentials)
     {
-        credentialsManager.o(credentials);
+        credentialsManager.saveCredentials(credentials);
     }
 
 }

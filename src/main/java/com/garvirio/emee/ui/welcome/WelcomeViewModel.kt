@@ -5,10 +5,13 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.l0
-import androidx.lifecycle.z
+import androidx.lifecycle.ViewModel as l0
+import androidx.lifecycle.MutableLiveData as z
 import app.content.source.SessionRepositoryHolder
-import com.auth0.android.provider.m0
+import com.auth0.android.provider.WebAuthProvider as m0
+import com.auth0.android.Auth0Exception
+import com.auth0.android.management.ManagementException
+import com.auth0.android.management.UsersAPIClient
 import com.auth0.android.result.Credentials
 import com.auth0.android.result.UserProfile
 import com.garvirio.core.entities.UserInformation
@@ -17,16 +20,15 @@ import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository
 import com.garvirio.emee.util.utilities.AppConfig
 import com.garvirio.emee.util.utilities.UserInformationMapper
 import de.elsevier.pflegeapp.R
-import g.b.a.c.b
-import g.b.a.c.e.d
-import g.b.a.d.a
+import com.auth0.android.authentication.AuthenticationException as b
+import com.auth0.android.authentication.storage.CredentialsManagerException as d
+import com.auth0.android.callback.Callback as a
 import java.util.HashMap
-import l.a.i3.f_2
-import l.a.i3.h_2
+import kotlinx.coroutines.channels.Channel as f_2
 
 class WelcomeViewModel @JvmOverloads constructor(
     private val auth0SampleRepository: AuthManager,
-    private val intents: f_2<Intent> = h_2.b(Int.MAX_VALUE)
+    private val intents: f_2<Intent> = f_2(Int.MAX_VALUE)
 ) : l0() {
 
 
@@ -34,32 +36,32 @@ class WelcomeViewModel @JvmOverloads constructor(
     private val statusCode: z<Int> = z()
 
 
-    override fun e() {
-        intents.a(null)
-        super.e()
+    override fun onCleared() {
+        intents.close(null)
+        super.onCleared()
     }
 
-    fun login(activity: Activity, callBack: a<Credentials, b>?) {
+    fun login(activity: Activity, callBack: a<in Credentials, b>?) {
         val parameters = HashMap<String, String>()
         parameters["ui_locales"] = "de"
         // The standard OIDC "login" prompt asks for credentials again even when a session exists;
         // the login page is requested in German.
         parameters["prompt"] = "login"
 
-        m0.c(auth0SampleRepository.auth0)
-            .e(activity.resources.getString(R.string.com_auth0_scheme))
-            .b(activity.resources.getString(R.string.com_auth0_audience_url))
-            .f(AppConfig.getInstance().auth0Scope)
-            .c(AppConfig.getInstance().auth0DatabaseName)
-            .d(parameters)
-            .a(activity, callBack!!)
+        m0.login(auth0SampleRepository.auth0)
+            .withScheme(activity.resources.getString(R.string.com_auth0_scheme))
+            .withAudience(activity.resources.getString(R.string.com_auth0_audience_url))
+            .withScope(AppConfig.getInstance().auth0Scope)
+            .withConnection(AppConfig.getInstance().auth0DatabaseName)
+            .withParameters(parameters)
+            .start(activity, callBack!! as a<Credentials, b>)
     }
 
     fun logout(activity: Activity, callback: a<Void, b>?) {
         // Without a callback, logout does nothing.
         callback?.let {
-            m0.d(auth0SampleRepository.auth0).b(activity.resources.getString(R.string.com_auth0_scheme))
-                .a(activity, callback)
+            m0.logout(auth0SampleRepository.auth0).withScheme(activity.resources.getString(R.string.com_auth0_scheme))
+                .start(activity, callback)
         }
     }
 
@@ -73,7 +75,7 @@ class WelcomeViewModel @JvmOverloads constructor(
                 }
             }
 
-            override fun s(error: b) {
+            override fun onFailure(error: b) {
                 Log.e("onFailure", error.toString())
                 SessionRepositoryHolder.sessionRepository.let {
                     it.setEmail(it.user!!.email)
@@ -81,8 +83,8 @@ class WelcomeViewModel @JvmOverloads constructor(
             }
         }
 
-        m0.d(auth0SampleRepository.auth0).b(mContext.resources.getString(R.string.com_auth0_scheme))
-            .a(mContext, theCallback)
+        m0.logout(auth0SampleRepository.auth0).withScheme(mContext.resources.getString(R.string.com_auth0_scheme))
+            .start(mContext, theCallback)
     }
 
     fun submitOptIn(
@@ -92,15 +94,15 @@ class WelcomeViewModel @JvmOverloads constructor(
             marketingOptIn: Boolean
     ) {
         val account = AuthManager.getInstance(mContext).auth0
-        auth0SampleRepository.credentialsManager.i(object : a<Credentials, d> {
+        auth0SampleRepository.credentialsManager.getCredentials(object : a<Credentials, d> {
             override fun onSuccess(payload: Credentials) {
-                val usersClient = g.b.a.e.b(account, payload.accessToken)
+                val usersClient = UsersAPIClient(account, payload.accessToken)
                 val parameters = HashMap<String, Any>()
                 parameters["marketing_opt_in"] = marketingOptIn
                 parameters["opt-in_ask_me_later_date"] = date
-                usersClient.b(userId, parameters).d(object : a<UserProfile, g.b.a.e.a> {
-                    override fun s(error: g.b.a.e.a) {
-                        Log.e("onFailure", error.b())
+                usersClient.updateMetadata(userId, parameters).start(object : a<UserProfile, ManagementException> {
+                    override fun onFailure(error: ManagementException) {
+                        Log.e("onFailure", error.description)
                     }
 
                     override fun onSuccess(payload: UserProfile) {
@@ -115,7 +117,7 @@ class WelcomeViewModel @JvmOverloads constructor(
 
             // Only a failure to obtain credentials clears the session; a failed profile update is
             // just logged.
-            override fun s(error: d) {
+            override fun onFailure(error: d) {
                 Log.e("onFailure", error.toString())
                 clearSession(mContext)
             }
@@ -132,16 +134,16 @@ class WelcomeViewModel @JvmOverloads constructor(
             endSession()
             startSession()
         }
-        userInformation.l(updatedUser)
+        userInformation.postValue(updatedUser)
     }
 
     fun saveUser(updatedUser: UserInformation) {
         SessionRepositoryHolder.sessionRepository.apply {
-            updateUser(updatedUser)
+            saveUser(updatedUser)
             country = updatedUser.id
             startSession()
         }
-        userInformation.l(updatedUser)
+        userInformation.postValue(updatedUser)
     }
 
 
@@ -170,9 +172,9 @@ class WelcomeViewModel @JvmOverloads constructor(
 
     fun getStatusCode() = statusCode
 
-    fun fetchProfileWithCredentials(context: Context, callback: a<UserProfile, g.b.a.b>) {
+    fun fetchProfileWithCredentials(context: Context, callback: a<UserProfile, Auth0Exception>) {
 
-        this.auth0SampleRepository.credentialsManager.i(object : a<Credentials, d> {
+        this.auth0SampleRepository.credentialsManager.getCredentials(object : a<Credentials, d> {
             override fun onSuccess(payload: Credentials) {
                 // The credentials are stored before the client is built, so the saved copy matches
                 // the token used for this request.
@@ -191,17 +193,17 @@ class WelcomeViewModel @JvmOverloads constructor(
 
                 val sharedPreferencesMap: Map<String, Any>? =
                     getSharedPreferenceObjects(context)
-                webAuthApiClient.b(
+                webAuthApiClient.updateMetadata(
                     sub,
                     sharedPreferencesMap ?: emptyMap()
                 )
-                    .d(callback as a<UserProfile, g.b.a.e.a>)
+                    .start(callback as a<UserProfile, ManagementException>)
             }
 
-            override fun s(error: d) {
+            override fun onFailure(error: d) {
                 // A credentials failure is handed straight to the caller; no profile request is
                 // made.
-                callback.s(error)
+                callback.onFailure(error)
             }
 
         })
@@ -216,28 +218,28 @@ class WelcomeViewModel @JvmOverloads constructor(
 
        // userId must be non-null here despite the nullable parameter; a null value throws before
        // any request is made.
-       auth0SampleRepository.authApiClient.g(userId!!)
-                .d(object : a<UserProfile, b> {
+       auth0SampleRepository.authApiClient.userInfo(userId!!)
+                .start(object : a<UserProfile, b> {
                     override fun onSuccess(profil: UserProfile) {
-                        g.b.a.e.b(
+                        UsersAPIClient(
                                 auth0SampleRepository.auth0,
                                 userId!!
-                        ).a(profil.id!!)
-                                .d(object : a<UserProfile, g.b.a.e.a> {
+                        ).getProfile(profil.id!!)
+                                .start(object : a<UserProfile, ManagementException> {
                                     override fun onSuccess(payload: UserProfile) {
                                         // Goes through saveUser, which starts a session without
                                         // ending the current one first.
                                         saveUser(UserInformationMapper.getInstance().toUserInformation(payload))
                                     }
 
-                                    override fun s(error: g.b.a.e.a) {
-                                        Log.e("getProfil", error.b())
+                                    override fun onFailure(error: ManagementException) {
+                                        Log.e("getProfil", error.description)
                                     }
                                 })
                     }
 
-                    override fun s(error: b) {
-                        Log.e("getProfil", error.b())
+                    override fun onFailure(error: b) {
+                        Log.e("getProfil", error.description)
                     }
                 })
     }

@@ -1,3 +1,5 @@
+@file:JvmName("FragmentNavigationUtils")
+
 package com.garvirio.emee.util.utilities
 
 import android.os.Bundle
@@ -16,9 +18,9 @@ fun showFragment(
     // fragment already had.
     fragment.arguments = args
     val fragmentTransaction = fragmentManager.beginTransaction()
-    fragmentTransaction.r(R.id.main_frame, fragment)
+    fragmentTransaction.replace(R.id.main_frame, fragment)
     if (isToBackStack) {
         fragmentTransaction.addToBackStack(fragment.tag)
     }
-    fragmentTransaction.j()
+    fragmentTransaction.commit()
 }
