@@ -206,13 +206,13 @@ INSERT INTO intra_ref (id, glossary_text, content, chapter_ref, intra_ref_id, pa
 
 -- Revision cards: categories, their questions and the references of the questions.
 INSERT INTO pf_overview_item (id, category_title, order_value, total_questions) VALUES
- (1, 'Cardiovascular system', 2, 2),
- (2, 'Respiratory system', 1, 1);
+ (1, 'Cardiovascular system', 1, 2),
+ (2, 'Respiratory system', 0, 1);
 
 INSERT INTO pf_question (id, answer, question, order_value, overview_item, reference_id) VALUES
- (1, 'About 60 to 100 beats per minute.', 'What is the resting heart rate of an adult?', 1, 1, 1),
- (2, 'The left ventricle.', 'Which chamber pumps blood into the aorta?', 2, 1, 0),
- (3, 'About 12 to 20 breaths per minute.', 'What is the breathing rate of an adult at rest?', 1, 2, 0);
+ (1, 'About 60 to 100 beats per minute.', 'What is the resting heart rate of an adult?', 0, 1, 1),
+ (2, 'The left ventricle.', 'Which chamber pumps blood into the aorta?', 1, 1, 0),
+ (3, 'About 12 to 20 breaths per minute.', 'What is the breathing rate of an adult at rest?', 0, 2, 0);
 
 INSERT INTO pf_reference (id, title, picture) VALUES
  (1, 'Heart rate', 'reference_heart');

@@ -1,3 +1,5 @@
+@file:JvmName("OverviewFacade")
+
 package app.overview
 
 import app.content.source.ContentRepositoryImpl

@@ -10,7 +10,7 @@ import java.io.BufferedInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
-import n.a.a.b;
+import org.cryptonode.jncryptor.AES256JNCryptor;
 
 /**
  * @brief A {@link EncryptedBitmapLoader} is responsible for loading Bitmap from an encrypted file: decrypting is happing in the loading, and a Bitmap is returned.
@@ -53,11 +53,11 @@ public class EncryptedBitmapLoader {
                 final byte[] encrypted = new byte[size];
                 bis.read(encrypted, 0, size);
                 final char[] keyData = new String(Base64.decode("TW9iZWxpdGUyMDE3", 0)).toCharArray();
-                final byte[] decryptedBytes = new b().b(encrypted, keyData);
+                final byte[] decryptedBytes = new AES256JNCryptor().decryptData(encrypted, keyData);
                 bis.close();
                 bitmap = BitmapFactory.decodeByteArray(decryptedBytes, 0, decryptedBytes.length);
             }
-        } catch (IOException | n.a.a.e_2 e) {
+        } catch (IOException | org.cryptonode.jncryptor.CryptorException e) {
             // Failures are only logged. Callers must handle a null Bitmap.
             Log.e("release", "I got an error", e);
         }

@@ -6,6 +6,6 @@ object NavBarHolder {
     /**
      * Created on first access, then reused for every caller.
      */
-    val navigator: Navigator by lazy { NavigatorImpl() }
+    @JvmStatic val navigator: Navigator by lazy { NavigatorImpl() }
     lateinit var homeNavBar: ConstraintLayout
 }

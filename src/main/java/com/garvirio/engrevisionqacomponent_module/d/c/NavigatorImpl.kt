@@ -8,7 +8,7 @@ import com.garvirio.engrevisionqacomponent_module.ui.categoriesOverView.Category
 
 class NavigatorImpl : Navigator {
 
-    override fun showCategories(
+    override fun init(
         activity: Activity,
         categoriesList: List<QuestionCategory>,
         navBar: ConstraintLayout
@@ -22,11 +22,11 @@ class NavigatorImpl : Navigator {
         NavBarHolder.homeNavBar = navBar
     }
 
-    override fun applyLanguage(lang: Language) {
+    override fun setLanguage(lang: Language) {
         CategoryStore.language = lang
     }
 
-    override fun showTitle(title: String) {
+    override fun setTitle(title: String) {
         CategoryStore.title = title
     }
 

@@ -14,7 +14,7 @@ import com.garvirio.engrevisionqacomponent_module.R
 import com.garvirio.engrevisionqacomponent_module.d.b.QuestionCategory
 import com.garvirio.engrevisionqacomponent_module.d.c.NavBarHolder
 import com.garvirio.engrevisionqacomponent_module.databinding.FragmentQuestionCategoriesListBinding
-import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
+import com.garvirio.emee.ui.misc.BaseFragment
 import com.garvirio.engrevisionqacomponent_module.util.ItemClickListener
 import com.garvirio.engrevisionqacomponent_module.util.RepositoryFactory
 import com.garvirio.engrevisionqacomponent_module.f.QuestionCategoryViewModel
@@ -59,7 +59,7 @@ class QuestionCategoriesListFragment : BaseFragment() {
 
         val model = ViewModelProviders.of(
             this,
-            RepositoryFactory.createRepository()
+            RepositoryFactory.INSTANCE.createRepository()
         )
             .get(QuestionCategoryViewModel::class.java)
 

@@ -14,13 +14,13 @@ import androidx.viewpager2.widget.ViewPager2
 import app.text.StringLookup
 import com.garvirio.engrevisionqacomponent_module.R
 import com.garvirio.engrevisionqacomponent_module.d.a.QuestionMapper
-import com.garvirio.engrevisionqacomponent_module.data.models.Question
+import com.garvirio.engrevisionqacomponent_module.d.b.Question
 import com.garvirio.engrevisionqacomponent_module.d.b.QuestionAnswer
 import com.garvirio.engrevisionqacomponent_module.d.b.QuestionCategory
-import com.garvirio.engrevisionqacomponent_module.data.models.QuestionReference
+import com.garvirio.engrevisionqacomponent_module.d.b.QuestionReference
 import com.garvirio.engrevisionqacomponent_module.d.c.NavBarHolder
 import com.garvirio.engrevisionqacomponent_module.ui.categoriesOverView.CategoryStore
-import com.garvirio.engrevisionqacomponent_module.util.BaseFragment
+import com.garvirio.emee.ui.misc.BaseFragment
 
 class QuestionAnswerFragment : BaseFragment(),
     QuestionCardCallback {
@@ -74,7 +74,7 @@ class QuestionAnswerFragment : BaseFragment(),
         }
 
         requireView().findViewById<ViewPager2>(R.id.view_pager)
-            .setCurrentItem(index, true)
+            .setCurrentItem(index, false)
 
         requireView().findViewById<ViewPager2>(R.id.view_pager)
             .apply {

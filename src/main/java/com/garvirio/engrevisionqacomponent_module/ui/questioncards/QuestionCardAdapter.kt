@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.text.StringLookup
 import com.garvirio.engrevisionqacomponent_module.IdRes
 import com.garvirio.engrevisionqacomponent_module.LayoutRes
-import com.garvirio.engrevisionqacomponent_module.d.b.Question2
+import com.garvirio.engrevisionqacomponent_module.d.b.Question as Question2
 import com.garvirio.engrevisionqacomponent_module.d.b.QuestionReference
 import com.garvirio.engrevisionqacomponent_module.ui.categoriesOverView.CategoryStore
 
@@ -89,17 +89,17 @@ class QuestionCardAdapter(
         // The label key is built from the current language code. A code of X looks up
         // "question_X".
         holder.itemView.findViewById<TextView>(IdRes.questionLabel).text=
-            StringLookup.getString(context,"question_${CategoryStore.getLanguage().code}");
+            StringLookup.getString(context,"question_${CategoryStore.language.code}");
 
         holder.itemView.findViewById<TextView>(IdRes.answerLabel).text=
-            StringLookup.getString(context,"answer_${CategoryStore.getLanguage().code}");
+            StringLookup.getString(context,"answer_${CategoryStore.language.code}");
 
         holder.itemView.findViewById<TextView>(IdRes.revealAnswerText).text=
-            StringLookup.getString(context,"reveal_answer_${CategoryStore.getLanguage().code}");
+            StringLookup.getString(context,"reveal_answer_${CategoryStore.language.code}");
 
 
         holder.itemView.findViewById<Button>(IdRes.referenceButton).text=
-            StringLookup.getString(context,"text_reference_${CategoryStore.getLanguage().code}");
+            StringLookup.getString(context,"text_reference_${CategoryStore.language.code}");
 
         holder.itemView.findViewById<TextView>(IdRes.questionText).text=item.question;
         holder.itemView.findViewById<TextView>(IdRes.answerText).text=item.answer;

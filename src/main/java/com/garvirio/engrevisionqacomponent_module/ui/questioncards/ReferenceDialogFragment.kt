@@ -10,7 +10,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import app.text.StringLookup
 import com.garvirio.engrevisionqacomponent_module.R
-import com.garvirio.engrevisionqacomponent_module.data.models.QuestionReference
+import com.garvirio.engrevisionqacomponent_module.d.b.QuestionReference
 import com.garvirio.engrevisionqacomponent_module.ui.categoriesOverView.CategoryStore
 import com.garvirio.engrevisionqacomponent_module.util.ResourceHelper
 
@@ -75,7 +75,7 @@ class ReferenceDialogFragment : DialogFragment() {
             view.findViewById<ImageView>(R.id.img_reference).setImageResource(
                 ResourceHelper.getDrawableId(
                     requireContext(),
-                    reference.picture
+                    reference.picture!!
                 )
             )
     }
