@@ -11,6 +11,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -84,6 +86,7 @@ public class RevisionCardsTest {
         RecyclerView categories = list.findViewById(R.id.recycle_view_question);
         assertEquals("Lernkarten", text(list, R.id.title));
         assertEquals(2, categories.getAdapter().getItemCount());
+        assertEquals("Respiratory system", ((TextView) ((ViewGroup) categories.getChildAt(0)).getChildAt(0)).getText().toString());
         assertEquals("1 Fragen", text(categories.getChildAt(0), R.id.Category_question_total));
         assertEquals("2 Fragen", text(categories.getChildAt(1), R.id.Category_question_total));
 
@@ -123,7 +126,7 @@ public class RevisionCardsTest {
         View reference = dialog.getDialog().findViewById(R.id.txt_reference_title).getRootView();
         assertEquals("Heart rate", text(reference, R.id.txt_reference_title));
         assertEquals("Quelle", text(reference, R.id.txt_reference_label));
-        assertNotNull(((android.widget.ImageView) reference.findViewById(R.id.img_reference)).getDrawable());
+        assertNotNull(((ImageView) reference.findViewById(R.id.img_reference)).getDrawable());
         reference.findViewById(R.id.img_close).performClick();
         idle();
         assertNull(current().getParentFragmentManager().findFragmentByTag("dialog"));
