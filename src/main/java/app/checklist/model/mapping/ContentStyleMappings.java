@@ -1,8 +1,8 @@
 package app.checklist.model.mapping;
 
-import app.checklist.model.style.ChecklistStyle;
+import app.article.style.InlineStyle;
 
-import n.b.a.a.b.e_2;
+import org.jacoco.agent.rt.internal_aeaf9ab.Offline;
 
 /**
  * Maps each ChecklistStyle ordinal to a case number from 1 to 8. Styles not listed here keep 0.
@@ -14,15 +14,15 @@ public final class ContentStyleMappings {
     static {
         boolean[] zArr = $jacocoInit();
         // Sized by values() so that every ChecklistStyle ordinal is a valid index.
-        $SwitchMap$app$checklist$model$style$ChecklistStyle = new int[ChecklistStyle.values().length];
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.BOLD.ordinal()] = 1;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.CROSS_REF.ordinal()] = 2;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.INTRA_REF.ordinal()] = 3;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.ITALIC.ordinal()] = 4;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.BOLD_ITALIC.ordinal()] = 5;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.SUP.ordinal()] = 6;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.SUB.ordinal()] = 7;
-        $SwitchMap$app$checklist$model$style$ChecklistStyle[ChecklistStyle.ITEM.ordinal()] = 8;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle = new int[InlineStyle.values().length];
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.BOLD.ordinal()] = 1;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.CROSS_REF.ordinal()] = 2;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.INTRA_REF.ordinal()] = 3;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.ITALIC.ordinal()] = 4;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.BOLD_ITALIC.ordinal()] = 5;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.SUP.ordinal()] = 6;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.SUB.ordinal()] = 7;
+        $SwitchMap$app$checklist$model$style$ChecklistStyle[InlineStyle.ITEM.ordinal()] = 8;
         zArr[0] = true;
     }
 
@@ -34,7 +34,7 @@ public final class ContentStyleMappings {
         String str = "com/garvirio/checklistmodule/utility/StringUtilityKt$WhenMappings";
         boolean[] zArr = $jacocoData;
         if (zArr == null) {
-            zArr = e_2.a(-7668489188434855713L, str, 1);
+            zArr = Offline.getProbes(-7668489188434855713L, str, 1);
             $jacocoData = zArr;
         }
         return zArr;

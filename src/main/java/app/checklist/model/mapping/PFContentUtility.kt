@@ -10,9 +10,9 @@ import androidx.annotation.RequiresApi
 import app.checklist.LayoutIds
 import app.checklist.ViewIds
 import app.checklist.checkListBuilder
-import app.checklist.model.Item2
-import app.checklist.model.Paragraphe2
-import app.checklist.model.Section2
+import app.checklist.model.Item as Item2
+import app.checklist.model.Paragraphe as Paragraphe2
+import app.checklist.model.Section as Section2
 
 @RequiresApi(Build.VERSION_CODES.N)
 fun addSectionTitle(
@@ -81,7 +81,7 @@ fun addItemRecursive(
         // Children are reloaded by id before the loop below reads mItem.items; an item without
         // contents keeps its existing items.
         mItem.id?.toInt()?.let {
-            mItem.items = checkListBuilder.getItemsById(it)
+            mItem.items = checkListBuilder.getSectionItems(it)
         }
         addItemText(news.toString(), i, inflater, sectionParentContainer)
     }

@@ -6,10 +6,10 @@ import android.os.Build
 import android.text.Html
 import android.widget.TextView
 import app.checklist.R
-import app.checklist.model.Content2
-import app.checklist.model.CrossRef2
-import app.checklist.model.Style2
-import app.checklist.model.enums.ContentStyleType
+import app.checklist.model.Content as Content2
+import app.checklist.model.CrossRef as CrossRef2
+import app.checklist.model.Style as Style2
+import app.content.types.ContentStyle as ContentStyleType
 
 /**
  * Common functions used across the module
@@ -21,7 +21,7 @@ import app.checklist.model.enums.ContentStyleType
  *
  * Remove html tag for links from given string
  */
-fun stripLinkMarkup(stringToClean: String): String {
+fun String.stripLinkMarkup(stringToClean: String = this): String {
     // Removes only the exact link tags that applyStyle emits, with an empty href, plus any literal
     // "()" pair; links with other attributes stay untouched.
     return stringToClean.replace("<a href=''>", "").replace("</a>", "").replace("()", "")
@@ -59,7 +59,7 @@ fun resolveStyle(style: Style2?): ContentStyleType {
  * Builds a definition from a list of Content
  * Concat sections text to one for easy reading
  */
-fun joinStyledWords(contentList: Iterable<Content2>): String {
+fun Iterable<Content2>.joinStyledWords(contentList: Iterable<Content2> = this): String {
     val definitionBuilder = StringBuilder()
     contentList.forEach {
         val style = resolveStyle(it?.style)
@@ -135,7 +135,7 @@ fun applyStyle(
  * @param definitionText text to apply to TextView
  * Sets given text as HTML to give support to <br> tags etc
  */
-fun setHtmlText(textView: TextView, definitionText: String?) {
+fun TextView.setHtmlText(definitionText: String?, textView: TextView = this) {
     // FROM_HTML_MODE_LEGACY needs API 24. Older versions use the one-argument form, which parses
     // the same way.
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {

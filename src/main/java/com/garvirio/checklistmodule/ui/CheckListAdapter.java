@@ -18,7 +18,7 @@ import app.checklist.CheckListModuleIntegrationKt;
 import app.checklist.core.ColorIds;
 import app.checklist.core.FontIds;
 import app.checklist.LayoutIds;
-import app.checklist.core.data.model.Section;
+import app.checklist.model.Section;
 import app.checklist.model.mapping.PFContentUtilityKt;
 
 import java.util.ArrayList;
@@ -62,7 +62,7 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> 
         return selectedPosition;
     }
     int findPosition(Section item){
-        return CheckListModuleIntegrationKt.getCheckListBuilder().findSectionPosition(items, item);
+        return CheckListModuleIntegrationKt.getCheckListBuilder().getSectionIndex(items, item);
     }
     /**
      * Only the row at selectedPosition builds its children. Other rows clear theirs, so a recycled
@@ -81,14 +81,14 @@ public class CheckListAdapter extends RecyclerView.Adapter<CheckListViewHolder> 
             holder.subItemsContainer.removeAllViews();
             List<Section> strings = new ArrayList<>();
             // Load two levels of children for the expanded section before rendering them
-            for (Section checkListSection: new ArrayList<>(CheckListModuleIntegrationKt.getCheckListBuilder().getChildSections(items.get(position).getId().intValue()))){
+            for (Section checkListSection: new ArrayList<>(CheckListModuleIntegrationKt.getCheckListBuilder().getItemsForSection(items.get(position).getId().intValue()))){
                 // Each child gets its own children attached, so the tree rendered below the row is
                 // two levels deep.
-                checkListSection.setSubSections(CheckListModuleIntegrationKt.getCheckListBuilder().getChildSections(checkListSection.getId()));
+                checkListSection.setSections(CheckListModuleIntegrationKt.getCheckListBuilder().getItemsForSection(checkListSection.getId()));
                 strings.add(checkListSection);
             }
             // Replaces the section's sub sections every time it is bound expanded.
-            items.get(position).setSubSections(strings);
+            items.get(position).setSections(strings);
             // Uses the inflater stored by inflateViewHolder, so at least one holder must have been
             // created first. Depth starts at 0.
             PFContentUtilityKt.addSectionRecursive(items.get(position), 0, inflater, holder.subItemsContainer);

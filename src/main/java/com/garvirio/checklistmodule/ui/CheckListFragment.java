@@ -21,8 +21,8 @@ import app.checklist.CheckListModuleIntegrationKt;
 import app.checklist.LayoutIds;
 import app.checklist.StringResIds;
 import app.checklist.ViewIds;
-import app.checklist.model.Chapter2;
-import app.checklist.model.Section2;
+import app.checklist.model.Chapter;
+import app.checklist.model.Section;
 import app.checklist.model.mapping.StringUtilityKt;
 
 import java.text.Normalizer;
@@ -56,10 +56,10 @@ public class CheckListFragment extends Fragment implements LongPressListener {
     private void showLetter(String character, Boolean isRelease) {
         broadcastCharacterScroll(character);
 
-        Chapter2 chapter = CheckListModuleIntegrationKt.getCheckListBuilder().getChapterByLetter(character);
-        List<Section2> items;
+        Chapter chapter = CheckListModuleIntegrationKt.getCheckListBuilder().findEntry(character);
+        List<Section> items;
         if (chapter != null) {
-            items = CheckListModuleIntegrationKt.getCheckListBuilder().getSections(chapter.getChapterId(), contentType);
+            items = CheckListModuleIntegrationKt.getCheckListBuilder().getItemsInRange(chapter.getId(), contentType);
         } else {
             items = new ArrayList<>();
         }
@@ -99,12 +99,12 @@ public class CheckListFragment extends Fragment implements LongPressListener {
 
     private void selectItem(Integer position) {
         adapter.setSelectedPosition(position);
-        adapter.m(position);
-        recyclerView.j1(position);
+        adapter.notifyItemChanged(position);
+        recyclerView.scrollToPosition(position);
     }
 
     // Keeps the row just above the selected one at the top of the list
-    private void scrollToLastItem(LinearLayoutManager manager, Section2 item) {
+    private void scrollToLastItem(LinearLayoutManager manager, Section item) {
         // A selection at position 0 or no selection (-1) leaves the scroll unchanged.
         if (adapter.getSelectedPosition() > 0) {
             manager.scrollToPositionWithOffset(adapter.getSelectedPosition() - 1, 0);
@@ -145,11 +145,11 @@ public class CheckListFragment extends Fragment implements LongPressListener {
         setupToolbar(view);
 
         String character = "U";
-        final Section2 searchedItem;
+        final Section searchedItem;
 
         // Accented initials are shown under their plain wheel letter
         if (favoriteItemId > 0) {
-            searchedItem = CheckListModuleIntegrationKt.getCheckListBuilder().getSectionById(favoriteItemId);
+            searchedItem = CheckListModuleIntegrationKt.getCheckListBuilder().getItem(favoriteItemId);
             switch (String.valueOf(searchedItem.getTitle().charAt(0))) {
                 case "\u0152":
                 case "\u00d6":
@@ -169,7 +169,7 @@ public class CheckListFragment extends Fragment implements LongPressListener {
             }
         }
         else if (searchedItemId > 0) {
-          searchedItem = CheckListModuleIntegrationKt.getCheckListBuilder().getSectionById(searchedItemId);
+          searchedItem = CheckListModuleIntegrationKt.getCheckListBuilder().getItem(searchedItemId);
             switch (String.valueOf(searchedItem.getTitle().charAt(0))) {
                 case "\u0152":
                 case "\u00d6":
@@ -194,17 +194,17 @@ public class CheckListFragment extends Fragment implements LongPressListener {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
-        OnSectionSelectedListener selectionListener = item -> scrollToLastItem(layoutManager, item);
+        SelectionListener selectionListener = item -> scrollToLastItem(layoutManager, item);
         // Announces the starting letter, just as showLetter does after each wheel scroll.
         broadcastCharacterScroll(character);
 
-        Chapter2 link_category;
-        List<Section2> items;
+        Chapter link_category;
+        List<Section> items;
 
-        link_category = CheckListModuleIntegrationKt.getCheckListBuilder().getChapterByLetter(character);
+        link_category = CheckListModuleIntegrationKt.getCheckListBuilder().findEntry(character);
         if (link_category != null) {
             Log.e("chapter id", link_category.toString());
-            items = CheckListModuleIntegrationKt.getCheckListBuilder().getSections(link_category.getChapterId(), contentType);
+            items = CheckListModuleIntegrationKt.getCheckListBuilder().getItemsInRange(link_category.getId(), contentType);
         } else {
             items = new ArrayList<>();
         }
@@ -254,7 +254,7 @@ public class CheckListFragment extends Fragment implements LongPressListener {
 
             @Override
             public String getTitle() {
-                return StringUtilityKt.getStringByName(getActivity(),CheckListModuleIntegrationKt.getCheckListBuilder().getContentTypeName(contentType));
+                return StringUtilityKt.getStringByName(getActivity(),CheckListModuleIntegrationKt.getCheckListBuilder().getTitle(contentType));
             }
         });
     }
@@ -263,13 +263,13 @@ public class CheckListFragment extends Fragment implements LongPressListener {
     public void onLongPress(Object item) {
         Intent intent = new Intent("com.garvirio.checkList.ACTION_ADD_FAVORITE");
         // The item is cast to Section2, so only Section2 rows may raise this callback.
-        intent.putExtra("favoriteItemId", ((Section2) item).getId());
+        intent.putExtra("favoriteItemId", ((Section) item).getId());
 
         // Uses the same extra keys this fragment reads as arguments. type is always 11.
         intent.putExtra("Current content type", contentType);
         intent.putExtra("type", 11);
-        intent.putExtra("subType", ((Section2) item).getSubType());
-        intent.putExtra("title", ((Section2) item).getTitle());
+        intent.putExtra("subType", ((Section) item).getSubType());
+        intent.putExtra("title", ((Section) item).getTitle());
 
         if(getActivity() != null)
             getActivity().sendBroadcast(intent);

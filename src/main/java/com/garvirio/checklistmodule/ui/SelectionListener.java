@@ -1,6 +1,6 @@
 package com.garvirio.checklistmodule.ui;
 
-import app.checklist.core.data.model.Section;
+import app.checklist.model.Section;
 
 /**
  * Called on every tap, whether it expands or collapses the row.

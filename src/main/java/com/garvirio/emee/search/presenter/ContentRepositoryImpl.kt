@@ -1,20 +1,20 @@
 package com.garvirio.emee.search.presenter
 
 import app.checklist.ChecklistDataSource
-import app.checklist.model.Chapter2
-import app.checklist.model.Item2
-import app.checklist.model.Section2
-import app.lib.content.source.lookup.findChapter
-import app.lib.content.source.sections.getItemTitle
-import app.lib.content.source.sections.getItems
-import app.lib.content.source.sections.getSection
-import app.lib.content.source.sections.getSections
-import app.lib.content.source.sections.getSectionsRange
+import app.checklist.model.Chapter as Chapter2
+import app.checklist.model.Item as Item2
+import app.checklist.model.Section as Section2
+import app.content.chapters.getChapterByTitle as findChapter
+import app.data.repository.extensions.getItemSubtitle as getItemTitle
+import app.data.repository.extensions.getItems
+import app.data.repository.extensions.getSection
+import app.data.repository.extensions.getSections
+import app.data.repository.extensions.getSectionsRange
 import com.garvirio.emee.content.mapper.ContentMapper
 
 internal class ContentRepositoryImpl : ChecklistDataSource {
     override fun findEntry(title: String): Chapter2? {
-        return ContentMapper.toChapter(findChapter(title))
+        return findChapter(title)?.let(ContentMapper::toChapter)
     }
 
     override fun getTitle(id: Int): String? {
@@ -41,7 +41,7 @@ internal class ContentRepositoryImpl : ChecklistDataSource {
         return getSections(id).map { ContentMapper.toSection(it)!! }
     }
 
-    override fun indexOfSection(list: List<Section2>?, current: Section2?): Int? {
+    override fun getSectionIndex(list: List<Section2>?, current: Section2?): Int? {
         // Never null: returns -1 for a null list or when no id matches.
         return list?.indexOfFirst { it.id == current?.id } ?: -1
     }
