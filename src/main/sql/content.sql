@@ -92,7 +92,10 @@ INSERT INTO chapter (id, title, chapter_ref, file_name, lang, version, home_sect
  (5, 'Your first year', 'ch_first_year', 'first_year.xml', 'en', '1', 10, 0),
  (10, 'A', 'ch_a', 'a.xml', 'en', '1', 0, 0),
  (11, 'B', 'ch_b', 'b.xml', 'en', '1', 0, 0),
- (12, 'H', 'ch_h', 'h.xml', 'en', '1', 0, 0);
+ (12, 'H', 'ch_h', 'h.xml', 'en', '1', 0, 0),
+ (13, 'E', 'ch_e', 'e.xml', 'en', '1', 0, 0),
+ (14, 'O', 'ch_o', 'o.xml', 'en', '1', 0, 0),
+ (15, 'U', 'ch_u', 'u.xml', 'en', '1', 0, 0);
 
 INSERT INTO outline (id, chapter, title, annotation, annotation_order, level) VALUES
  (1, 1, 'Basic care', 'Fundamental procedures', '1', '1');
@@ -111,8 +114,14 @@ INSERT INTO section (id, chapter, parent, title, section_ref, order_value, file_
  (6, 4, 9, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1.1', 1, NULL, 'svSubTitle'),
  (7, 5, 0, 'Milestones', 'sec_milestones', 1, 'first_year.xml', '1', 1, NULL, 'svTitle'),
  (20, 10, 0, 'Admission', 'sec_admission', 1, 'a.xml', NULL, 1, NULL, NULL),
- (21, 10, 20, 'Admission documents', 'sec_admission_documents', 1, 'a.xml', NULL, 1, NULL, NULL),
- (22, 11, 0, 'Blood pressure measurement', 'sec_blood_pressure', 1, 'b.xml', NULL, 1, NULL, NULL);
+ (21, 10, 20, 'Admission documents', 'sec_admission_documents', 1, 'a.xml', NULL, 0, NULL, NULL),
+ (22, 11, 0, 'Blood pressure measurement', 'sec_blood_pressure', 1, 'b.xml', NULL, 1, NULL, NULL),
+ (23, 10, 0, 'Angina pectoris', 'sec_angina', 2, 'a.xml', NULL, 1, NULL, NULL),
+ (24, 10, 0, 'Anämie', 'sec_anaemia', 3, 'a.xml', NULL, 1, NULL, NULL),
+ (25, 13, 0, 'Épistaxis', 'sec_epistaxis', 1, 'e.xml', NULL, 1, NULL, NULL),
+ (26, 14, 0, 'Œdema', 'sec_oedema', 1, 'o.xml', NULL, 1, NULL, NULL),
+ (27, 14, 0, 'Ödem', 'sec_oedem', 2, 'o.xml', NULL, 1, NULL, NULL),
+ (28, 15, 0, 'Übergabe', 'sec_uebergabe', 1, 'u.xml', NULL, 1, NULL, NULL);
 
 INSERT INTO paragraph (id, section, item, parent, order_value, para_id) VALUES
  (1, 2, 0, 0, 1, 'p_washing_1'),
@@ -123,18 +132,20 @@ INSERT INTO paragraph (id, section, item, parent, order_value, para_id) VALUES
  (6, 7, 0, 0, 1, 'p_milestones_1'),
  (7, 20, 0, 0, 1, 'p_admission_1');
 
--- Items belong to a section (section, and parent = that section) or to a paragraph.
+-- Items belong to a section (section, and parent = that section) or to a paragraph; a checklist
+-- item's sub-items have it as parent (section 0).
 INSERT INTO item (id, paragraph, section, parent, annotation, item_id, order_value) VALUES
  (1, 0, 3, 3, '1', 'i_positioning_1', 1),
  (2, 0, 3, 3, '2', 'i_positioning_2', 2),
  (3, 1, 0, 0, 'a', 'i_washing_1', 1),
  (4, 0, 20, 20, '1', 'i_admission_1', 1),
  (5, 0, 20, 20, '2', 'i_admission_2', 2),
- (6, 0, 21, 21, '1', 'i_admission_documents_1', 1),
+ (11, 0, 21, 21, '1', 'i_admission_documents_1', 1),
  (7, 0, 22, 22, '1', 'i_blood_pressure_1', 1),
  (8, 0, 22, 22, '2', 'i_blood_pressure_2', 2),
  (9, 0, 6, 6, '1', 'i_finding_your_way_1', 1),
- (10, 0, 6, 6, '2', 'i_finding_your_way_2', 2);
+ (10, 0, 6, 6, '2', 'i_finding_your_way_2', 2),
+ (12, 0, 0, 5, 'a', 'i_admission_2a', 1);
 
 INSERT INTO content (id, paragraph, item, text, text_order) VALUES
  (1, 1, 0, 'Explain each step to the patient', 1),
@@ -150,7 +161,7 @@ INSERT INTO content (id, paragraph, item, text, text_order) VALUES
  (11, 3, 0, 'Washing a patient', 2),
  (12, 0, 4, 'Check the identity of the patient.', 1),
  (13, 0, 5, 'Record allergies.', 1),
- (14, 0, 6, 'The consent form is signed.', 1),
+ (14, 0, 11, 'The consent form is signed.', 1),
  (15, 0, 7, 'Let the patient rest for five minutes.', 1),
  (16, 0, 8, 'Use a cuff of the right size.', 1),
  (17, 7, 0, 'Welcome the patient and explain the routine of the ward.', 1),
@@ -158,7 +169,8 @@ INSERT INTO content (id, paragraph, item, text, text_order) VALUES
  (19, 0, 10, 'Ask who your mentor is.', 1),
  (20, 4, 0, 'Plan your breaks with your team.', 1),
  (21, 5, 0, 'Ask the ward clerk for a map.', 1),
- (22, 6, 0, 'After six months you lead a shift.', 1);
+ (22, 6, 0, 'After six months you lead a shift.', 1),
+ (23, 0, 12, 'Ask about latex.', 1);
 
 -- Glossaries: items by letter chapter, type = the home category's type and sub_type = the home
 -- section's sub_type; each with its texts.
@@ -189,7 +201,8 @@ INSERT INTO style (id, glossary_text, content, style_type, html_content) VALUES
  (3, 0, 6, 'figure', NULL),
  (4, 0, 11, 'intra-ref', NULL),
  (5, 1, 0, 'cross-ref', '<a href=''g_heart''>heart</a>'),
- (6, 3, 0, 'intra-ref', '<a href=''g_aorta''>aorta</a>');
+ (6, 3, 0, 'intra-ref', '<a href=''g_aorta''>aorta</a>'),
+ (7, 0, 13, 'bold', NULL);
 
 INSERT INTO asset (id, cross_ref, glossary_text, content, asset_ref, title, caption, source, link) VALUES
  (1, 1, 0, 5, 'asset_hand_hygiene', 'Hand hygiene', NULL, NULL, 'sec_hand_hygiene'),
