@@ -42,8 +42,8 @@ import com.garvirio.presentation_core.LockedContentDialogFragment;
 
 import de.elsevier.pflegeapp.R;
 
-import f.u.a0;
-import f.u.l_2;
+import androidx.navigation.NavController;
+import androidx.navigation.Navigation;
 
 import app.content.flags.TitleFlagsKt;
 import app.content.home.HomeCategoryQueriesKt;
@@ -83,7 +83,7 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
         public void onRetry() {
             // Same guard as in the glossary list: one dialog instance must not be added twice.
             if (!lockedDialog.isVisible() && !lockedDialog.isAdded()) {
-                lockedDialog.showDialog(getFragmentManager(), "dialog");
+                lockedDialog.show(getFragmentManager(), "dialog");
             }
         }
 
@@ -93,7 +93,7 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
             // own mask changes only that bit.
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
                     WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
-            l_2 navController;
+            NavController navController;
             Bundle args = new Bundle();
             AnalyticsTracker tracker;
             FirebaseAnalytics firebaseAnalytics;
@@ -119,8 +119,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     // one section.
                     if (category.getHomeSectionList().size() > 1) {
                         args.putSerializable("Argument intent home", category);
-                        l_2 navController1 = a0.b(getActivity(), R.id.main_frag);
-                        navController1.L(R.id.action_homeFragment3_to_glossaryListFragment, args);
+                        NavController navController1 = Navigation.findNavController(getActivity(), R.id.main_frag);
+                        navController1.navigate(R.id.action_homeFragment3_to_glossaryListFragment, args);
                         // This second event uses the raw title, while the one above uses the
                         // resolved string.
                         AnalyticsTracker.getInstance().logEvent(
@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                         args.putInt(SCROLL_POSITION, 0);
                         args.putString(SEARCH_TEXT, "");
                         args.putBoolean("from_list_fragment",false);
-                        l_2 navController1 = a0.b(getActivity(), R.id.main_frag);
-                        navController1.L(R.id.action_homeFragment3_to_glossaryFragment2, args);
+                        NavController navController1 = Navigation.findNavController(getActivity(), R.id.main_frag);
+                        navController1.navigate(R.id.action_homeFragment3_to_glossaryFragment2, args);
                     }
                     break;
                 case BLOG:
@@ -159,8 +159,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     // Blog-type screens receive the category passed through EntityMapper. FACH
                     // below receives the category object itself.
                     args.putSerializable("Argument intent home", EntityMapper.mapCompleteHomeCategory(category));
-                    navController = a0.b(getActivity(), R.id.main_frag);
-                    navController.L(R.id.action_homeFragment3_to_survivingListFragment, args);
+                    navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController.navigate(R.id.action_homeFragment3_to_survivingListFragment, args);
                     break;
                 case FACH:
                     AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(getActivity()),
@@ -168,16 +168,16 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                             getResources().getString(R.string.txt_events_action_access_conent_card),
                             UiHelper.getInstance().getStringByName(getContext(), category.getHomeCategory().getTitle()));
                     args.putSerializable("Argument intent home", category);
-                    navController = a0.b(getActivity(), R.id.main_frag);
-                    navController.L(R.id.action_homeFragment3_to_fachListFragment, args);
+                    navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController.navigate(R.id.action_homeFragment3_to_fachListFragment, args);
                     break;
                 case MARKETING:
                     AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(getActivity()),
                             getResources().getString(R.string.txt_events_category_home),
                             getResources().getString(R.string.txt_events_action_access_conent_card),
                             getResources().getString(R.string.txt_description_marketing));
-                    navController = a0.b(getActivity(), R.id.main_frag);
-                    navController.K(R.id.action_homeFragment3_to_marketingFragment);
+                    navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController.navigate(R.id.action_homeFragment3_to_marketingFragment);
                     break;
                 case CHECKLIST:
                     AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(getActivity()),
@@ -187,8 +187,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     // The first section's sub type goes under the "Current content type" key,
                     // which requires a non-empty section list.
                     args.putSerializable("Current content type", category.getHomeSectionList().get(0).getSubType());
-                    l_2 navController1 = a0.b(getActivity(), R.id.main_frag);
-                    navController1.L(R.id.action_homeFragment3_to_checklist_Fragment, args);
+                    NavController navController1 = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController1.navigate(R.id.action_homeFragment3_to_checklist_Fragment, args);
                     break;
                 case REVISION_CARDS:
                     AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(getActivity()),
@@ -200,8 +200,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     NavBarHolder.getNavigator().init(getActivity(), OverviewMapper.getInstance().buildOverviewItems(), ConstraintLayoutHolder.constraintLayout);
                     NavBarHolder.getNavigator().setTitle(getResources().getString(R.string.title_revision));
                     NavBarHolder.getNavigator().setLanguage(Language.DE);
-                    navController = a0.b(getActivity(), R.id.main_frag);
-                    navController.K(R.id.action_homeFragment3_to_revision_nav_graph);
+                    navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController.navigate(R.id.action_homeFragment3_to_revision_nav_graph);
                     break;
                 case CK_ASSESSMENT:
                     // The title flag is cleared and the nav bar is set before navigating. The
@@ -210,8 +210,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     TitleFlagsKt.removeTitle("title_ck_assessment");
                     HomeNavBarController homeNavBarController = new HomeNavBarController();
                     homeNavBarController.setNavBar(ConstraintLayoutHolder.constraintLayout);
-                    l_2 navController2 = a0.b(getActivity(), R.id.main_frag);
-                    navController2.K(R.id.action_homeFragment3_to_ckassessmentFragment);
+                    NavController navController2 = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController2.navigate(R.id.action_homeFragment3_to_ckassessmentFragment);
                     tracker = AnalyticsTracker.getInstance();
                     firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
                     category1 = getResources().getString(R.string.txt_events_category_home);
@@ -409,7 +409,7 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                 getActivity().sendBroadcast(new Intent("com.garvirio.core.ACTION_AUTHENTICATE"));
             }
         }
-        lockedDialog.dismissDialog();
+        lockedDialog.dismiss();
     }
 
     @Override
