@@ -19,8 +19,8 @@ import com.garvirio.emee.util.utilities.AlertDialogHelper
 import com.garvirio.emee.util.utilities.FragmentTransactionHelper
 import com.melvirex.activity.PushFragmentActivity
 import de.elsevier.pflegeapp.R
-import g.b.a.c.b
-import g.b.a.d.a
+import com.auth0.android.authentication.AuthenticationException as b
+import com.auth0.android.callback.Callback as a
 
 class LoginSignUpActivity : BaseActivity(), a<Any, b> {
 
@@ -110,7 +110,7 @@ class LoginSignUpActivity : BaseActivity(), a<Any, b> {
                 .get(WelcomeViewModel::class.java)
 
         welcomeViewModel.login(this, this@LoginSignUpActivity)
-        welcomeViewModel.userInfo.observe(this) { userInformation ->
+        welcomeViewModel.getUserInfo().observe(this) { userInformation ->
             handleUserInformation(this@LoginSignUpActivity, fromWelcome, userInformation)
         }
     }
@@ -137,12 +137,12 @@ class LoginSignUpActivity : BaseActivity(), a<Any, b> {
         shared.setFirstTimeOnBoarding(true)
     }
 
-    override fun s(exception: b) {
-        // When c() is true, the activity closes without showing any dialog.
-        if (exception.c()) {
+    override fun onFailure(exception: b) {
+        // When isCanceled is true, the activity closes without showing any dialog.
+        if (exception.isCanceled) {
             finish()
         } else {
-            val errorMessage = exception.b()
+            val errorMessage = exception.description
             // The marker is matched as a substring, so it may sit anywhere in the message.
             if (errorMessage.contains("[EMAIL_NOT_VERIFIED]")) {
                 loaderDialog.cancel()

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import de.elsevier.pflegeapp.R
-import kotlinx.android.synthetic.main.fragment_credits.view.*
+import android.widget.TextView
 
 class CreditsFragment : Fragment() {
 
@@ -22,10 +22,10 @@ class CreditsFragment : Fragment() {
         // attachToRoot is false because the fragment manager adds the returned view to container.
         val returnView = inflater.inflate(R.layout.fragment_credits, container, false);
         // The toolbar back icon behaves like the system back button.
-        returnView.icon_back_toolbar.setOnClickListener {
+        returnView.findViewById<View>(R.id.icon_back_toolbar).setOnClickListener {
             this.handleBackClick(it)
         }
-        returnView.title_toolbar.text = resources.getString(R.string.text_credits)
+        returnView.findViewById<TextView>(R.id.title_toolbar).text = resources.getString(R.string.text_credits)
         return returnView;
     }
 
