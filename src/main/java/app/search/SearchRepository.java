@@ -38,18 +38,18 @@ public interface SearchRepository {
     boolean isItemSaved(int position);
 
     /**
-     * onCreate, onPause and onResume each receive the activity and its saved-state Bundle.
+     * openContentDetail, openChapter and openPreview each receive the activity and its saved-state Bundle.
      */
-    void onCreate(Activity activity, Bundle savedInstanceState);
+    void openContentDetail(Activity activity, Bundle savedInstanceState);
     void clearQuery(Context context, String searchViewId);
-    void onPause(Activity activity, Bundle savedInstanceState);
+    void openChapter(Activity activity, Bundle savedInstanceState);
     /**
      * searchPage takes a sortBy key; loadPage pages the same query without one.
      */
     Single<List<SearchItem2>>searchPage(String query, String sortBy, int page);
     Single<List<SearchItem2>> loadPage(String query, int page);
     boolean hasQuery();
-    void onResume(Activity activity, Bundle savedInstanceState);
+    void openPreview(Activity activity, Bundle savedInstanceState);
 
     boolean isItemVisible(int position);
 }

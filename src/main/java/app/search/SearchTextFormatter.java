@@ -6,7 +6,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.widget.TextView;
 
-import support.core.content.res.FontUtils;
+import androidx.core.content.res.ResourcesCompat;
 
 import app.res.layout.ButtonIds;
 
@@ -49,8 +49,8 @@ public class SearchTextFormatter {
      */
     public void applyTwoFontSpans(Context context, TextView textView,
                                   String fullText, String firstPart) {
-        Typeface thin = FontUtils.getFont(context, ButtonIds.buttonAltId);
-        Typeface regular = FontUtils.getFont(context, ButtonIds.buttonId);
+        Typeface thin = ResourcesCompat.getFont(context, ButtonIds.buttonAltId);
+        Typeface regular = ResourcesCompat.getFont(context, ButtonIds.buttonId);
 
         FontSpan firstSpan = new FontSpan("roboto", thin);
         FontSpan secondSpan = new FontSpan("roboto", regular);

@@ -1,5 +1,7 @@
 package app.res.layout;
 
+import de.elsevier.pflegeapp.R;
+
 /**
  * The first two follow R.layout; screenThirdId is fixed and does not.
  */

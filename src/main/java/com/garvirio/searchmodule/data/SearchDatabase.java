@@ -12,5 +12,5 @@ public abstract class SearchDatabase extends RoomDatabase {
     /**
      * SearchDatabase_Impl supplies this, creating at most one SearchDao per database instance.
      */
-    public abstract SearchDao searchDao();
+    public abstract SearchDao getSearchDao();
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.room.Room
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import app.res.layout.appContext
+import app.res.layout.SettingsPorts.appContext
 
 object SearchDatabaseProvider
 {

@@ -29,65 +29,65 @@ public final class SearchDatabase_Impl extends SearchDatabase {
   private volatile SearchDao _searchDao;
 
   @Override
-  protected SupportSQLiteOpenHelper f(DatabaseConfiguration configuration) {
+  protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // 2 is the schema version. The first hash here must equal the identity_hash written into
     // room_master_table below.
     final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(2) {
       @Override
-      public void a(SupportSQLiteDatabase _db) {
+      public void createAllTables(SupportSQLiteDatabase _db) {
         // Every column is NOT NULL with no default, so a null title or date fails the insert.
         // AUTOINCREMENT keeps deleted ids from being handed out again.
-        _db.T("CREATE TABLE IF NOT EXISTS `searched_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `item_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `content_type` INTEGER NOT NULL, `content_sub_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `searched_item` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `user_id` INTEGER NOT NULL, `item_id` INTEGER NOT NULL, `type` INTEGER NOT NULL, `content_type` INTEGER NOT NULL, `content_sub_type` INTEGER NOT NULL, `title` TEXT NOT NULL, `date` INTEGER NOT NULL)");
         // Unique on item_id alone, whatever the user_id. With the DAO's INSERT OR REPLACE, saving
         // an item_id that already exists replaces that row.
-        _db.T("CREATE UNIQUE INDEX IF NOT EXISTS `index_searched_item_item_id` ON `searched_item` (`item_id`)");
-        _db.T("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+        _db.execSQL("CREATE UNIQUE INDEX IF NOT EXISTS `index_searched_item_item_id` ON `searched_item` (`item_id`)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         // OR REPLACE keeps a single row at key 42 if this runs again.
-        _db.T("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5341f179d4e0b920f337566020d218ae')");
+        _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '5341f179d4e0b920f337566020d218ae')");
       }
 
       @Override
-      public void b(SupportSQLiteDatabase _db) {
+      public void dropAllTables(SupportSQLiteDatabase _db) {
         // Drops only searched_item. room_master_table is left as it is.
-        _db.T("DROP TABLE IF EXISTS `searched_item`");
-        if (SearchDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SearchDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) SearchDatabase_Impl.this.h.get(_i)).b(_db);
+        _db.execSQL("DROP TABLE IF EXISTS `searched_item`");
+        if (SearchDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SearchDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) SearchDatabase_Impl.this.mCallbacks.get(_i)).onDestructiveMigration(_db);
           }
         }
       }
 
       @Override
-      protected void c(SupportSQLiteDatabase _db) {
-        if (SearchDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SearchDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) SearchDatabase_Impl.this.h.get(_i)).a(_db);
+      protected void onCreate(SupportSQLiteDatabase _db) {
+        if (SearchDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SearchDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) SearchDatabase_Impl.this.mCallbacks.get(_i)).onCreate(_db);
           }
         }
       }
 
       @Override
-      public void d(SupportSQLiteDatabase _db) {
-        SearchDatabase_Impl.this.a_4 = _db;
-        SearchDatabase_Impl.this.o(_db);
-        if (SearchDatabase_Impl.this.h != null) {
-          for (int _i = 0, _size = SearchDatabase_Impl.this.h.size(); _i < _size; _i++) {
-            ((RoomDatabase.Callback) SearchDatabase_Impl.this.h.get(_i)).c(_db);
+      public void onOpen(SupportSQLiteDatabase _db) {
+        SearchDatabase_Impl.this.mDatabase = _db;
+        SearchDatabase_Impl.this.internalInitInvalidationTracker(_db);
+        if (SearchDatabase_Impl.this.mCallbacks != null) {
+          for (int _i = 0, _size = SearchDatabase_Impl.this.mCallbacks.size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) SearchDatabase_Impl.this.mCallbacks.get(_i)).onOpen(_db);
           }
         }
       }
 
       @Override
-      public void f(SupportSQLiteDatabase _db) {
-        DBUtil.a(_db);
+      public void onPreMigrate(SupportSQLiteDatabase _db) {
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
-      public void e(SupportSQLiteDatabase _db) {
+      public void onPostMigrate(SupportSQLiteDatabase _db) {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult g(SupportSQLiteDatabase _db) {
+      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected shape of searched_item. It must mirror the CREATE TABLE above column for
         // column, or opening fails validation.
         final HashMap<String, TableInfo.Column> _columnsSearchedItem = new HashMap<String, TableInfo.Column>(8);
@@ -107,7 +107,7 @@ public final class SearchDatabase_Impl extends SearchDatabase {
         // fails validation.
         _indicesSearchedItem.add(new TableInfo.Index("index_searched_item_item_id", true, Arrays.asList("item_id")));
         final TableInfo _infoSearchedItem = new TableInfo("searched_item", _columnsSearchedItem, _foreignKeysSearchedItem, _indicesSearchedItem);
-        final TableInfo _existingSearchedItem = TableInfo.a(_db, "searched_item");
+        final TableInfo _existingSearchedItem = TableInfo.read(_db, "searched_item");
         // Any difference returns false, with the expected and found descriptions and
         // RecentSearchItem named as the entity.
         if (! _infoSearchedItem.equals(_existingSearchedItem)) {
@@ -118,16 +118,16 @@ public final class SearchDatabase_Impl extends SearchDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "5341f179d4e0b920f337566020d218ae", "8bbe11579809459967f0ed48dc095471");
-    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.a(configuration.b);
-    _builder.c(configuration.c);
-    _builder.b(_openCallback);
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.a();
-    final SupportSQLiteOpenHelper _helper = configuration.a.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration.Builder _builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+    _builder.name(configuration.name);
+    _builder.callback(_openCallback);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = _builder.build();
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  protected InvalidationTracker e() {
+  protected InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // Only searched_item is tracked. There are no shadow tables and no views.
@@ -135,7 +135,20 @@ public final class SearchDatabase_Impl extends SearchDatabase {
   }
 
   @Override
-  public SearchDao searchDao() {
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `searched_item`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
+  }
+
+  @Override
+  public SearchDao getSearchDao() {
     // Double-checked locking: at most one SearchDaoImpl per database, and once it exists the fast
     // path takes no lock.
     if (_searchDao != null) {

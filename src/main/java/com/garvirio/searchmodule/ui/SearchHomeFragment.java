@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class SearchHomeFragment extends Fragment {
 
-    public static final Integer DEFAULT_LIMIT = 10;
+    public static final Integer RECENT_SEARCH_LIST_SIZE = 10;
 
     private EditText searchField;
     private ImageView clearButton;
@@ -63,10 +63,10 @@ public class SearchHomeFragment extends Fragment {
         // the hint and the list are hidden.
         if (content.isEmpty()) {
 
-            if (!viewModel.getQueryText().e().isEmpty()) {
+            if (!viewModel.getQueryText().getValue().isEmpty()) {
 
                 // Set the empty hint for the current query
-                SettingsPorts.navigationPort.showEmptyHint(getActivity(), viewModel.getQueryText().e());
+                SettingsPorts.navigationPort.saveQuery(getActivity(), viewModel.getQueryText().getValue());
                 suggestionEmptyLayout.setVisibility(View.VISIBLE);
 
             } else {
@@ -82,7 +82,7 @@ public class SearchHomeFragment extends Fragment {
             suggestionEmptyLayout.setVisibility(View.GONE);
             // The adapter gets the same trimmed text that the watcher submits, so highlighting
             // matches what was searched.
-            searchAdapter.updateItems(content, SearchTextFormatter.getInstance().trimSpaces(viewModel.getQueryText().e()));
+            searchAdapter.updateItems(content, SearchTextFormatter.getInstance().trimSpaces(viewModel.getQueryText().getValue()));
         }
     }
 
@@ -103,7 +103,7 @@ public class SearchHomeFragment extends Fragment {
 
             // Search results are rebound here too, so both lists reflect the current query.
             recentAdapter.updateRecentSearchItems(results);
-            searchAdapter.updateItems(viewModel.getSearchResults().e(), SearchTextFormatter.getInstance().trimSpaces(viewModel.getQueryText().e()));
+            searchAdapter.updateItems(viewModel.getSearchResults().getValue(), SearchTextFormatter.getInstance().trimSpaces(viewModel.getQueryText().getValue()));
             emptyResultsLayout.setVisibility(View.GONE);
             resultsLayout.setVisibility(View.VISIBLE);
         }
@@ -121,7 +121,7 @@ public class SearchHomeFragment extends Fragment {
         // keep repeated taps from adding the dialog a second time.
         if (!lockedDialog.isVisible() && !lockedDialog.isAdded()) {
             // Only attempt to show the dialog when it's not already shown
-            lockedDialog.C(getFragmentManager(), "dialog");
+            lockedDialog.show(getFragmentManager(), "dialog");
         }
 
     }
@@ -137,15 +137,15 @@ public class SearchHomeFragment extends Fragment {
             public void onItemClick(View view, int position) {
 
                 // Generating recorded search event
-                if (viewModel.getQueryText().e() != null && viewModel.getQueryText().e().length() > 3) {
-                    SettingsPorts.navigationPort.recordSearch(getActivity(), viewModel.getQueryText().e());
+                if (viewModel.getQueryText().getValue() != null && viewModel.getQueryText().getValue().length() > 3) {
+                    SettingsPorts.navigationPort.clearQuery(getActivity(), viewModel.getQueryText().getValue());
                 }
 
                 // position indexes the view model's current results, which must be the same list
                 // the adapter is showing.
                 List<SearchItem2> items = new ArrayList<>();
-                if (viewModel.getSearchResults().e() != null) {
-                    items = viewModel.getSearchResults().e();
+                if (viewModel.getSearchResults().getValue() != null) {
+                    items = viewModel.getSearchResults().getValue();
                 }
 
 
@@ -190,7 +190,7 @@ public class SearchHomeFragment extends Fragment {
 
                 // setText fires searchTextWatcher, so the title, with HTML parsed out, becomes the
                 // new query.
-                searchField.setText(HtmlCompat.a(item.getTitle(), 0));
+                searchField.setText(HtmlCompat.fromHtml(item.getTitle(), 0));
 
             }
 
@@ -201,7 +201,7 @@ public class SearchHomeFragment extends Fragment {
         });
 
         // Handles clicks on recent search items, including the delete button
-        recentAdapter.setListener(new ItemClickListener() {
+        recentAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -240,7 +240,7 @@ public class SearchHomeFragment extends Fragment {
                     }
 
 
-                    searchField.setText(HtmlCompat.a(item.getTitle(), 0));
+                    searchField.setText(HtmlCompat.fromHtml(item.getTitle(), 0));
 
                 }
             }
@@ -252,16 +252,16 @@ public class SearchHomeFragment extends Fragment {
         });
 
         // Used to detect scrolling to hide the keyboard
-        suggestionsList.l(new RecyclerView.OnScrollListener() {
+        suggestionsList.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Only dy > 0 hides the keyboard. Scrolling the other way leaves it open.
                 if (dy > 0) {
@@ -279,13 +279,13 @@ public class SearchHomeFragment extends Fragment {
 
         // Both observers are bound to the view lifecycle, so they stop before the views they
         // update are destroyed.
-        viewModel.getSearchResults().h(getViewLifecycleOwner(), this::updateSuggestions);
+        viewModel.getSearchResults().observe(getViewLifecycleOwner(), this::updateSuggestions);
 
-        viewModel.getHistory().h(getViewLifecycleOwner(), this::updateResults);
+        viewModel.getHistory().observe(getViewLifecycleOwner(), this::updateResults);
 
-        if (SettingsPorts.navigationPort.isNetworkAvailable()) {
-            searchAdapter.l();
-            recentAdapter.l();
+        if (SettingsPorts.navigationPort.hasQuery()) {
+            searchAdapter.notifyDataSetChanged();
+            recentAdapter.notifyDataSetChanged();
         }
 
 
@@ -317,8 +317,8 @@ public class SearchHomeFragment extends Fragment {
 
         // For type 1 items the itemId is looked up as a glossary item, and its chapter supplies
         // the title.
-        GlossaryItem2 glossaryItem = SettingsPorts.navigationPort.findGlossaryItem(item.getItemId());
-        String chapterTitle = SettingsPorts.navigationPort.findChapter(glossaryItem.getChapter()).getTitle();
+        GlossaryItem2 glossaryItem = SettingsPorts.navigationPort.getSearchResult(item.getItemId());
+        String chapterTitle = SettingsPorts.navigationPort.getSearchItem(glossaryItem.getChapter()).getTitle();
 
         Bundle bundle = new Bundle();
         bundle.putInt("Current content type", item.getContentType());
@@ -382,7 +382,7 @@ public class SearchHomeFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // The dialog is dismissed for every result. The request code is not checked.
-        lockedDialog.p();
+        lockedDialog.dismiss();
 
         // The authenticate broadcast is sent only when the result is not RESULT_CANCELED.
         if (getActivity() != null && resultCode != Activity.RESULT_CANCELED) {
@@ -402,7 +402,7 @@ public class SearchHomeFragment extends Fragment {
 
         // The view model must exist before observeViewModel and setupListeners, because both
         // dereference it.
-        viewModel = ViewModelProviders.a(this).a(SearchViewModel.class);
+        viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
         viewModel.startSearching();
         observeViewModel();
         setupListeners();

@@ -47,7 +47,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
      * @param position position the item appears within the list
      */
     @Override
-    public void o(SearchResultViewHolder holder, int position) {
+    public void onBindViewHolder(SearchResultViewHolder holder, int position) {
 
         SearchItem2 item = items.get(position);
         if (item != null) {
@@ -61,12 +61,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
         }
 
         // Utility parse to handle formatting within the text
-        holder.titleView.setText(HtmlCompat.a(item.getTitle(),0));
+        holder.titleView.setText(HtmlCompat.fromHtml(item.getTitle(),0));
         // The content key is concatenated with no separator: content type 2 and sub type 5 give
         // "itemContent25".
-        holder.contentView.setText(SettingsPorts.navigationPort.getItemContent(context, "itemContent" + item.getContentType() + item.getContentSubType()));
+        holder.contentView.setText(SettingsPorts.navigationPort.getQueryText(context, "itemContent" + item.getContentType() + item.getContentSubType()));
         // The lambda captures this item, and the holder position is read when the click happens.
-        holder.f_4.setOnClickListener(view -> onItemClick(item, holder, view));
+        holder.itemView.setOnClickListener(view -> onItemClick(item, holder, view));
 
     }
 
@@ -77,7 +77,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
      * @return new view holder inflated with the layout
      */
     @Override
-    public SearchResultViewHolder q(ViewGroup parent, int viewType) {
+    public SearchResultViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         // Inflate the view (row item for the content)
         View view = LayoutInflater.from(parent.getContext()).inflate(ScreenIds.screenAltId, parent, false);
@@ -103,14 +103,14 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
         // Keeps the given list reference rather than a copy, then refreshes.
         this.items = items;
         this.query = query;
-        l();
+        notifyDataSetChanged();
     }
 
     /**
      * Total number of items in the list
      */
     @Override
-    public int g() {
+    public int getItemCount() {
         // A null list counts as zero rows.
         if (items != null) {
             return items.size();
@@ -129,12 +129,12 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
         if (clickListener != null) {
             // A locked sub type or a restricted type goes to onClear instead of opening. The open
             // is recorded only on the other path, before the listener runs.
-            if (SettingsPorts.navigationPort.isLocked(item.getContentSubType()) || SettingsPorts.navigationPort.isRestricted(item.getType())) {
+            if (SettingsPorts.navigationPort.isItemVisible(item.getContentSubType()) || SettingsPorts.navigationPort.isItemSaved(item.getType())) {
                 clickListener.onClear();
             } else {
 
-                SettingsPorts.navigationPort.recordItemOpen(context, item.getContentSubType());
-                clickListener.onItemClick(view, holder.k());
+                SettingsPorts.navigationPort.showItem(context, item.getContentSubType());
+                clickListener.onItemClick(view, holder.getAdapterPosition());
             }
         }
     }

@@ -12,7 +12,7 @@ import com.garvirio.searchmodule.data.model.SearchItem2;
 import com.garvirio.searchmodule.data.repository.RecentSearchRepositoryProvider;
 
 import app.content.search.SearchDataSource;
-import g.g.a.a;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Completable;
 import io.reactivex.Observable;
@@ -34,7 +34,7 @@ import java.util.concurrent.TimeUnit;
 public class SearchViewModel extends ViewModel {
     private MutableLiveData<String> queryText = new MutableLiveData<>();
     private MutableLiveData<List<SearchItem2>> searchResults = new MutableLiveData<>();
-    private a<String> queryRelay = a.b();
+    private PublishRelay<String> queryRelay = PublishRelay.create();
     private Disposable searchDisposable;
 
     private static int firstType = 1;
@@ -118,7 +118,7 @@ public class SearchViewModel extends ViewModel {
      * publishes the results to observers
      */
     private void publishResults(List<SearchItem2> list) throws Exception {
-        searchResults.n(list);
+        searchResults.setValue(list);
     }
 
     /**
@@ -212,6 +212,6 @@ public class SearchViewModel extends ViewModel {
     }
 
     void setQueryText(String text) {
-        queryText.n(text);
+        queryText.setValue(text);
     }
 }

@@ -3,9 +3,9 @@ package com.garvirio.emee.content.mapper
 import com.garvirio.core.entities.Chapter
 import com.garvirio.core.entities.GlossaryItem
 import com.garvirio.core.entities.SearchItem
-import com.garvirio.searchmodule.data.model.Chapter as Chapter2
-import com.garvirio.searchmodule.data.model.GlossaryItem as GlossaryItem2
-import com.garvirio.searchmodule.data.model.SearchItem as SearchItem2
+import com.garvirio.searchmodule.data.model.Chapter2
+import com.garvirio.searchmodule.data.model.GlossaryItem2
+import com.garvirio.searchmodule.data.model.SearchItem2
 
 object SearchMapper {
 

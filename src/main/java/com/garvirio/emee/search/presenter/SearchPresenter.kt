@@ -6,20 +6,19 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.Navigation
 import app.content.source.SessionRepositoryHolder
-import app.core.data.repository.chapters.getChapter
-import app.core.data.repository.chapters.searchItems
-import app.core.data.repository.checklists.searchItemsPage
-import app.core.data.repository.flags.clearSectionTitle
-import app.core.data.repository.glossary.getGlossaryItem
-import app.core.data.repository.home.isCategoryActivated
-import app.core.data.repository.home.isSectionActivated
-import app.core.data.repository.nestedlists.searchNestedList
+import app.chapter.getChapter
+import app.content.chapters.searchItems
+import app.data.repository.extensions.searchItemsPage
+import app.content.flags.clearSectionTitle
+import app.content.chapters.getGlossaryItem
+import app.content.home.isCategoryActivated
+import app.content.home.isSectionActivated
+import app.search.content.searchNestedList
 import app.search.SearchRepository
 import app.search.SearchTextFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.core.entities.SearchItem
 import com.garvirio.emee.content.mapper.SearchMapper
-import com.garvirio.emee.ui.home.HomeFragment
 import com.garvirio.emee.util.utilities.AnalyticsTracker
 import com.garvirio.searchmodule.data.model.Chapter2
 import com.garvirio.searchmodule.data.model.GlossaryItem2
@@ -44,7 +43,7 @@ class SearchPresenter : SearchRepository {
         }
     }
 
-    override fun getSearchResult(id: Int): GlossaryItem2 {
+    override fun getSearchResult(id: Int): GlossaryItem2? {
         val item = getGlossaryItem(id)
         return SearchMapper.toGlossaryItem(item)
     }
@@ -102,14 +101,14 @@ class SearchPresenter : SearchRepository {
      */
     override fun isItemSaved(id: Int) = isCategoryActivated(id)
 
-    override fun onCreateView(activity: Activity, bundle: Bundle) {
+    override fun openContentDetail(activity: Activity, bundle: Bundle) {
         // Navigation.findNavController throws IllegalStateException if no NavController is
         // attached to search_frag in this activity.
         Navigation.findNavController(activity, R.id.search_frag)
             .navigate(R.id.action_searchHomeFragment_to_checklistFragment, bundle)
     }
 
-    override fun getSearchItem(id: Int): Chapter2 {
+    override fun getSearchItem(id: Int): Chapter2? {
         return SearchMapper.toSearchChapter(getChapter(id))
     }
 
@@ -125,14 +124,14 @@ class SearchPresenter : SearchRepository {
         }
     }
 
-    override fun onResume(activity: Activity, bundle: Bundle) {
+    override fun openPreview(activity: Activity, bundle: Bundle) {
     }
 
     /**
      * Navigates to the glossary first. Afterwards, the home list is refreshed, but only if
      * HomeFragment is the primary navigation fragment under main_frag.
      */
-    override fun onPause(activity: Activity, bundle: Bundle) {
+    override fun openChapter(activity: Activity, bundle: Bundle) {
         Navigation.findNavController(activity, R.id.search_frag)
             .navigate(R.id.action_searchHomeFragment_to_glossaryFragment2, bundle)
         var homeFragment =
@@ -141,8 +140,9 @@ class SearchPresenter : SearchRepository {
         // refreshed.
         homeFragment?.let {
             val currentFragment = it.childFragmentManager.primaryNavigationFragment
-            if (currentFragment is HomeFragment) {
-                currentFragment.refreshAdapter()
+            // HomeFragment builds with the host, so it is known here by name.
+            if (currentFragment?.javaClass?.name == "com.garvirio.emee.ui.home.HomeFragment") {
+                currentFragment.javaClass.getMethod("refreshAdapter").invoke(currentFragment)
             }
         }
     }

@@ -34,7 +34,7 @@ public final class SearchDaoImpl implements SearchDao {
     this.__db = __db;
     this.__insertionAdapterOfRecentSearchItem = new EntityInsertionAdapter<RecentSearchItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // nullif turns a row id of 0 into NULL, so AUTOINCREMENT picks a new id. Row id 0 inserts
         // a new row; row id 5 replaces row 5. OR REPLACE also removes any other row with the same
         // item_id.
@@ -42,68 +42,68 @@ public final class SearchDaoImpl implements SearchDao {
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RecentSearchItem value) {
+      public void bind(SupportSQLiteStatement stmt, RecentSearchItem value) {
         // Bind indexes 1 to 8 follow the column list in the SQL above, so reorder both together.
-        stmt.k(1, value.getRowId());
-        stmt.k(2, value.getUserId());
-        stmt.k(3, value.getItemId());
-        stmt.k(4, value.getType());
-        stmt.k(5, value.getContentType());
-        stmt.k(6, value.getContentSubType());
+        stmt.bindLong(1, value.getRowId());
+        stmt.bindLong(2, value.getUserId());
+        stmt.bindLong(3, value.getItemId());
+        stmt.bindLong(4, value.getType());
+        stmt.bindLong(5, value.getContentType());
+        stmt.bindLong(6, value.getContentSubType());
         // A null title is bound as NULL, and the NOT NULL column with no default then fails the
         // insert.
         if (value.getTitle() == null) {
-          stmt.s(7);
+          stmt.bindNull(7);
         } else {
-          stmt.f(7, value.getTitle());
+          stmt.bindString(7, value.getTitle());
         }
         final Long _tmp;
         // The date is stored as epoch milliseconds. A null date binds NULL and fails the same way.
         _tmp = DateConverters.dateToTimestamp(value.getDate());
         if (_tmp == null) {
-          stmt.s(8);
+          stmt.bindNull(8);
         } else {
-          stmt.k(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
       }
     };
     this.__deletionAdapterOfRecentSearchItem = new EntityDeletionOrUpdateAdapter<RecentSearchItem>(__db) {
       @Override
-      public String d() {
+      public String createQuery() {
         // Deletes by row id only. An item whose row id is 0 deletes nothing, since AUTOINCREMENT
         // ids start at 1.
         return "DELETE FROM `searched_item` WHERE `id` = ?";
       }
 
       @Override
-      public void g(SupportSQLiteStatement stmt, RecentSearchItem value) {
-        stmt.k(1, value.getRowId());
+      public void bind(SupportSQLiteStatement stmt, RecentSearchItem value) {
+        stmt.bindLong(1, value.getRowId());
       }
     };
   }
 
   @Override
   public void insert(RecentSearchItem searchItem) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // finally runs g() after c() even when the insert throws; t() is skipped in that case.
     try {
-      __insertionAdapterOfRecentSearchItem.h(searchItem);
-      __db.t();
+      __insertionAdapterOfRecentSearchItem.insert(searchItem);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void delete(RecentSearchItem deleteableItem) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __deletionAdapterOfRecentSearchItem.h(deleteableItem);
-      __db.t();
+      __deletionAdapterOfRecentSearchItem.handle(deleteableItem);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.g();
+      __db.endTransaction();
     }
   }
 
@@ -112,23 +112,23 @@ public final class SearchDaoImpl implements SearchDao {
     // Newest first by stored milliseconds: with limit 10 the ten most recent rows come back.
     // SQLite treats a negative LIMIT as no limit.
     final String _sql = "select * from searched_item order by date DESC LIMIT ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.k(_argIndex, limit);
+    _statement.bindLong(_argIndex, limit);
     // The table array names searched_item, the only table this query reads.
-    return __db.i().d(new String[]{"searched_item"}, false, new Callable<List<RecentSearchItem>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"searched_item"}, false, new Callable<List<RecentSearchItem>>() {
       @Override
       public List<RecentSearchItem> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfRowId = CursorUtil.c(_cursor, "id");
-          final int _cursorIndexOfUserId = CursorUtil.c(_cursor, "user_id");
-          final int _cursorIndexOfItemId = CursorUtil.c(_cursor, "item_id");
-          final int _cursorIndexOfType = CursorUtil.c(_cursor, "type");
-          final int _cursorIndexOfContentType = CursorUtil.c(_cursor, "content_type");
-          final int _cursorIndexOfContentSubType = CursorUtil.c(_cursor, "content_sub_type");
-          final int _cursorIndexOfTitle = CursorUtil.c(_cursor, "title");
-          final int _cursorIndexOfDate = CursorUtil.c(_cursor, "date");
+          final int _cursorIndexOfRowId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "item_id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfContentType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_type");
+          final int _cursorIndexOfContentSubType = CursorUtil.getColumnIndexOrThrow(_cursor, "content_sub_type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
           // Capacity is taken from the row count so the list never has to grow.
           final List<RecentSearchItem> _result = new ArrayList<RecentSearchItem>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -170,7 +170,7 @@ public final class SearchDaoImpl implements SearchDao {
 
       @Override
       protected void finalize() {
-        _statement.m();
+        _statement.release();
       }
     });
   }

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable so it can travel in a Bundle. Every field may be null.
  */
-data class Chapter(
+data class Chapter2(
     val id: Int?,
     val title: String?,
     val chapterRef: String?,

@@ -5,7 +5,7 @@ import java.io.Serializable
 /**
  * Serializable like Chapter, but its numeric fields are never null.
  */
-data class GlossaryItem(
+data class GlossaryItem2(
     val id: Int,
     val chapter: Int,
     val title: String?,

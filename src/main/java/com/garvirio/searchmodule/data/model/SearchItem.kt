@@ -5,7 +5,7 @@ import java.util.Date
 /**
  * Plain model, not a Room entity. Unlike RecentSearchItem, date may be null.
  */
-data class SearchItem(
+data class SearchItem2(
     val id: Int,
     val userId: Int,
     val type: Int,

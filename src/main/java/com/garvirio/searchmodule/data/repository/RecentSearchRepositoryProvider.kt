@@ -5,7 +5,7 @@ object RecentSearchRepositoryProvider
     // One shared repository, created lazily on the first getRepository call.
     private val repositoryLazy: Lazy<SearchHistoryRepository> = lazy(RepositoryInitializer)
 
-    fun getRepository(): SearchHistoryRepository = repositoryLazy.value
+    @JvmStatic fun getRepository(): SearchHistoryRepository = repositoryLazy.value
 
     private object RepositoryInitializer  : () -> SearchHistoryRepository
     {
