@@ -92,7 +92,8 @@ INSERT INTO chapter (id, title, chapter_ref, file_name, lang, version, home_sect
  (5, 'Your first year', 'ch_first_year', 'first_year.xml', 'en', '1', 10, 0),
  (10, 'A', 'ch_a', 'a.xml', 'en', '1', 0, 0),
  (11, 'B', 'ch_b', 'b.xml', 'en', '1', 0, 0),
- (12, 'H', 'ch_h', 'h.xml', 'en', '1', 0, 0);
+ (12, 'H', 'ch_h', 'h.xml', 'en', '1', 0, 0),
+ (13, 'O', 'ch_o', 'o.xml', 'en', '1', 0, 0);
 
 INSERT INTO outline (id, chapter, title, annotation, annotation_order, level) VALUES
  (1, 1, 'Basic care', 'Fundamental procedures', '1', '1');
@@ -170,7 +171,8 @@ INSERT INTO glossary_item (id, chapter, title, order_value, section_ref, type, s
  (5, 10, 'Angina pectoris', 1, 'g_angina', 1, 17),
  (6, 10, 'Abdomen', 1, 'd_abdomen', 2, 20),
  (7, 10, 'Arteria', 1, 'l_arteria', 3, 30),
- (8, 11, 'Bursa', 1, 'l_bursa', 3, 30);
+ (8, 11, 'Bursa', 1, 'l_bursa', 3, 30),
+ (9, 13, 'Œdema', 1, 'g_oedema', 1, 10);
 
 INSERT INTO glossary_text (id, glossary_item, text, order_text) VALUES
  (1, 2, 'The main artery, leaving the left ventricle of the heart.', 1),
@@ -180,7 +182,8 @@ INSERT INTO glossary_text (id, glossary_item, text, order_text) VALUES
  (5, 5, 'Chest pain caused by too little blood flow to the heart muscle.', 1),
  (6, 6, 'The part of the body between chest and pelvis.', 1),
  (7, 7, 'Latin for artery.', 1),
- (8, 8, 'Latin for purse: a small sac of fluid near a joint.', 1);
+ (8, 8, 'Latin for purse: a small sac of fluid near a joint.', 1),
+ (9, 9, 'Swelling caused by fluid in the tissues.', 1);
 
 -- Styles, assets and references of contents (content) and of glossary texts (glossary_text).
 INSERT INTO style (id, glossary_text, content, style_type, html_content) VALUES

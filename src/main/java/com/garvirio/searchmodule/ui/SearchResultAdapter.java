@@ -50,6 +50,8 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
     public void onBindViewHolder(SearchResultViewHolder holder, int position) {
 
         SearchItem2 item = items.get(position);
+        // Utility parse to handle formatting within the text
+        holder.titleView.setText(HtmlCompat.fromHtml(item.getTitle(),0));
         if (item != null) {
             // Spans are applied only for a non-empty query no longer than the title: query "card"
             // with title "ECG" is skipped.
@@ -60,8 +62,6 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
             }
         }
 
-        // Utility parse to handle formatting within the text
-        holder.titleView.setText(HtmlCompat.fromHtml(item.getTitle(),0));
         // The content key is concatenated with no separator: content type 2 and sub type 5 give
         // "itemContent25".
         holder.contentView.setText(SettingsPorts.navigationPort.getQueryText(context, "itemContent" + item.getContentType() + item.getContentSubType()));
