@@ -1,5 +1,6 @@
 package com.garvirio.searchmodule.ui
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -116,8 +117,10 @@ class SearchHomeFragmentTest {
         type("xyz")
         await { view(R.id.suggestion_empty_layout).visibility == View.VISIBLE }
         assertEquals(View.GONE, view(R.id.suggestions_list).visibility)
-        // an empty query shows neither results nor the empty state
-        type("")
+        // the clear-search broadcast (a second tap on the search tab) empties the field; an
+        // empty query shows neither results nor the empty state
+        search.requireContext().sendBroadcast(Intent("com.garvirio.CLEAR_SEARCH"))
+        await { (view(R.id.search_field) as EditText).text.isEmpty() }
         await { view(R.id.suggestion_empty_layout).visibility == View.GONE }
         assertEquals(View.GONE, view(R.id.suggestions_list).visibility)
     }
