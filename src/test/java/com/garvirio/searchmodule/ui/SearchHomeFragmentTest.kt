@@ -13,6 +13,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
+import app.content.source.SessionRepositoryHolder
 import app.ports.Dependencies
 import app.preferences.PreferencesStore
 import app.res.layout.SettingsPorts
@@ -59,7 +60,8 @@ class SearchHomeFragmentTest {
             installer.setContext(ctx)
             installer.setNavigationPort(SearchPresenter())
         }
-        // the recent searches database outlives a test
+        // no one is signed in, and no recent searches are left from another test
+        SessionRepositoryHolder.getSessionRepository().clearSession()
         thread { SearchDatabaseProvider.getDatabase().clearAllTables() }.join()
     }
 
@@ -177,7 +179,8 @@ class SearchHomeFragmentTest {
     fun aLockedResultOpensTheLockedDialogInstead() {
         openSearchTab()
         type("ang")
-        await { results() == listOf("Angina pectoris") }
+        // the glossary item (its section is locked) and then the checklist of that name
+        await { results() == listOf("Angina pectoris", "Angina pectoris") }
         row(R.id.suggestions_list, 0).performClick()
         await { search.parentFragmentManager.findFragmentByTag("dialog") is LockedContentDialogFragment }
         assertTrue((search.parentFragmentManager.findFragmentByTag("dialog") as LockedContentDialogFragment).dialog!!.isShowing)

@@ -61,11 +61,12 @@ class SearchRulesTest {
         }
         // glossary items, then the sub-sections of the three module sections, then sections of
         // sub type 2, then of sub type 1
-        assertEquals(listOf("1 Artery", "1 Aorta", "1 Angina pectoris", "1 Abdomen", "1 Arteria", "11 A systems approach", "11 Admission"),
+        assertEquals(listOf("1 Artery", "1 Aorta", "1 Angina pectoris", "1 Abdomen", "1 Arteria", "11 A systems approach",
+            "11 Admission", "11 Angina pectoris", "11 Anämie"),
             results("  a "))
         assertEquals(listOf("12 Finding your way", "11 Fundamental procedures"), results("f"))
         // a leading œ is upper-cased, as the database only matches ASCII letters in either case
-        assertEquals(listOf("1 Œdema"), results("œd"))
+        assertEquals(listOf("11 Œdema"), results("œd"))
         assertEquals(emptyList<String>(), results("   "))
     }
 
