@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.garvirio.corelib.controller.CLMainCoreLManager
 import com.garvirio.corelib.forgroundManager.ForegroundManager
 import com.garvirio.database.ContentRepository
@@ -96,6 +97,7 @@ class MedicalApplication: Application(), LifecycleObserver {
         // True only when PushConfig.popupShown is 0. Any other value passes false.
         ForegroundManager.get().pushPopUpShown(PushConfig.popupShown == 0)
         PendoAnalytics.initPendo(this)
+        ProcessLifecycleOwner.get().lifecycle.addObserver(this)
 
     }
 
