@@ -4,11 +4,14 @@ import android.content.Context
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.emee.util.utilities.AnalyticsTracker
 
+/** The personalization answers as analytics events (Java callers: PersonalizationAnalytics.logPersonalization). */
+object PersonalizationAnalytics {
 /**
  * Logs one "Personalization" event per map entry, passing its key and value. An empty map logs
  * nothing.
  */
-fun logPersonalization(context: Context, metadataMapAnalytics: Map<String, String>) {
+@JvmStatic
+fun logPersonalization(context: Context, metadataMapAnalytics: Map<String, String?>) {
     for ((key, value) in metadataMapAnalytics) {
         val property = metadataMapAnalytics[key]
         if (property != null) {
@@ -16,4 +19,5 @@ fun logPersonalization(context: Context, metadataMapAnalytics: Map<String, Strin
                 .logEvent(FirebaseAnalytics.getInstance(context), "Personalization", key, value)
         }
     }
+}
 }

@@ -6,6 +6,7 @@ public final class ResourceIds {
      * update it.
      */
     public final static int optinTextId;
+    public final static int submit_disabled = R.color.personal_submit_disabled;
 
     static {
         optinTextId = 2131034184;

@@ -4,20 +4,22 @@ import android.content.Context
 
 import com.garvirio.personalizationmodule.integration.PersonalizationPortRegistry
 
-import g.b.a.c.e.i_2
-import g.b.a.c.e.j_2
+import com.auth0.android.Auth0
+import com.auth0.android.authentication.AuthenticationAPIClient
+import com.auth0.android.authentication.storage.SecureCredentialsManager as i_2
+import com.auth0.android.authentication.storage.SharedPreferencesStorage as j_2
 
 /**
  * Only the first getInstance call's context builds the shared instance; contexts from later calls
  * are ignored.
  */
 class AnalyticsManager(context: Context) {
-    private val config= g.b.a.a(PersonalizationPortRegistry.getPort().getAuthClientId(),PersonalizationPortRegistry.getPort().getAuthDomain(context))
+    private val config= Auth0(PersonalizationPortRegistry.getPort().getAuth0ClientId(),PersonalizationPortRegistry.getPort().getAuth0Domain(context))
     /**
      * Property initializers run in order before init, so config and tracker both exist when init
      * uses them.
      */
-    private val tracker= g.b.a.c.a(config)
+    private val tracker= AuthenticationAPIClient(config)
 
     init {
         i_2(context,tracker, j_2(context))
@@ -34,7 +36,7 @@ class AnalyticsManager(context: Context) {
         }
     }
 
-    fun getConfig():g.b.a.a{
+    fun getConfig():Auth0{
         return config
     }
 }

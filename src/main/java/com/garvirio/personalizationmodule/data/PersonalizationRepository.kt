@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.z
+import androidx.lifecycle.MutableLiveData as z
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -27,7 +27,7 @@ class PersonalizationRepository private constructor() {
                 instance ?: PersonalizationRepository().also { instance = it }
             }
     }
-     fun setAnalyticsMetaData(context: Context,metaData: Map<String, String>){
+     fun setAnalyticsMetaData(context: Context,metaData: Map<String, String?>){
          // All setters and getters share one private preferences file. Each map is stored as a
          // JSON string under its own key.
          val sharedPreferences: SharedPreferences = context.getSharedPreferences("personalization Preference", Context.MODE_PRIVATE)
@@ -39,7 +39,7 @@ class PersonalizationRepository private constructor() {
          // value immediately.
          editor.apply()
     }
-    fun setPendoMetaData(context: Context,metaData: Map<String, String>){
+    fun setPendoMetaData(context: Context,metaData: Map<String, String?>){
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("personalization Preference", Context.MODE_PRIVATE)
         val editor: SharedPreferences.Editor = sharedPreferences.edit()
         val gson= Gson()
@@ -66,7 +66,7 @@ class PersonalizationRepository private constructor() {
         editor.putString("metadata shared preference", obj)
         editor.apply()
     }
-    fun getAnalyticsMetaData(context: Context):Map<String,String>{
+    fun getAnalyticsMetaData(context: Context):MutableMap<String,String?>?{
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("personalization Preference", Context.MODE_PRIVATE)
         val data = sharedPreferences.getString("analytics metadata shared preference", "")
         val gson= Gson()
@@ -75,14 +75,14 @@ class PersonalizationRepository private constructor() {
         val typeToken = object :TypeToken<Map<String,String>>(){}.type
         return gson.fromJson(data,typeToken)
     }
-    fun getPendoMetaData(context: Context):Map<String,String>{
+    fun getPendoMetaData(context: Context):MutableMap<String,String?>?{
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("personalization Preference", Context.MODE_PRIVATE)
         val data = sharedPreferences.getString("pendo metadata shared preference", "")
         val gson= Gson()
         val typeToken = object :TypeToken<Map<String,String>>(){}.type
         return gson.fromJson(data,typeToken)
     }
-    fun getAuth0MetaData(context: Context):Map<String,Any>{
+    fun getAuth0MetaData(context: Context):MutableMap<String,Any>?{
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("personalization Preference", Context.MODE_PRIVATE)
         val data = sharedPreferences.getString("auth metadata shared preference", "")
         Log.e("auth0meta", data.toString())
@@ -92,7 +92,7 @@ class PersonalizationRepository private constructor() {
         val typeToken = object :TypeToken<Map<String,Any>>(){}.type
         return gson.fromJson(data,typeToken)
     }
-    fun getUserMetaData(context: Context):Map<String,Any>{
+    fun getUserMetaData(context: Context):MutableMap<String,Any>?{
         val sharedPreferences: SharedPreferences = context.getSharedPreferences("personalization Preference", Context.MODE_PRIVATE)
         val data = sharedPreferences.getString("metadata shared preference", "")
         Log.e("getUserMetaData", data.toString())

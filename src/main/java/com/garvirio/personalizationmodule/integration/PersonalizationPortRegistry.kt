@@ -13,3 +13,10 @@ fun integrate(integrate: PersonalizationInstallerHolder.() -> Unit) {
     val holder = PersonalizationInstallerHolder()
     holder.integrate()
 }
+
+/**
+ * The module's way to the installed port.
+ */
+object PersonalizationPortRegistry {
+    fun getPort(): AnalyticsLogger = personalizationPort
+}

@@ -104,7 +104,7 @@ class CompleteProfileFragment : BaseFragment(), TextView.OnEditorActionListener 
             var bundle = Bundle()
             bundle.putString("Argument given name",binding.inputEditTextEmail.text.toString())
             bundle.putString("Argument family name",binding.inputEditTextLastName.text.toString())
-            NavigationPortRegistry.getPort().onProfileCompleted(bundle)
+            NavigationPortRegistry.getPort().openPersonalization(bundle)
             viewModel.setLoading(true)
         }
         binding.inputEditTextLastName.addTextChangedListener(object : TextWatcher {

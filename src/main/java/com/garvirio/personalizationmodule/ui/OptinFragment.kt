@@ -23,8 +23,8 @@ import com.garvirio.personalizationmodule.integration.navigation.NavigationPortR
 import com.garvirio.personalizationmodule.ui.viewmodel.PersonalizationViewModel
 import com.garvirio.personalizationmodule.utility.BaseFragment
 import com.garvirio.personalizationmodule.utility.PersonalizationViewModelProvider
-import g.b.a.c.b
-import g.b.a.d.a
+import com.auth0.android.authentication.AuthenticationException as b
+import com.auth0.android.callback.Callback as a
 
 /**
  * The view model comes from the activity, so other fragments in the same activity share this
@@ -48,10 +48,10 @@ class OptinFragment : BaseFragment(), a<Void,b>{
         // string, and the same key is forwarded on navigation.
         arguments?.let {
             val givenName = requireArguments().getString("Argument given name")
-            PersonalizationArguments.setGivenName(givenName ?: "")
+            com.garvirio.personalizationmodule.ui.givenName = givenName ?: ""
         }
 
-        val factory = PersonalizationViewModelProvider.instance.createViewModelFactory(requireContext())
+        val factory = PersonalizationViewModelProvider.createViewModelFactory(requireContext())
         mPersonalizationViewModel = ViewModelProviders.of(requireActivity(), factory)
             .get(PersonalizationViewModel::class.java)
 
@@ -62,13 +62,13 @@ class OptinFragment : BaseFragment(), a<Void,b>{
         savedInstanceState: Bundle?
     ): View? {
         fragmentOptinBinding = DataBindingUtil.inflate(inflater, LayoutIds.layoutId, container, false)
-        optinStatus = mPersonalizationViewModel.userProfile
+        optinStatus = mPersonalizationViewModel.getUserProfile()
 
         fragmentOptinBinding.optinCheckBox.typeface = context?.let{ResourcesCompat.getFont(it, IdentifierIds.identifierId)}
 
         // With no profile, the checkbox keeps the state set in the layout.
         if(optinStatus != null) {
-            fragmentOptinBinding.optinCheckBox.isChecked = mPersonalizationViewModel.userProfile.isOptedIn
+            fragmentOptinBinding.optinCheckBox.isChecked = mPersonalizationViewModel.getUserProfile().isOptedIn
         }
 
         // The container starts enabled and clickable; a click turns clickability off, and only a
@@ -102,7 +102,7 @@ class OptinFragment : BaseFragment(), a<Void,b>{
             activity
                 ?.supportFragmentManager
                 ?.let {
-                    completeProfileDialog.C(it, "dialog")
+                    completeProfileDialog.show(it, "dialog")
                 }
         } else {
             return
@@ -130,8 +130,8 @@ class OptinFragment : BaseFragment(), a<Void,b>{
         fragment.mPersonalizationViewModel.setMarketingOptIn(requireContext(),binding.optinCheckBox.isChecked)
 
         val args = Bundle()
-        args.putString("Argument given name", PersonalizationArguments.getGivenName())
-        NavigationPortRegistry.getPort().navigate(args)
+        args.putString("Argument given name", givenName)
+        NavigationPortRegistry.getPort().openCompleteProfile(args)
 
         // This stops repeat taps from logging and navigating again.
         binding.optinContainer.isClickable = false
@@ -152,7 +152,7 @@ class OptinFragment : BaseFragment(), a<Void,b>{
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        completeProfileDialog.p()
+        completeProfileDialog.dismiss()
         // Login runs only while attached to an activity and only on RESULT_OK. The request code is
         // not checked.
         if (activity == null) return
@@ -164,10 +164,10 @@ class OptinFragment : BaseFragment(), a<Void,b>{
     override fun onSuccess(t: Void?) {
         // The auth session is reset before navigation is handed off.
         mPersonalizationViewModel.resetAuthSession()
-        NavigationPortRegistry.getPort().onLoginSuccess()
+        NavigationPortRegistry.getPort().restartMainActivity()
     }
 
-    override fun s(error: b) {
+    override fun onFailure(error: b) {
         mPersonalizationViewModel.logout()
     }
 

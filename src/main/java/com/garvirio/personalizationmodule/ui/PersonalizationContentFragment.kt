@@ -34,11 +34,11 @@ class PersonalizationContentFragment : BaseFragment() {
     lateinit var currentStep: PersonalizationStep
 
     private val itemClickListener = object : ItemClickListener {
-        override fun onItemClick(view: View?, title: String) {
+        override fun onItemClicked(view: View?, title: String) {
             // The item is found by title. The first item with that title wins, and this throws if
             // no item has it.
             val selectedItem = currentStep.items.firstOrNull { it.title == title }!!
-            val metadataKey = currentStep.key
+            val metadataKey = currentStep.id
             val metadataValue = selectedItem.id
             // attributeKeys must be non-null and non-empty, or this throws.
             val attributeKey = currentStep.attributeKeys!![0]
@@ -54,13 +54,13 @@ class PersonalizationContentFragment : BaseFragment() {
                 values.add(selectedItem.id)
                 hashMapOf(attributeKey to values)
             }
-            val tagKey = currentStep.tagKey
-            val tagValue = currentStep.tagPrefix + selectedItem.id
+            val tagKey = currentStep.pendoEventKey
+            val tagValue = currentStep.gaEventAction + selectedItem.id
 
             // Search events are logged only while a query is typed, and only for the "country" and
             // "university" steps.
             if (searchQuery.isNotEmpty()) {
-                when (currentStep.key) {
+                when (currentStep.id) {
                     "country" -> PersonalizationPortRegistry.getPort().logEvent(
                         "Country searched & selected", "searched_country_" + selectedItem.id
                     )
@@ -71,7 +71,7 @@ class PersonalizationContentFragment : BaseFragment() {
             }
 
             val tags = hashMapOf(tagKey to tagValue)
-            val properties = hashMapOf(currentStep.propertyKey to selectedItem.id)
+            val properties = hashMapOf(currentStep.gaEventKey to selectedItem.id)
 
             // The adapter must pass a non-null view. If no metadata map exists, the comparison
             // below differs and clearing runs.
@@ -82,13 +82,13 @@ class PersonalizationContentFragment : BaseFragment() {
                 // before the new values are written, so they are not wiped.
                 for (i in stepPosition + 1 until personalizationSteps.size) {
                     personalizationViewModel.updateUserMetadata(
-                        view.context, hashMapOf(personalizationSteps[i].key to null), null
+                        view.context, hashMapOf(personalizationSteps[i].id to null), null
                     )
                     personalizationViewModel.updateUserTags(
-                        view.context, hashMapOf(personalizationSteps[i].key to null)
+                        view.context, hashMapOf(personalizationSteps[i].id to null)
                     )
                     personalizationViewModel.updateUserProperties(
-                        view.context, hashMapOf(personalizationSteps[i].key to null)
+                        view.context, hashMapOf(personalizationSteps[i].id to null)
                     )
                 }
             }
@@ -100,7 +100,7 @@ class PersonalizationContentFragment : BaseFragment() {
             parentFragmentManager.popBackStack()
         }
 
-        override fun onItemPositionClick(view: View?, position: Int, title: String?) {
+        override fun onStepClicked(view: View?, position: Int, title: String?) {
         }
     }
 

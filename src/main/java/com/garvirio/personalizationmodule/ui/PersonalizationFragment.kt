@@ -32,7 +32,7 @@ class PersonalizationFragment : BaseFragment() {
             val bundle = Bundle()
             bundle.putInt("step position", position)
             bundle.putString("step content", content)
-            NavigationPortRegistry.port.onStepSelected(bundle)
+            NavigationPortRegistry.getPort().openPersonalizationContent(bundle)
         }
     }
 
@@ -103,7 +103,7 @@ class PersonalizationFragment : BaseFragment() {
         val userMetaDataMap = viewModel.getUserMetadataMap(requireActivity().applicationContext)
         // Set up the RecyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireActivity().applicationContext)
-        val steps = PersonalizationPortRegistry.port.getSteps()
+        val steps = PersonalizationPortRegistry.getPort().getStepsList()
         // The adapter keeps this same list instance, so the observer's clear and addAll below
         // change what it shows.
         val adapter = PersonalizationStepAdapter(steps, userMetaDataMap!!)
@@ -128,7 +128,7 @@ class PersonalizationFragment : BaseFragment() {
 
             val bundle = Bundle()
             bundle.putString("Argument given name", givenName)
-            NavigationPortRegistry.port.onPersonalizationFinished(bundle)
+            NavigationPortRegistry.getPort().openCongratulation(bundle)
         }
 
         // **Observe personalizationSteps updates**

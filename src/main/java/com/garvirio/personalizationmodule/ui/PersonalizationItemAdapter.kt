@@ -73,7 +73,7 @@ class PersonalizationItemAdapter(
         return ItemViewHolder(binding)
     }
 
-    fun setItemClickListener(listener: ItemClickListener?) {
+    fun setListener(listener: ItemClickListener?) {
         this.listener = listener
     }
 
@@ -107,8 +107,8 @@ class PersonalizationItemAdapter(
                     // query in the name, e.g. "notfound_country_xyz".
                     if (items!!.isEmpty() && charSequenceString.isNotEmpty()) {
                         when (step.id) {
-                            "country" -> PersonalizationPortRegistry.port.logEvent("Country searched & not found", name = "notfound_country_$charSequenceString")
-                            "university" -> PersonalizationPortRegistry.port.logEvent("University searched & not found", name = "notfound_university_$charSequenceString")
+                            "country" -> PersonalizationPortRegistry.getPort().logEvent("Country searched & not found", name = "notfound_country_$charSequenceString")
+                            "university" -> PersonalizationPortRegistry.getPort().logEvent("University searched & not found", name = "notfound_university_$charSequenceString")
                         }
                     }
                 }

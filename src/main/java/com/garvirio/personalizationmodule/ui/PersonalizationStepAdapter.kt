@@ -61,10 +61,10 @@ class PersonalizationStepAdapter(
         // placeholder is shown.
         if (userMetaData[viewHolderStep.id] != null) {
             holder.binding.textValue.text = viewHolderStep.items.find {
-                it.value == userMetaData[viewHolderStep.id]
+                it.id == userMetaData[viewHolderStep.id]
             }!!.title
             viewHolderStep.items.find {
-                it.value == userMetaData[viewHolderStep.id]
+                it.id == userMetaData[viewHolderStep.id]
             }!!.title
         } else {
             holder.binding.textValue.text = viewHolderStep.placeholder
@@ -72,7 +72,7 @@ class PersonalizationStepAdapter(
 
 
         holder.binding.layoutStep.setOnClickListener {
-            listener?.onStepClicked(it, holder.k(), holder.binding.textValue.text.toString())
+            listener?.onStepClicked(it, holder.adapterPosition, holder.binding.textValue.text.toString())
         }
     }
 

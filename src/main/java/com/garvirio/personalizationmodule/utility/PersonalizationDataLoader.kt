@@ -2,9 +2,9 @@ package com.garvirio.personalizationmodule.utility
 
 import android.content.Context
 import com.garvirio.personalizationmodule.data.model.PersonalizationStep
-import g.k.a.f_2
-import g.k.a.s
-import g.k.a.v
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import org.json.JSONObject
 
 class PersonalizationDataLoader {
@@ -27,9 +27,9 @@ class PersonalizationDataLoader {
     fun loadPersonalizationSteps(context: Context): MutableList<PersonalizationStep> {
         val steps = mutableListOf<PersonalizationStep>()
         try {
-            val moshi = s.a().a()
-            val jsonAdapter: f_2<MutableList<PersonalizationStep>> = moshi.d(
-                v.j(
+            val moshi = Moshi.Builder().build()
+            val jsonAdapter: JsonAdapter<MutableList<PersonalizationStep>> = moshi.adapter(
+                Types.newParameterizedType(
                     MutableList::class.java,
                     PersonalizationStep::class.java
                 )
@@ -44,7 +44,7 @@ class PersonalizationDataLoader {
             val jsonArray = jsonObject.getJSONArray("steps")
             // The !! turns a null parse into an exception, which the catch below turns into the
             // empty list.
-            return jsonAdapter.b(jsonArray.toString())!!
+            return jsonAdapter.fromJson(jsonArray.toString())!!
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -12,6 +12,7 @@ public final class UserMapper {
         if (userEntity != null) {
             UserProfile userProfile = new UserProfile(userEntity.getId(), userEntity.getEmail(), userEntity.getEmailVerified(), userEntity.getConnected(), userEntity.isTermsConditionsAccepted(), userEntity.getGivenName(), userEntity.getCreatedAt());
             userProfile.setDetails(userEntity.getUserName(), userEntity.isDataCaptureAnswered(), userEntity.getName(), userEntity.getNickname(), userEntity.getPictureUrl(), userEntity.getFamilyName(), userEntity.getYearOfStudy());
+            userProfile.setOptedIn(userEntity.getMarketingOptIn());
             return userProfile;
         } else {
             return null;

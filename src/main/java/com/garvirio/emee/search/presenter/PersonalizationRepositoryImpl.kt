@@ -21,7 +21,7 @@ import io.reactivex.schedulers.Schedulers
 import org.greenrobot.eventbus.EventBus
 
 internal class PersonalizationRepositoryImpl(context: Context) : AnalyticsLogger {
-    override fun setPendoMetadata(requireContext: Context, preferences: Map<String, String?>) {
+    override fun pushPendoMetadata(requireContext: Context, preferences: Map<String, String?>?) {
         SharedPreferenceRepository.getInstance(requireContext).setPendoMetadata(preferences)
     }
 
@@ -35,21 +35,21 @@ internal class PersonalizationRepositoryImpl(context: Context) : AnalyticsLogger
         return firstLaunch to isOpenAVAILABLE
     }
 
-    override fun setAuthMetadata(requireContext: Context, map: Map<String, Any>) {
+    override fun setAuth0Metadata(requireContext: Context, map: Map<String, Any>?) {
         // Values must be Strings: the cast is unchecked, so a non-String value passes here and
         // fails only where it is read as a String.
         SharedPreferenceRepository.getInstance(requireContext).setAuthMetadata(map as Map<String, String>)
     }
 
-    override fun setAnalyticsMetadata(requireContext: Context, map: Map<String, String>) {
+    override fun syncPendoMetadata(requireContext: Context, map: Map<String, String?>?) {
         SharedPreferenceRepository.getInstance(requireContext).setAnalyticsMetadata(map)
     }
 
     override fun logFailure() {
-        EventBus.getDefault().m("is failing")
+        EventBus.getDefault().post("is failing")
     }
 
-    override fun getPersonalizationSteps(): List<PersonalizationStep> {
+    override fun getStepsList(): MutableList<PersonalizationStep> {
         // Relies on applicationContextHolder holding a context; unwrapContext throws otherwise.
         return PersonalizationDataLoader.getInstance()
             .loadPersonalizationSteps(applicationContextHolder.unwrapContext())
@@ -64,8 +64,8 @@ internal class PersonalizationRepositoryImpl(context: Context) : AnalyticsLogger
     }
 
     override fun logout() {
-        EventBus.getDefault().m("")
-        PendoAnalytics.instance.resetVisitor()
+        EventBus.getDefault().post("")
+        PendoAnalytics.resetVisitor()
         // The email sync runs on the io scheduler; observeOn only moves the completion to the main
         // thread, and there is no error callback.
         Completable.fromAction { syncUserEmail(this) }
@@ -85,7 +85,7 @@ internal class PersonalizationRepositoryImpl(context: Context) : AnalyticsLogger
         PersonalizationAnalytics.logPersonalization(requireContext, metadataMapAnalytics)
     }
 
-    override fun trackEvent(action: String, label: String) {
+    override fun logEvent(action: String, label: String) {
         com.garvirio.emee.util.utilities.AnalyticsTracker.getInstance().logEvent(
             FirebaseAnalytics.getInstance(applicationContextHolder.unwrapContext()),
             "Personalization",
@@ -133,6 +133,6 @@ internal class PersonalizationRepositoryImpl(context: Context) : AnalyticsLogger
     }
 
     init {
-        applicationContextHolder.n(context)
+        applicationContextHolder.value = context
     }
 }

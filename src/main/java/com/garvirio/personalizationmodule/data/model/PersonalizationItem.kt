@@ -9,7 +9,7 @@ import com.squareup.moshi.JsonClass
 data class PersonalizationItem(
      var title: String,
      var order: Int,
-     var value: String,
-     var visibleWhen: String?,
+     var id: String,
+     val visibleWhen: String?,
 
 )

@@ -2,6 +2,7 @@ package com.garvirio.personalizationmodule.data.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
@@ -45,12 +46,28 @@ class PersonalizationItemJsonAdapter(moshi: Moshi) : JsonAdapter<Personalization
         return PersonalizationItem(
             title = title ?: throw Util.missingProperty("title", "title", reader),
             order = order ?: throw Util.missingProperty("order", "order", reader),
-                value = value ?: throw Util.missingProperty("value__", "value", reader),
+                id = value ?: throw Util.missingProperty("value__", "value", reader),
             visibleWhen = visibleWhen
         )
     }
 
 
+    /**
+     * Writes the item under the JSON names fromJson reads.
+     */
+    override fun toJson(writer: JsonWriter, value: PersonalizationItem?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("order")
+        intAdapter.toJson(writer, value.order)
+        writer.name("value")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("visibleWhen")
+        nullableStringAdapter.toJson(writer, value.visibleWhen)
+        writer.endObject()
+    }
 
     /**
      * The capacity of 41 is the exact length of "GeneratedJsonAdapter(PersonalizationItem)": 21 +

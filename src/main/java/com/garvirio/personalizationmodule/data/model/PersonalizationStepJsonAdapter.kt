@@ -2,6 +2,7 @@ package com.garvirio.personalizationmodule.data.model
 
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
@@ -167,12 +168,49 @@ class PersonalizationStepJsonAdapter(
             placeholder = placeholder ?: throw Util.missingProperty("placeholder", "placeholder", reader),
             isSearchable = isSearchable ?: throw Util.missingProperty("isSearchable", "isSearchable", reader),
             searchPlaceholder = searchPlaceholder,
-            items = items ?: throw Util.missingProperty("items", "items", reader),
+            items = items?.toMutableList() ?: throw Util.missingProperty("items", "items", reader),
             gaEventAction = gaEventAction ?: throw Util.missingProperty("gaEventAction", "gaEventAction", reader),
             gaEventKey = gaEventKey ?: throw Util.missingProperty("gaEventKey", "gaEventKey", reader),
             pendoEventKey = pendoEventKey ?: throw Util.missingProperty("pendoEventKey", "pendoEventKey", reader),
-            auth0EventKey = auth0EventKey,
+            attributeKeys = auth0EventKey,
         )
+    }
+
+    /**
+     * Writes the step under the JSON names fromJson reads.
+     */
+    override fun toJson(writer: JsonWriter, value: PersonalizationStep?) {
+        if (value == null) throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+        writer.beginObject()
+        writer.name("skipWhen")
+        nullableListOfStringAdapter.toJson(writer, value.skipWhen)
+        writer.name("id")
+        stringAdapter.toJson(writer, value.id)
+        writer.name("visibleWhen")
+        nullableListOfStringAdapter.toJson(writer, value.visibleWhen)
+        writer.name("unlockedWhen")
+        nullableStringAdapter.toJson(writer, value.unlockedWhen)
+        writer.name("order")
+        intAdapter.toJson(writer, value.order)
+        writer.name("title")
+        stringAdapter.toJson(writer, value.title)
+        writer.name("placeholder")
+        stringAdapter.toJson(writer, value.placeholder)
+        writer.name("isSearchable")
+        booleanAdapter.toJson(writer, value.isSearchable)
+        writer.name("searchPlaceholder")
+        nullableStringAdapter.toJson(writer, value.searchPlaceholder)
+        writer.name("items")
+        listOfPersonalizationItemAdapter.toJson(writer, value.items)
+        writer.name("gaEventAction")
+        stringAdapter.toJson(writer, value.gaEventAction)
+        writer.name("gaEventKey")
+        stringAdapter.toJson(writer, value.gaEventKey)
+        writer.name("pendoEventKey")
+        stringAdapter.toJson(writer, value.pendoEventKey)
+        writer.name("auth0EventKey")
+        nullableListOfStringAdapter.toJson(writer, value.attributeKeys)
+        writer.endObject()
     }
 
     override fun toString(): String = "GeneratedJsonAdapter(PersonalizationStep)"

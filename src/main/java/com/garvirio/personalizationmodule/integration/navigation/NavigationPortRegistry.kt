@@ -13,3 +13,10 @@ fun integrate(integrate: NavigationInstallerHolder.() -> Unit) {
     val holder = NavigationInstallerHolder()
     holder.integrate()
 }
+
+/**
+ * The module's way to the installed navigation port.
+ */
+object NavigationPortRegistry {
+    fun getPort(): NavigationPort = navigationPort
+}

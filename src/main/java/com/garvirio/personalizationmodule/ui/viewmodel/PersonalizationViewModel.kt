@@ -6,7 +6,9 @@ import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.auth0.android.provider.m0
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
+import com.auth0.android.provider.WebAuthProvider as m0
 import com.garvirio.personalizationmodule.R
 import com.garvirio.personalizationmodule.data.AnalyticsManager
 import com.garvirio.personalizationmodule.data.PersonalizationRepository
@@ -30,7 +32,7 @@ class PersonalizationViewModel(
         val auth0MetadataMap: MutableMap<String, Any> = HashMap()
         val updatedMetadata: MutableMap<String, Any> =
             personalizationRepository.getAuth0MetaData(context) ?: mutableMapOf()
-        val userProfile = PersonalizationPortRegistry.getPort().getUserProfile()
+        val userProfile = PersonalizationPortRegistry.getPort().getConnectedUser()
 
         userProfile.apply {
             this.givenName = givenName
@@ -74,14 +76,14 @@ class PersonalizationViewModel(
      * Incoming entries win over stored ones with the same key. Merging happens only into a stored
      * map. A null stored map is passed back to the setter as null.
      */
-    fun saveUserMetadata(
+    fun updateUserMetadata(
         context: Context,
-        userMetadataMap: Map<String, Any>,
+        userMetadataMap: Map<String, Any?>,
         metadataMapAuth0: Map<String, Any>?
     ) {
         val existingMetadata = personalizationRepository.getUserMetaData(context)
         val existingAuth0Metadata = personalizationRepository.getAuth0MetaData(context)
-        existingMetadata?.putAll(userMetadataMap)
+        existingMetadata?.putAll(userMetadataMap as Map<String, Any>)
         Log.e("auth0meta","$existingAuth0Metadata")
         // A null metadataMapAuth0 leaves the stored Auth0 metadata as it was read.
         if (metadataMapAuth0 != null) {
@@ -95,7 +97,7 @@ class PersonalizationViewModel(
      * Stored Pendo entries are kept unless a key in metadataMapPendo replaces them. With nothing
      * stored, the result holds only the new entries.
      */
-    fun savePendoMetadata(context: Context, metadataMapPendo: Map<String, String>) {
+    fun updateUserTags(context: Context, metadataMapPendo: Map<String, String?>) {
         val updatedPendoMetadata: MutableMap<String, String?> =
             personalizationRepository.getPendoMetaData(context) ?: HashMap()
         updatedPendoMetadata.putAll(metadataMapPendo)
@@ -103,7 +105,7 @@ class PersonalizationViewModel(
     }
 
     fun isAuthenticated(context: Context): Boolean {
-        return PersonalizationPortRegistry.getPort().isAuthenticated(context)
+        return PersonalizationPortRegistry.getPort().isTagRedirection(context)
     }
 
     fun logout() {
@@ -112,7 +114,7 @@ class PersonalizationViewModel(
 
     fun getUserProfile(): UserProfile2 {
 
-        return PersonalizationPortRegistry.getPort().getUserProfile()
+        return PersonalizationPortRegistry.getPort().getConnectedUser()
     }
 
     // Getters for repository data
@@ -120,15 +122,15 @@ class PersonalizationViewModel(
         return personalizationRepository.getAuth0MetaData(context)
     }
 
-    fun getAnalyticsMetadata(context: Context): Map<String, String>? {
+    fun getAnalyticsMetadata(context: Context): Map<String, String?>? {
         return personalizationRepository.getAnalyticsMetaData(context)
     }
 
-    fun getPendoMetadata(context: Context): Map<String, String>? {
+    fun getPendoMetadata(context: Context): Map<String, String?>? {
         return personalizationRepository.getPendoMetaData(context)
     }
 
-    fun getPersonalizationSteps(context: Context): LiveData<MutableList<PersonalizationStep>?> {
+    fun getPersonalizationSteps(context: Context): LiveData<List<PersonalizationStep>> {
         return personalizationRepository.getSteps(context)
     }
 
@@ -137,34 +139,34 @@ class PersonalizationViewModel(
     }
 
     fun getAuthStatus(context: Context): Pair<Boolean, Boolean> {
-        return PersonalizationPortRegistry.getPort().getAuthStatus(context)
+        return PersonalizationPortRegistry.getPort().getOnBoardingState(context)
     }
 
     /**
      * With a null callback this does nothing, so no login is started.
      */
-    fun login(activity: Activity, callback: g.b.a.d.a<Void?, g.b.a.c.b?>?) {
+    fun login(activity: Activity, callback: Callback<Void, AuthenticationException>?) {
         callback?.let {
-            val builder = m0.d(auth0SampleRepository.getConfig())
-            builder.b(activity.resources.getString(R.string.com_auth0_scheme))
-            builder.a(activity, it)
+            val builder = m0.logout(auth0SampleRepository.getConfig())
+            builder.withScheme(activity.resources.getString(R.string.com_auth0_scheme))
+            builder.start(activity, it)
         }
     }
 
-    fun sendAnalyticsEvent(requireContext: Context, metadataMapAnalytics: Map<String, String>) {
-        PersonalizationPortRegistry.getPort().sendAnalyticsEvent(requireContext, metadataMapAnalytics)
+    fun sendAnalyticsEvent(requireContext: Context, metadataMapAnalytics: Map<String, String?>) {
+        PersonalizationPortRegistry.getPort().logPersonalization(requireContext, metadataMapAnalytics)
     }
 
     fun setNotificationsEnabled(context: Context, makePush: Boolean) {
-        PersonalizationPortRegistry.getPort().setNotificationsEnabled(context, makePush)
+        PersonalizationPortRegistry.getPort().setFirstTimeOnBoarding(context, makePush)
     }
 
     fun setPromotionsEnabled(context: Context, makeEmail: Boolean) {
-        PersonalizationPortRegistry.getPort().setPromotionsEnabled(context, makeEmail)
+        PersonalizationPortRegistry.getPort().setOpenedOnBoarding(context, makeEmail)
     }
 
     fun setTrackingEnabled(context: Context, makePhone: Boolean) {
-        PersonalizationPortRegistry.getPort().setTrackingEnabled(context, makePhone)
+        PersonalizationPortRegistry.getPort().setSkippedOptin(context, makePhone)
     }
 
     fun syncPendoMetadata(context: Context) {
@@ -191,14 +193,14 @@ class PersonalizationViewModel(
     }
 
     fun resetAuthSession() {
-        PersonalizationPortRegistry.getPort().resetAuthSession()
+        PersonalizationPortRegistry.getPort().logFailure()
     }
 
     /**
      * Same merge rule as Pendo: new keys overwrite stored ones, and the other stored entries
      * survive.
      */
-    fun saveAnalyticsMetadata(context: Context, metadataMapAnalytics: Map<String, String>) {
+    fun updateUserProperties(context: Context, metadataMapAnalytics: Map<String, String?>) {
 
         val updatedAnalyticsMetadata: MutableMap<String, String?> =
             personalizationRepository.getAnalyticsMetaData(context) ?: HashMap()
