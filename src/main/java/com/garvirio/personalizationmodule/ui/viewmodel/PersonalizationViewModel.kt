@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
-import com.auth0.android.provider.WebAuthProvider as m0
+import com.auth0.android.provider.WebAuthProvider
 import com.garvirio.personalizationmodule.R
 import com.garvirio.personalizationmodule.data.AnalyticsManager
 import com.garvirio.personalizationmodule.data.PersonalizationRepository
@@ -147,7 +147,7 @@ class PersonalizationViewModel(
      */
     fun login(activity: Activity, callback: Callback<Void, AuthenticationException>?) {
         callback?.let {
-            val builder = m0.logout(auth0SampleRepository.getConfig())
+            val builder = WebAuthProvider.logout(auth0SampleRepository.getConfig())
             builder.withScheme(activity.resources.getString(R.string.com_auth0_scheme))
             builder.start(activity, it)
         }
