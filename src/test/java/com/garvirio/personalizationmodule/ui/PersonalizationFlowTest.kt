@@ -27,6 +27,7 @@ import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,6 +78,13 @@ class PersonalizationFlowTest {
         // The onboarding flags as PersonalisationActivity leaves them before the opt-in screen.
         SharedPreferenceRepository.getInstance(context).apply { setFirstTimeOnBoarding(false); setOpenedOnBoarding(false); setTagRedirection(false) }
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+    }
+
+    /** The user database and the app's preferences outlive a test: sign the user out again. */
+    @After
+    fun signOut() {
+        SessionRepositoryHolder.sessionRepository.clearSession()
+        SharedPreferenceRepository.getInstance(context).setTagRedirection(false)
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
