@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.auth0.android.result.UserProfile;
 import com.garvirio.core.entities.UserInformation;
@@ -25,9 +25,9 @@ import de.elsevier.pflegeapp.R;
 import app.content.source.SessionRepositoryHolder;
 import app.user.UserInfoValidator;
 
-import g.b.a.b;
-import g.b.a.c.e.d;
-import g.b.a.d.a;
+import com.auth0.android.Auth0Exception;
+import com.auth0.android.authentication.storage.CredentialsManagerException;
+import com.auth0.android.callback.Callback;
 
 /**
  * Last personalisation screen. Tapping next fetches the profile, stores the session and then
@@ -62,7 +62,7 @@ public class CongratulationFragment extends BaseFragment {
      * and navigation. They stay stored even when an unverified email finishes the activity.
      */
     private void fetchUserProfile(WelcomeViewModel welcomeViewModel, View viewClick) {
-        welcomeViewModel.fetchProfileWithCredentials(requireContext(),new a<UserProfile, b>() {
+        welcomeViewModel.fetchProfileWithCredentials(requireContext(),new Callback<UserProfile, Auth0Exception>() {
             @Override
             public void onSuccess(UserProfile userProfile) {
                 UserInformation userInformation = UserInformationMapper.getInstance().toUserInformation(userProfile);
@@ -78,10 +78,10 @@ public class CongratulationFragment extends BaseFragment {
             }
 
              @Override
-             public void s(b error) {
-                // For a d error, the stored user is reused if it has a full name. Otherwise the
+             public void onFailure(Auth0Exception error) {
+                // For a credentials error, the stored user is reused if it has a full name. Otherwise the
                 // session is cleared and the welcome screen is started in place of this flow.
-                if (error instanceof d) {
+                if (error instanceof CredentialsManagerException) {
                     UserInformation user = SessionRepositoryHolder.getSessionRepository().getUser();
                     if (UserInfoValidator.hasFullName(user)) {
                         SessionRepositoryHolder.getSessionRepository().endSession();
@@ -96,7 +96,7 @@ public class CongratulationFragment extends BaseFragment {
                     startActivity(intent);
                     getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                     getActivity().finish();
-                } else if (error instanceof g.b.a.e.a) {
+                } else if (error instanceof com.auth0.android.management.ManagementException) {
                     // The dialog is posted to the UI thread rather than shown from the callback
                     // directly. Errors of any other type give no feedback.
                     getActivity().runOnUiThread(() ->AlertDialogHelper.getInstance().showAlertDialog(getActivity(), "", getResources().getString(R.string.text_due_to_connection_delay_try_later), getResources().getString(R.string.text_ok), null));
@@ -121,7 +121,7 @@ public class CongratulationFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Setting ViewModel for this fragment
-        WelcomeViewModel welcomeViewModel = q0.b(this, WelcomePresenterFactory.createPresenter(requireContext())).a(WelcomeViewModel.class);
+        WelcomeViewModel welcomeViewModel = ViewModelProviders.of(this, WelcomePresenterFactory.createPresenter(requireContext())).get(WelcomeViewModel.class);
         // The view is inflated once and kept. Later onCreateView calls return the same view, whose
         // click listener still holds the first view model.
         if (rootView == null) {

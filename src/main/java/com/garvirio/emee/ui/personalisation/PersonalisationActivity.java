@@ -119,7 +119,7 @@ public class PersonalisationActivity extends BaseActivity implements NavigationP
 
         // The fragment in main_frame decides back handling. Congratulation ignores back entirely,
         // and complete-profile logs an abandonment event before going back.
-        Fragment fragment= getSupportFragmentManager().e0(R.id.main_frame);
+        Fragment fragment= getSupportFragmentManager().findFragmentById(R.id.main_frame);
         if(fragment instanceof CongratulationFragment)
             return;
 

@@ -1,15 +1,12 @@
 package com.garvirio.emee.util.utilities
 
 import app.modules.articles.integration.navigation.ArticlesNavigationPort
-import app.integration.compat.Integration
 import app.bridge.ActionHandler
 import app.bridge.BridgePorts
 import app.article.render.callback.NavigationPorts
 import app.article.render.callback.ResultListener
 import com.garvirio.ckassesmentcomponent.navigation.FragmentCallbacks
-import com.garvirio.ckassesmentcomponent.navigation.Navigation
 import com.garvirio.personalizationmodule.integration.navigation.NavigationPort
-import com.garvirio.personalizationmodule.integration.navigation.NavigationPortRegistry
 
 /**
  * Each method passes one port to a feature module's registry. openAssessment registers through
@@ -18,22 +15,22 @@ import com.garvirio.personalizationmodule.integration.navigation.NavigationPortR
  */
 object NavigationHelper {
     fun openArticles(navPort: ArticlesNavigationPort) {
-        Integration.ArticlesNavigation { installer.register(navPort) }
+        app.integration.compat.configure { installer.install(navPort) }
     }
 
     fun openPersonalization(navigationPort: NavigationPort) {
-        NavigationPortRegistry.PersonalizationNavigation { installer.register(navigationPort) }
+        com.garvirio.personalizationmodule.integration.navigation.integrate { installer.install(navigationPort) }
     }
 
     fun openAssessment(navigationPort: FragmentCallbacks) {
-        Navigation.AssessmentNavigation { navigator.register(navigationPort) }
+        com.garvirio.ckassesmentcomponent.navigation.integrate { navigator.bindPort(navigationPort) }
     }
 
     fun openFavorites(navPort: ActionHandler) {
-        BridgePorts.FavoriteModule { installer.register(navPort) }
+        BridgePorts.configure { installer.setNavigationPort(navPort) }
     }
 
     fun openGlossary(glossaryPort: ResultListener) {
-        NavigationPorts.GlossaryNavigation { installer.register(glossaryPort) }
+        NavigationPorts.configure { installer.setNavigationPort(glossaryPort) }
     }
 }
