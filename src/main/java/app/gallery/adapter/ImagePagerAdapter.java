@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import app.gallery.res.GalleryLayouts;
 
 import app.gallery.callback.ImageBinder;
-import app.gallery.callback.ImageClickListener;
+import com.garvirio.emee.callback.ItemClickListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ImagePagerAdapter extends BaseViewPagerAdapter {
     private final List<Drawable> drawables;
     private List<Bitmap> bitmaps;
     private ImageBinder binder;
-    private ImageClickListener listener;
+    private ItemClickListener listener;
 
     public ImagePagerAdapter(Context context, ImageBinder binder) {
         this.context = context;
@@ -83,7 +83,7 @@ public class ImagePagerAdapter extends BaseViewPagerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setListener(ImageClickListener listener) {
+    public void setListener(ItemClickListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,7 @@
 package app.integration.compat
 
+import app.modules.integration.compat.listeners.ArticleListener as Port
+
 /**
  * The installed [Port].
  */

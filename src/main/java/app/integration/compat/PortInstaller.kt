@@ -1,5 +1,7 @@
 package app.integration.compat
 
+import app.modules.integration.compat.listeners.ArticleListener as Port
+
 /**
  * A class responsible for installing a [Port] as the module's [port].
  */

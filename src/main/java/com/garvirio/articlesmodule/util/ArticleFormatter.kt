@@ -1,32 +1,33 @@
 package com.garvirio.articlesmodule.util
 
-import com.articles.core.data.enums.ElementType
-import com.articles.core.data.enums.InlineType
+import app.content.types.TextStyle as ElementType
+import app.content.types.ContentStyle as InlineType
 import com.articles.core.data.model.CompleteContentData
 import com.articles.core.data.model.StyleData
+import com.garvirio.articlesmodule.util.enums.ArticleSection
 
 /**
  * Codes 10 and 11 both map to CHECKLIST. Any other code, including 0 or negative values, gives
  * UNKNOWN.
  */
-fun toSectionType(type: Int): ArticleTypes.ArticleSection {
+fun toSectionType(type: Int): ArticleSection {
     return when (type) {
-        5 -> ArticleTypes.ArticleSection.INTRODUCTION
-        3 -> ArticleTypes.ArticleSection.LATIN
-        1 -> ArticleTypes.ArticleSection.GLOSSARY
-        6 -> ArticleTypes.ArticleSection.VIDEO
-        2 -> ArticleTypes.ArticleSection.DICTIONARY
-        4 -> ArticleTypes.ArticleSection.INTERACTIVE
-        7 -> ArticleTypes.ArticleSection.SURVIVING
-        8 -> ArticleTypes.ArticleSection.BLOG
-        9 -> ArticleTypes.ArticleSection.FACH
-        10, 11 -> ArticleTypes.ArticleSection.CHECKLIST
-        12 -> ArticleTypes.ArticleSection.FP_AND_CC
-        13 -> ArticleTypes.ArticleSection.MARKETING
-        14 -> ArticleTypes.ArticleSection.YEAR_OF_NURSE
-        15 -> ArticleTypes.ArticleSection.REVISION_CARDS
+        5 -> ArticleSection.INTRODUCTION
+        3 -> ArticleSection.LATIN
+        1 -> ArticleSection.GLOSSARY
+        6 -> ArticleSection.VIDEO
+        2 -> ArticleSection.DICTIONARY
+        4 -> ArticleSection.INTERACTIVE
+        7 -> ArticleSection.SURVIVING
+        8 -> ArticleSection.BLOG
+        9 -> ArticleSection.FACH
+        10, 11 -> ArticleSection.CHECKLIST
+        12 -> ArticleSection.FP_AND_CC
+        13 -> ArticleSection.MARKETING
+        14 -> ArticleSection.YEAR_OF_NURSE
+        15 -> ArticleSection.REVISION_CARDS
 
-        else -> ArticleTypes.ArticleSection.UNKNOWN
+        else -> ArticleSection.UNKNOWN
     }
 }
 

@@ -3,17 +3,17 @@ package com.garvirio.emee.chapter;
 import android.app.Application;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.a0;
-import androidx.lifecycle.c;
-import androidx.lifecycle.z;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import com.garvirio.core.entities.fromrelations.CompleteChapter;
 
 import app.content.chapters.ChapterQueriesKt;
 
-public class ChapterViewModel extends c {
+public class ChapterViewModel extends AndroidViewModel {
 
-    private final z<CompleteChapter> chapterData = new z<>();
+    private final MutableLiveData<CompleteChapter> chapterData = new MutableLiveData<>();
 
     /**
      * When isRestoringChapter is true, the id lookup is skipped, id goes unused, and chapterData
@@ -22,16 +22,16 @@ public class ChapterViewModel extends c {
     public ChapterViewModel(Application application, int id, boolean isRestoringChapter) {
         super(application);
         if (isRestoringChapter) {
-            chapterData.n(new CompleteChapter());
+            chapterData.setValue(new CompleteChapter());
         } else {
             LiveData<CompleteChapter> liveData =
                     ChapterQueriesKt.getChapterLiveData(id);
             // Observes only the first emission, then detaches itself
-            liveData.i(new a0<CompleteChapter>() {
+            liveData.observeForever(new Observer<CompleteChapter>() {
                 @Override
-                public void a(CompleteChapter chapter) {
-                    chapterData.n(chapter);
-                    liveData.m(this);
+                public void onChanged(CompleteChapter chapter) {
+                    chapterData.setValue(chapter);
+                    liveData.removeObserver(this);
                 }
             });
         }

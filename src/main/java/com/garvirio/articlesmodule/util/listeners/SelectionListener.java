@@ -1,11 +1,11 @@
 package com.garvirio.articlesmodule.util.listeners;
 
-import app.modules.articles.data.model.ArticleItem;
+import app.article.model.Article;
 
 /**
  * Notified when either an article or an index character is picked.
  */
 public interface SelectionListener {
-    void onItemSelected(ArticleItem item);
+    void onItemSelected(Article item);
     void onCharacterSelected(String character);
 }

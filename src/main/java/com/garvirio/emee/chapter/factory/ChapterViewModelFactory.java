@@ -2,12 +2,12 @@ package com.garvirio.emee.chapter.factory;
 
 import android.app.Application;
 
-import androidx.lifecycle.l0;
-import androidx.lifecycle.n0;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.garvirio.emee.chapter.ChapterViewModel;
 
-public class ChapterViewModelFactory extends n0.c {
+public class ChapterViewModelFactory extends ViewModelProvider.NewInstanceFactory {
 
     private Application application;
     private int chapterId;
@@ -20,7 +20,7 @@ public class ChapterViewModelFactory extends n0.c {
     }
 
     @Override
-    public <T extends l0> T a(Class<T> modelClass) {
+    public <T extends ViewModel> T create(Class<T> modelClass) {
         // modelClass is not checked, so every request gets a ChapterViewModel. newChapter is
         // passed as isRestoringChapter.
         return (T) new ChapterViewModel(application, chapterId,  newChapter);

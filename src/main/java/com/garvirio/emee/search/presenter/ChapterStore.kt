@@ -2,18 +2,18 @@ package com.garvirio.emee.search.presenter
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
-import app.lib.chapter.integration.ChapterGateway
-import app.lib.chapter.data.model.CompleteChapterData
-import app.lib.content.source.chapters.retrieveCompleteChapter
+import androidx.lifecycle.map
+import app.integration.Port as ChapterGateway
+import com.garvirio.emee.domain.models.CompleteChapterData
+import app.content.chapters.getChapterLiveData as retrieveCompleteChapter
 import app.preferences.PreferencePorts
 import com.garvirio.core.entities.fromrelations.CompleteChapter
-import com.garvirio.emee.search.mapper.chapter.ChapterEntityMapper
+import com.garvirio.emee.mapping.mapCompleteChapter
 
 internal class ChapterStore(application: Application) : ChapterGateway {
     override fun observeChapter(id: Int): LiveData<CompleteChapterData> {
         // Maps each chapter emission; nothing runs until the returned LiveData is observed.
-        return Transformations.map(retrieveCompleteChapter(id)) {
+        return retrieveCompleteChapter(id).map {
             toChapterModel(it)
         }
     }
@@ -28,6 +28,6 @@ internal class ChapterStore(application: Application) : ChapterGateway {
     }
 
     private fun toChapterModel(chapter: CompleteChapter): CompleteChapterData {
-        return ChapterEntityMapper.mapCompleteChapter(chapter)
+        return mapCompleteChapter(chapter)!!
     }
 }

@@ -2,7 +2,7 @@ package com.garvirio.emee.ui.survive;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.b0;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.garvirio.core.entities.fromrelations.CompleteItem;
 import com.garvirio.emee.util.utilities.LinkTextHelper;
@@ -13,7 +13,7 @@ import java.util.List;
  * One page per item. The longest text is found once here and handed to every page, so each page
  * measures against the same text.
  */
-public class BulletItemAdapter extends b0 {
+public class BulletItemAdapter extends FragmentStatePagerAdapter {
     private List<CompleteItem> items;
     private String maxText;
 
@@ -25,7 +25,7 @@ public class BulletItemAdapter extends b0 {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return BulletItemSurvivingFragment.newInstance(items.get(position), position, maxText);
     }
 

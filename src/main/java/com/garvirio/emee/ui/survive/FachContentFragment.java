@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.q0;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.garvirio.core.entities.ClickedLinkInfo;
 import com.garvirio.core.entities.fromrelations.CompleteChapter;
@@ -69,7 +69,7 @@ public class FachContentFragment extends BaseFragment  implements LinkListener {
 
         // sectionId is already set here because onCreate runs before onCreateView. Each chapter
         // value delivered is rendered into rootLayout.
-        q0.b(this, new ChapterViewModelFactory(getActivity().getApplication(), sectionId,false)).a(ChapterViewModel.class).getChapter().h(getViewLifecycleOwner(), (completeChapter -> {
+        ViewModelProviders.of(this, new ChapterViewModelFactory(getActivity().getApplication(), sectionId,false)).get(ChapterViewModel.class).getChapter().observe(getViewLifecycleOwner(), (completeChapter -> {
             renderChapter(rootLayout, completeChapter);
 
         }));

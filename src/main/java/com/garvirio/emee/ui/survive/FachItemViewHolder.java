@@ -10,7 +10,7 @@ import de.elsevier.pflegeapp.R;
 /**
  * Holds the title view of one item_fach row, looked up once when the holder is created.
  */
-public class FachItemViewHolder extends RecyclerView.e0 {
+public class FachItemViewHolder extends RecyclerView.ViewHolder {
 
     public final TextView titleView;
 

@@ -19,7 +19,7 @@ import java.util.List;
  * Lists home sections by title. A row click reports the holder's position to the listener, if one
  * is set.
  */
-public class FachListAdapter extends RecyclerView.h_2<FachItemViewHolder> {
+public class FachListAdapter extends RecyclerView.Adapter<FachItemViewHolder> {
 
     private List<HomeSection> sections;
 
@@ -39,19 +39,19 @@ public class FachListAdapter extends RecyclerView.h_2<FachItemViewHolder> {
      */
     private void onItemClicked(FachItemViewHolder holder, View view) {
         if (itemClickListener != null)
-            itemClickListener.onItemClick(view, holder.k());
+            itemClickListener.onItemClick(view, holder.getAdapterPosition());
 
     }
 
     @Override
-    public void o(FachItemViewHolder holder, int position) {
+    public void onBindViewHolder(FachItemViewHolder holder, int position) {
 
 
         HomeSection section = sections.get(position);
 
         if (section != null) {
             holder.titleView.setText(UiHelper.getInstance().getStringByName(context, section.getTitle()));
-            holder.f_4.setOnClickListener(sectionClick-> {
+            holder.itemView.setOnClickListener(sectionClick-> {
                 onItemClicked(holder, sectionClick);
 
             });
@@ -59,12 +59,12 @@ public class FachListAdapter extends RecyclerView.h_2<FachItemViewHolder> {
     }
 
     @Override
-    public int g() {
+    public int getItemCount() {
         return sections.size();
     }
 
     @Override
-    public FachItemViewHolder q(ViewGroup parent, int viewType) {
+    public FachItemViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View items = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.item_fach, parent, false);

@@ -17,7 +17,7 @@ import com.garvirio.emee.util.utilities.UiHelper;
 
 import de.elsevier.pflegeapp.R;
 
-import f.u.a0;
+import androidx.navigation.Navigation;
 
 /**
  * Lists the sections of the home category from the arguments. Picking one navigates to
@@ -75,8 +75,8 @@ public class FachListFragment extends BaseFragment {
 
                     // Navigates from the R.id.main_frag host using the fachList-to-fachContent
                     // action, passing args.
-                    a0
-                        .b(getActivity(), R.id.main_frag).L(R.id.action_fachListFragment_to_fachContentFragment, args);
+                    Navigation
+                        .findNavController(getActivity(), R.id.main_frag).navigate(R.id.action_fachListFragment_to_fachContentFragment, args);
 
                 }
 
