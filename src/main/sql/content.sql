@@ -103,6 +103,7 @@ INSERT INTO outline (id, chapter, title, annotation, annotation_order, level) VA
 -- Sections (parent 0 = top level of a chapter). Search lists sections by sub_type (1 and 2) and
 -- the subsections of "Fundamental procedures", "A systems approach" and "Clinical Placement";
 -- checklists are the sections of the checklist home section's sub_type (1) in a letter chapter.
+-- style_type: svTitle, svSubTitle, ...; the items of an svBullet section are paged one by one.
 INSERT INTO section (id, chapter, parent, title, section_ref, order_value, file_name, annotation, sub_type, cover, style_type) VALUES
  (1, 1, 0, 'Fundamental procedures', 'sec_fundamental', 1, 'basic_care.xml', '1', 1, NULL, 'svTitle'),
  (2, 1, 1, 'Washing a patient', 'sec_washing', 1, 'basic_care.xml', '1.1', 1, NULL, 'svSubTitle'),
@@ -111,7 +112,7 @@ INSERT INTO section (id, chapter, parent, title, section_ref, order_value, file_
  (4, 2, 8, 'Hand hygiene', 'sec_hand_hygiene', 1, 'hygiene.xml', '1.1', 2, NULL, 'svSubTitle'),
  (5, 3, 0, 'Staying awake', 'sec_staying_awake', 1, 'night_shifts.xml', '1', 1, NULL, 'svTitle'),
  (9, 4, 0, 'Clinical Placement', 'sec_clinical_placement', 1, 'first_week.xml', '1', 1, NULL, 'svTitle'),
- (6, 4, 9, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1.1', 1, NULL, 'svSubTitle'),
+ (6, 4, 9, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1.1', 1, NULL, 'svBullet'),
  (7, 5, 0, 'Milestones', 'sec_milestones', 1, 'first_year.xml', '1', 1, NULL, 'svTitle'),
  (20, 10, 0, 'Admission', 'sec_admission', 1, 'a.xml', NULL, 1, NULL, NULL),
  (21, 10, 20, 'Admission documents', 'sec_admission_documents', 1, 'a.xml', NULL, 0, NULL, NULL),
@@ -215,9 +216,12 @@ INSERT INTO style (id, glossary_text, content, style_type, html_content) VALUES
  (10, 15, 0, 'sub', NULL),
  (11, 0, 13, 'bold', NULL);
 
+-- A figure's link names its picture (assets pictures/<link>.enc, none shipped); a cross reference's
+-- link is its target.
 INSERT INTO asset (id, cross_ref, glossary_text, content, asset_ref, title, caption, source, link) VALUES
  (1, 1, 0, 5, 'asset_hand_hygiene', 'Hand hygiene', NULL, NULL, 'sec_hand_hygiene'),
- (2, 0, 0, 6, 'fig_washing', 'Figure 1', 'Positions for washing a patient', 'Basic care', NULL),
+ (2, 0, 0, 6, 'fig_washing', 'Figure 1', 'Positions for washing a patient', 'Basic care', 'fig_washing'),
+ (4, 0, 0, 6, 'fig_drying', 'Figure 2', 'Drying the skin', 'Basic care', 'fig_drying'),
  (3, 0, 2, 0, 'fig_heart', 'Heart', 'The four chambers of the heart', 'Anatomy', NULL);
 
 INSERT INTO cross_ref (id, glossary_text, content, section_ref) VALUES

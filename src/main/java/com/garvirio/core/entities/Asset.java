@@ -1,10 +1,14 @@
 package com.garvirio.core.entities;
 
+import org.parceler.Parcel;
+import org.parceler.ParcelConstructor;
+
 import java.io.Serializable;
 
 /**
  * An image or figure attached to a content or glossary text.
  */
+@Parcel
 public class Asset implements Serializable {
     private int id;
     private int crossRef;
@@ -15,6 +19,7 @@ public class Asset implements Serializable {
     private String source;
     private String link;
 
+    @ParcelConstructor
     public Asset(int id, int crossRef, int content, String assetRef, String title, String caption, String source, String link) {
         this.id = id;
         this.crossRef = crossRef;
