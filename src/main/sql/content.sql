@@ -103,16 +103,17 @@ INSERT INTO outline (id, chapter, title, annotation, annotation_order, level) VA
 -- Sections (parent 0 = top level of a chapter). Search lists sections by sub_type (1 and 2) and
 -- the subsections of "Fundamental procedures", "A systems approach" and "Clinical Placement";
 -- checklists are the sections of the checklist home section's sub_type (1) in a letter chapter.
--- style_type: svTitle, svSubTitle, ...; the items of an svBullet section are paged one by one.
+-- A chapter's sections come in id order, the order they are read in. style_type: svTitle,
+-- svSubTitle, ...; the items of an svBullet section are paged one by one.
 INSERT INTO section (id, chapter, parent, title, section_ref, order_value, file_name, annotation, sub_type, cover, style_type) VALUES
  (1, 1, 0, 'Fundamental procedures', 'sec_fundamental', 1, 'basic_care.xml', '1', 1, NULL, 'svTitle'),
  (2, 1, 1, 'Washing a patient', 'sec_washing', 1, 'basic_care.xml', '1.1', 1, NULL, 'svSubTitle'),
  (3, 1, 1, 'Positioning', 'sec_positioning', 2, 'basic_care.xml', '1.2', 1, NULL, 'svSubTitle'),
- (8, 2, 0, 'A systems approach', 'sec_systems', 1, 'hygiene.xml', '1', 2, NULL, 'svTitle'),
- (4, 2, 8, 'Hand hygiene', 'sec_hand_hygiene', 1, 'hygiene.xml', '1.1', 2, NULL, 'svSubTitle'),
+ (4, 2, 0, 'A systems approach', 'sec_systems', 1, 'hygiene.xml', '1', 2, NULL, 'svTitle'),
+ (8, 2, 4, 'Hand hygiene', 'sec_hand_hygiene', 1, 'hygiene.xml', '1.1', 2, NULL, 'svSubTitle'),
  (5, 3, 0, 'Staying awake', 'sec_staying_awake', 1, 'night_shifts.xml', '1', 1, NULL, 'svTitle'),
- (9, 4, 0, 'Clinical Placement', 'sec_clinical_placement', 1, 'first_week.xml', '1', 1, NULL, 'svTitle'),
- (6, 4, 9, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1.1', 1, NULL, 'svBullet'),
+ (6, 4, 0, 'Clinical Placement', 'sec_clinical_placement', 1, 'first_week.xml', '1', 1, NULL, 'svTitle'),
+ (9, 4, 6, 'Finding your way', 'sec_finding_your_way', 1, 'first_week.xml', '1.1', 1, NULL, 'svBullet'),
  (7, 5, 0, 'Milestones', 'sec_milestones', 1, 'first_year.xml', '1', 1, NULL, 'svTitle'),
  (20, 10, 0, 'Admission', 'sec_admission', 1, 'a.xml', NULL, 1, NULL, NULL),
  (21, 10, 20, 'Admission documents', 'sec_admission_documents', 1, 'a.xml', NULL, 0, NULL, NULL),
@@ -127,9 +128,9 @@ INSERT INTO section (id, chapter, parent, title, section_ref, order_value, file_
 INSERT INTO paragraph (id, section, item, parent, order_value, para_id) VALUES
  (1, 2, 0, 0, 1, 'p_washing_1'),
  (2, 2, 0, 0, 2, 'p_washing_2'),
- (3, 4, 0, 0, 1, 'p_hand_hygiene_1'),
+ (3, 8, 0, 0, 1, 'p_hand_hygiene_1'),
  (4, 5, 0, 0, 1, 'p_staying_awake_1'),
- (5, 6, 0, 0, 1, 'p_finding_your_way_1'),
+ (5, 9, 0, 0, 1, 'p_finding_your_way_1'),
  (6, 7, 0, 0, 1, 'p_milestones_1'),
  (7, 20, 0, 0, 1, 'p_admission_1');
 
@@ -144,8 +145,8 @@ INSERT INTO item (id, paragraph, section, parent, annotation, item_id, order_val
  (11, 0, 21, 21, '1', 'i_admission_documents_1', 1),
  (7, 0, 22, 22, '1', 'i_blood_pressure_1', 1),
  (8, 0, 22, 22, '2', 'i_blood_pressure_2', 2),
- (9, 0, 6, 6, '1', 'i_finding_your_way_1', 1),
- (10, 0, 6, 6, '2', 'i_finding_your_way_2', 2),
+ (9, 0, 9, 9, '1', 'i_finding_your_way_1', 1),
+ (10, 0, 9, 9, '2', 'i_finding_your_way_2', 2),
  (12, 0, 0, 5, 'a', 'i_admission_2a', 1);
 
 INSERT INTO content (id, paragraph, item, text, text_order) VALUES
