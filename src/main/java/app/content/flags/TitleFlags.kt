@@ -1,5 +1,6 @@
 package app.content.flags
 
+import app.content.home.fetchHomeCategories
 import app.content.home.getHomeSection
 import app.content.source.ContentRepositoryImpl
 import app.content.source.ExtendedContentDao
@@ -53,4 +54,24 @@ fun setEnumTitles(enabled: Boolean, contentRepository: ExtendedContentDao = Cont
 
 fun addTitle(title: String, contentRepository: ExtendedContentDao = ContentRepositoryImpl) {
     contentRepository.setFlag(title, true)
+}
+
+/**
+ * Creates the flag as true only when it is absent; an existing flag keeps its value.
+ */
+fun addTitleIfAbsent(title: String, contentRepository: ExtendedContentDao = ContentRepositoryImpl) {
+    if (!contentRepository.hasFlag(title)) {
+        contentRepository.setFlag(title, true)
+    }
+}
+
+/**
+ * Clears every title flag that exists: the checklist and glossary keys and the home sections'
+ * titles. Absent flags are not created.
+ */
+fun clearAllTitles(contentRepository: ExtendedContentDao = ContentRepositoryImpl) {
+    val titles = ChecklistTitleKey.values().map { it.titleKey } +
+        GlossaryTitleKey.values().map { it.titleKey } +
+        fetchHomeCategories(contentRepository).flatMap { it.homeSectionList }.mapNotNull { it.title }
+    titles.forEach { removeTitleFrom(it, contentRepository) }
 }

@@ -19,6 +19,7 @@ import app.search.SearchTextFormatter
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.garvirio.core.entities.SearchItem
 import com.garvirio.emee.content.mapper.SearchMapper
+import com.garvirio.emee.ui.home.HomeFragment
 import com.garvirio.emee.util.utilities.AnalyticsTracker
 import com.garvirio.searchmodule.data.model.Chapter2
 import com.garvirio.searchmodule.data.model.GlossaryItem2
@@ -140,9 +141,8 @@ class SearchPresenter : SearchRepository {
         // refreshed.
         homeFragment?.let {
             val currentFragment = it.childFragmentManager.primaryNavigationFragment
-            // HomeFragment builds with the host, so it is known here by name.
-            if (currentFragment?.javaClass?.name == "com.garvirio.emee.ui.home.HomeFragment") {
-                currentFragment.javaClass.getMethod("refreshAdapter").invoke(currentFragment)
+            if (currentFragment is HomeFragment) {
+                currentFragment.refreshAdapter()
             }
         }
     }

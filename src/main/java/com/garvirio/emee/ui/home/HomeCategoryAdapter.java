@@ -15,8 +15,8 @@ import com.garvirio.emee.util.utilities.UiHelper;
 
 import de.elsevier.pflegeapp.R;
 
-import shared.core.domain.logic.UserManager;
-import shared.core.domain.logic.check.ValueChecks;
+import app.content.flags.ActivationKt;
+import app.content.source.SessionRepositoryHolder;
 import app.content.home.HomeCategoryQueriesKt;
 
 import java.util.List;
@@ -63,7 +63,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryViewHo
                     category.getHomeCategory().getSubDescription()));
             holder.coverImage.setImageResource(UiHelper.getInstance().getDrawableId(context,
                     category.getHomeCategory().getCoverImage()));
-            UserInformation information = UserManager.getInstance().getCurrentUser();
+            UserInformation information = SessionRepositoryHolder.getSessionRepository().getUser();
             // The "new" marker needs a category match (not first install, title_revision text) and
             // also a logged-in user.
             if (HomeCategoryQueriesKt.isCategoryMatched(category,
@@ -76,7 +76,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryViewHo
 
             // The same isAnonymousZero check in onCategoryClick sends taps on locked rows to
             // onRetry instead of opening the category.
-            if (ValueChecks.isAnonymousZero(category.getHomeCategory().getActivated())) {
+            if (ActivationKt.isAnonymousZero(category.getHomeCategory().getActivated())) {
                 holder.lockIcon.setVisibility(View.VISIBLE);
             } else {
                 holder.lockIcon.setVisibility(View.GONE);
@@ -91,7 +91,7 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryViewHo
      * setClickListener must be called before any row can be tapped.
      */
     private void onCategoryClick(CompleteHomeCategory category, View v) {
-        if (ValueChecks.isAnonymousZero(category.getHomeCategory().getActivated())) {
+        if (ActivationKt.isAnonymousZero(category.getHomeCategory().getActivated())) {
             clickListener.onRetry();
         } else {
             clickListener.onCategoryClick(v, category);

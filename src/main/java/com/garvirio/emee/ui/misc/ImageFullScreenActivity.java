@@ -38,7 +38,7 @@ public class ImageFullScreenActivity extends BaseActivity {
 
     private ArrayList<Asset> assets = new ArrayList<>();
 
-    ViewPager.j_2 pageChangeListener = new ViewPager.j_2() {
+    ViewPager.OnPageChangeListener pageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // position is the page currently leftmost on screen; assumes it indexes into assets.
@@ -108,7 +108,7 @@ public class ImageFullScreenActivity extends BaseActivity {
         if (assets != null && !assets.isEmpty())
             LinkTextHelper.getInstance().setFontSpannedText(getApplicationContext(), captionView, assets.get(0).getCaption(), assets.get(0).getTitle());
 
-        mViewPager.c(pageChangeListener);
+        mViewPager.addOnPageChangeListener(pageChangeListener);
 
         closeButton.setOnClickListener(closeListener);
 

@@ -1,6 +1,6 @@
 package com.garvirio.emee.util.utilities
 
-import app.modules.articles.integration.navigation.ArticlesNavigationPort
+import app.modules.integration.compat.listeners.ArticleListener as ArticlesNavigationPort
 import app.bridge.ActionHandler
 import app.bridge.BridgePorts
 import app.article.render.callback.NavigationPorts
