@@ -21,8 +21,8 @@ import com.garvirio.emee.util.utilities.WebUrls;
 
 import de.elsevier.pflegeapp.R;
 
-import f.u.a0;
-import f.u.l_2;
+import androidx.navigation.Navigation;
+import androidx.navigation.NavController;
 
 import app.content.mapping.ContentMapper;
 
@@ -81,8 +81,8 @@ public class AccountFragment extends Fragment {
 
     private void onSettingsClicked(View view) {
         // This uses the settings_frag host, not main_frag like the other screens.
-        l_2 navController = a0.b(getActivity(), R.id.settings_frag);
-        navController.S();
+        NavController navController = Navigation.findNavController(getActivity(), R.id.settings_frag);
+        navController.navigateUp();
     }
 
     /**

@@ -36,9 +36,9 @@ import com.garvirio.emee.util.utilities.WebUrls;
 
 import de.elsevier.pflegeapp.R;
 
-import g.b.a.d.a;
+import com.auth0.android.callback.Callback;
 
-import shared.core.domain.logic.UserManager;
+import app.content.source.SessionRepositoryHolder;
 import app.content.mapping.ContentMapper;
 
 import io.reactivex.Completable;
@@ -50,7 +50,7 @@ import io.reactivex.schedulers.Schedulers;
  * either the logged-in user (title, email, logout, delete account) or a register prompt. Logout
  * results come back through onSuccess and s.
  */
-public class SettingsFragment extends BaseFragment implements a {
+public class SettingsFragment extends BaseFragment implements Callback {
 
 
     /**
@@ -270,7 +270,7 @@ public class SettingsFragment extends BaseFragment implements a {
     private void onCreditsClick(View v) {
         // Uses hostActivity, while onAccountClick uses getActivity(). Both give the same host
         // while the fragment is attached.
-        f.u.a0.b(hostActivity, R.id.settings_frag).K(R.id.action_settingsFragment_to_creditFragment);
+        androidx.navigation.Navigation.findNavController(hostActivity, R.id.settings_frag).navigate(R.id.action_settingsFragment_to_creditFragment);
         AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(hostActivity),
                 getResources().getString(R.string.txt_events_category_settings),
                 getResources().getString(R.string.txt_events_action_further_reading_credits),
@@ -278,7 +278,7 @@ public class SettingsFragment extends BaseFragment implements a {
     }
 
     private void onAccountClick(View v) {
-        f.u.a0.b(getActivity(), R.id.settings_frag).K(R.id.action_settingsFragment_to_accountFragment);
+        androidx.navigation.Navigation.findNavController(getActivity(), R.id.settings_frag).navigate(R.id.action_settingsFragment_to_accountFragment);
     }
 
     /**
@@ -288,7 +288,7 @@ public class SettingsFragment extends BaseFragment implements a {
      */
     @Override
     public void onSuccess(Object object) {
-        PendoAnalytics.Companion.resetVisitor();
+        PendoAnalytics.INSTANCE.resetVisitor();
         // subscribeOn applies to the source wherever it sits in the chain, so logoutUser always
         // runs on an io thread.
         Completable.fromAction(this::logoutUser)
@@ -304,7 +304,7 @@ public class SettingsFragment extends BaseFragment implements a {
     }
 
     @Override
-    public void s(g.b.a.b error) {
+    public void onFailure(com.auth0.android.Auth0Exception error) {
         // The dialog must be shown on the main thread. runOnUiThread posts the call, or runs it at
         // once if already on the main thread.
         hostActivity.runOnUiThread(this::showConnectionError);
@@ -321,8 +321,8 @@ public class SettingsFragment extends BaseFragment implements a {
      * Completable before the skipped-register flag is reset.
      */
     private void logoutUser() throws Exception {
-        UserInformation user = UserManager.getInstance().getCurrentUser();
-        UserManager.getInstance().removeUser(user.getEmail());
+        UserInformation user = SessionRepositoryHolder.getSessionRepository().getUser();
+        SessionRepositoryHolder.getSessionRepository().setEmail(user.getEmail());
         SharedPreferenceRepository.getInstance(getContext()).setSkippedRegister(false);
     }
 
@@ -335,7 +335,7 @@ public class SettingsFragment extends BaseFragment implements a {
                 new ViewModelProvider(this, viewModelFactory).get(WelcomeViewModel.class);
         // Bound to the view's lifecycle owner rather than the fragment's, so updates only target
         // the current view and its fields.
-        viewModel.getUserInformation().h(getViewLifecycleOwner(), this::updateUserInfo);
+        viewModel.getUserInfo().observe(getViewLifecycleOwner(), this::updateUserInfo);
     }
 
     /**

@@ -34,7 +34,6 @@ public class WebLinkOpener {
             browserIntent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             // NEW_TASK is needed because the context may not be an Activity.
             browserIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(browserIntent);
             if (browserIntent.resolveActivity(context.getPackageManager()) != null) {
                 context.startActivity(browserIntent);
             }

@@ -47,6 +47,13 @@ public class WebUrls {
     }
 
     /**
+     * @return A {@link String} representing the instagram web page URL associated to the app.
+     */
+    public String getInstagramUrl() {
+        return "https://www.instagram.com/publisher.example/";
+    }
+
+    /**
      * @return An empty {@link String}.
      */
     public String getBlankUrl() {
