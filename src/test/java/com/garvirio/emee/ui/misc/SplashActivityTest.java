@@ -48,7 +48,7 @@ public class SplashActivityTest {
     }
 
     private void signIn(String role, String familyName) {
-        UserInformation user = new UserInformation("auth0|7", "eva@example.org", true, false, false, "Eva", new Date());
+        UserInformation user = new UserInformation("auth0|splash", "eva@example.org", true, false, false, "Eva", new Date());
         user.setFamilyName(familyName);
         user.setUserRoles(Arrays.asList(role));
         session.saveUser(user);

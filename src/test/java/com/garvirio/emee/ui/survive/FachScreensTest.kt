@@ -1,6 +1,8 @@
 package com.garvirio.emee.ui.survive
 
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Looper
 import android.os.Parcel
@@ -44,6 +46,10 @@ class FachScreensTest {
             dispatcher.dispatch(PreferencesStore(ctx))
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        // a browser that takes web links, as a device has
+        val browserApp = ComponentName("browser", "browser.Main")
+        shadowOf(activity.packageManager).addActivityIfNotPresent(browserApp)
+        shadowOf(activity.packageManager).addIntentFilterForActivity(browserApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("http") })
         activity.setContentView(FrameLayout(activity).apply { id = R.id.main_frag })
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(R.id.main_frag, host).setPrimaryNavigationFragment(host).commitNow()
