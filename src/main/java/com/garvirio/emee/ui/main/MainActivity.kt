@@ -301,7 +301,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         // false for emailVerified clears the session; null is not treated as unverified.
         welcomeViewModel?.getUserInfo()?.observe(
             this,
-            Observer<UserInformation> { user ->
+            Observer<UserInformation?> { user ->
                 if (user != null) {
                     if (settingsNavIcon != null) {
                         settingsNavIcon!!.setImageDrawable(getDrawable(R.drawable.selector_nav_settings))
