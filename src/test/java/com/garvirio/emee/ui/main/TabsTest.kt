@@ -1,0 +1,224 @@
+package com.garvirio.emee.ui.main
+
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.ViewGroup
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.content.source.SessionRepositoryHolder
+import com.garvirio.core.entities.UserInformation
+import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository
+import com.garvirio.presentation_core.LockedContentDialogFragment
+import app.checklist.ViewIds
+import com.garvirio.favoritemodule.ui.FavoriteBottomDialogFragment
+import com.garvirio.favoritemodule.data.FavoriteDatabaseProvider
+import com.garvirio.searchmodule.data.SearchDatabaseProvider
+import de.elsevier.pflegeapp.R
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Date
+import kotlin.concurrent.thread
+
+/**
+ * The search, favorites and settings tabs from the start: MainActivity through the real
+ * MedicalApplication, which installs every port, with the tabs' own graphs in activity_home.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TabsTest {
+    private lateinit var main: MainActivity
+
+    private fun start(signedIn: Boolean) {
+        val app = RuntimeEnvironment.getApplication()
+        // what the welcome screen stores before it opens the home screen
+        SharedPreferenceRepository.getInstance(app).setOldVersion("v.3.0")
+        val session = SessionRepositoryHolder.getSessionRepository()
+        session.clearSession()
+        if (signedIn) {
+            val user = UserInformation("auth0|tabs", "tom@example.org", true, false, false, "Tom", Date())
+            session.saveUser(user)
+            session.setCountry(user.id)
+        }
+        thread {
+            SearchDatabaseProvider.getDatabase().clearAllTables()
+            FavoriteDatabaseProvider.getInstance().clearAllTables()
+        }.join()
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    private fun await(done: () -> Boolean) {
+        repeat(250) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun nav(host: Int) = Navigation.findNavController(main, host)
+
+    private fun screen(host: Int): Fragment =
+        main.supportFragmentManager.findFragmentById(host)!!.childFragmentManager.primaryNavigationFragment!!
+
+    private fun tap(id: Int) {
+        main.findViewById<View>(id).performClick()
+        idle()
+    }
+
+    private fun rows(list: RecyclerView, text: Int) = (0 until list.childCount).map {
+        list.getChildAt(it).findViewById<TextView>(text).text.toString()
+    }
+
+    private fun list(host: Int, id: Int): RecyclerView = screen(host).requireView().findViewById(id)
+
+    private fun type(query: String) =
+        screen(R.id.search_frag).requireView().findViewById<EditText>(R.id.search_field).setText(query)
+
+    private fun results() = rows(list(R.id.search_frag, R.id.suggestions_list), R.id.result_title)
+
+    private fun recent() = rows(list(R.id.search_frag, R.id.recent_list), R.id.txt_recent_item)
+
+    private fun glossary(host: Int) = rows(list(host, R.id.glossaryList), R.id.glossaryEntryTitle)
+
+    private fun at(host: Int) = nav(host).currentDestination?.id
+
+    private fun back(host: Int, to: Int) {
+        main.onBackPressed()
+        await { at(host) == to && screen(host).view != null }
+    }
+
+    @Test
+    fun searchTabOpensResultsInItsScreensRecordsThemAndClears() {
+        start(false)
+        tap(R.id.search_nav)
+        type("h")
+        // a glossary item and a sub-section
+        await { results() == listOf("Heart", "Hand hygiene") }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { at(R.id.search_frag) == R.id.glossaryFragment2 && glossary(R.id.search_frag) == listOf("Heart") }
+        back(R.id.search_frag, R.id.searchHomeFragment)
+        await { recent() == listOf("Heart") }
+        list(R.id.search_frag, R.id.recent_list).getChildAt(0).performClick()
+        await { at(R.id.search_frag) == R.id.glossaryFragment2 }
+        back(R.id.search_frag, R.id.searchHomeFragment)
+
+        type("ad")
+        await { results() == listOf("Admission") }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { at(R.id.search_frag) == R.id.checklistFragment }
+        back(R.id.search_frag, R.id.searchHomeFragment)
+
+        // the cardiology glossary is locked for a user who is not signed in
+        type("ang")
+        await { results().size == 2 }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { screen(R.id.search_frag).parentFragmentManager.findFragmentByTag("dialog") is LockedContentDialogFragment }
+        assertEquals(R.id.searchHomeFragment, at(R.id.search_frag))
+
+        // tapping the selected search tab again clears the query
+        tap(R.id.search_nav)
+        await { screen(R.id.search_frag).requireView().findViewById<EditText>(R.id.search_field).text.isEmpty() }
+    }
+
+    private fun longPress(view: View) {
+        val now = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_CANCEL, 10f, 10f, 0))
+    }
+
+    /** The sheet opened by a long-press, in add mode: adding shows the confirmation snackbar. */
+    private fun addFromSheet(title: String) {
+        lateinit var sheet: FavoriteBottomDialogFragment
+        await {
+            main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+                .filterIsInstance<FavoriteBottomDialogFragment>().firstOrNull { it.view != null }?.also { sheet = it } != null
+        }
+        assertEquals(title, sheet.requireView().findViewById<TextView>(R.id.favorite_title).text.toString())
+        sheet.requireView().findViewById<View>(R.id.favorite_action).performClick()
+        idle()
+        assertEquals("Added to favorites", main.findViewById<View>(R.id.snackbar_container).findViewById<TextView>(R.id.snack_bar_text).text.toString())
+        await { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is FavoriteBottomDialogFragment } }
+    }
+
+    private fun openHomeCategory(position: Int) {
+        val home = list(R.id.main_frag, R.id.recycle_view_home)
+        home.scrollToPosition(position)
+        idle()
+        home.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        idle()
+    }
+
+    private fun favorites() = list(R.id.favorites_frag, R.id.favorites_list).let { rv ->
+        (0 until rv.childCount).map {
+            rv.getChildAt(it).findViewById<TextView>(R.id.txt_favorite_item).text.toString() to
+                rv.getChildAt(it).findViewById<TextView>(R.id.txt_favorite_category).text.toString()
+        }
+    }
+
+    private fun favorite(index: Int): View = list(R.id.favorites_frag, R.id.favorites_list).getChildAt(index).findViewById(R.id.itemRow)
+
+    @Test
+    fun longPressesAddFavoritesThatTheFavoritesTabListsOpensAndRemoves() {
+        start(false)
+        // home → glossary: the glossary category lists its sections, the first opens at A
+        openHomeCategory(0)
+        await { at(R.id.main_frag) == R.id.glossaryListFragment }
+        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(0).performClick()
+        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
+        longPress(list(R.id.main_frag, R.id.glossaryList).getChildAt(0).findViewById<ViewGroup>(R.id.glossaryEntryTexts).getChildAt(0))
+        addFromSheet("Aorta")
+        back(R.id.main_frag, R.id.glossaryListFragment)
+        back(R.id.main_frag, R.id.homeFragment3)
+
+        // home → checklist
+        openHomeCategory(7)
+        await { at(R.id.main_frag) == R.id.checklist_Fragment }
+        idle()
+        longPress(list(R.id.main_frag, ViewIds.recyclerView).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(ViewIds.rowContainer))
+        addFromSheet("Admission")
+
+        // a search result, opened in the search tab
+        tap(R.id.search_nav)
+        type("h")
+        await { results() == listOf("Heart", "Hand hygiene") }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { glossary(R.id.search_frag) == listOf("Heart") }
+        longPress(list(R.id.search_frag, R.id.glossaryList).getChildAt(0).findViewById<ViewGroup>(R.id.glossaryEntryTexts).getChildAt(0))
+        addFromSheet("Heart")
+
+        tap(R.id.favorite_nav)
+        await { favorites().size == 3 }
+        assertEquals(listOf("Admission" to "Nursing care", "Aorta" to "Anatomy and physiology", "Heart" to "Anatomy and physiology"), favorites())
+        favorite(1).performClick()
+        await { at(R.id.favorites_frag) == R.id.glossaryFragment && glossary(R.id.favorites_frag).contains("Aorta") }
+        back(R.id.favorites_frag, R.id.favoritesFragment)
+        await { favorites().size == 3 }
+        favorite(0).performClick()
+        await { at(R.id.favorites_frag) == R.id.checklistFragment }
+        back(R.id.favorites_frag, R.id.favoritesFragment)
+        await { favorites().size == 3 }
+
+        favorite(2).performLongClick()
+        idle()
+        val sheet = screen(R.id.favorites_frag).parentFragmentManager.fragments.filterIsInstance<FavoriteBottomDialogFragment>().single()
+        assertEquals("Remove from favorites", sheet.requireView().findViewById<TextView>(R.id.favorite_action).text.toString())
+        sheet.requireView().findViewById<View>(R.id.favorite_action).performClick()
+        idle()
+        assertEquals("Removed from favorites", main.findViewById<View>(R.id.snackbar_container).findViewById<TextView>(R.id.snack_bar_text).text.toString())
+        await { favorites().map { it.first } == listOf("Admission", "Aorta") }
+    }
+}
