@@ -1,5 +1,8 @@
 package com.garvirio.emee.ui.main
 
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -7,6 +10,7 @@ import android.view.ViewGroup
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
@@ -16,15 +20,23 @@ import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository
 import com.garvirio.presentation_core.LockedContentDialogFragment
 import app.checklist.ViewIds
 import com.garvirio.favoritemodule.ui.FavoriteBottomDialogFragment
+import com.garvirio.emee.ui.authentification.LoginSignUpActivity
+import com.garvirio.emee.ui.misc.DeepLinkActivity
+import com.garvirio.emee.ui.misc.SplashActivity
+import com.garvirio.emee.util.utilities.WebUrls
 import com.garvirio.favoritemodule.data.FavoriteDatabaseProvider
+import com.garvirio.favoritemodule.data.model.FavoriteItem
+import com.garvirio.favoritemodule.data.repository.FavoriteRepositoryProvider
 import com.garvirio.searchmodule.data.SearchDatabaseProvider
 import de.elsevier.pflegeapp.R
 import org.junit.Assert.assertEquals
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
@@ -37,8 +49,17 @@ import kotlin.concurrent.thread
 @RunWith(RobolectricTestRunner::class)
 class TabsTest {
     private lateinit var main: MainActivity
+    private var controller: ActivityController<MainActivity>? = null
+
+    /** The user store outlives a test: an activity left open would see the next test sign out. */
+    @After
+    fun close() {
+        controller?.destroy()
+        controller = null
+    }
 
     private fun start(signedIn: Boolean) {
+        close()
         val app = RuntimeEnvironment.getApplication()
         // what the welcome screen stores before it opens the home screen
         SharedPreferenceRepository.getInstance(app).setOldVersion("v.3.0")
@@ -53,7 +74,8 @@ class TabsTest {
             SearchDatabaseProvider.getDatabase().clearAllTables()
             FavoriteDatabaseProvider.getInstance().clearAllTables()
         }.join()
-        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main = controller!!.get()
         idle()
     }
 
@@ -125,7 +147,7 @@ class TabsTest {
         type("ang")
         await { results().size == 2 }
         list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
-        await { screen(R.id.search_frag).parentFragmentManager.findFragmentByTag("dialog") is LockedContentDialogFragment }
+        await { lockedDialog(R.id.search_frag) is LockedContentDialogFragment }
         assertEquals(R.id.searchHomeFragment, at(R.id.search_frag))
 
         // tapping the selected search tab again clears the query
@@ -200,17 +222,24 @@ class TabsTest {
         longPress(list(R.id.search_frag, R.id.glossaryList).getChildAt(0).findViewById<ViewGroup>(R.id.glossaryEntryTexts).getChildAt(0))
         addFromSheet("Heart")
 
+        // no screen adds an item (type 12) yet: stored as the sheet stores it
+        FavoriteRepositoryProvider.repository.insert(FavoriteItem(0, 3, 12, 1, 1, "Washing a patient", Date()))
         tap(R.id.favorite_nav)
-        await { favorites().size == 3 }
-        assertEquals(listOf("Admission" to "Nursing care", "Aorta" to "Anatomy and physiology", "Heart" to "Anatomy and physiology"), favorites())
+        await { favorites().size == 4 }
+        assertEquals(listOf("Admission" to "Nursing care", "Aorta" to "Anatomy and physiology",
+            "Heart" to "Anatomy and physiology", "Washing a patient" to "Nursing care"), favorites())
+        favorite(3).performClick()
+        await { at(R.id.favorites_frag) == R.id.checklistFragment }
+        back(R.id.favorites_frag, R.id.favoritesFragment)
+        await { favorites().size == 4 }
         favorite(1).performClick()
         await { at(R.id.favorites_frag) == R.id.glossaryFragment && glossary(R.id.favorites_frag).contains("Aorta") }
         back(R.id.favorites_frag, R.id.favoritesFragment)
-        await { favorites().size == 3 }
+        await { favorites().size == 4 }
         favorite(0).performClick()
         await { at(R.id.favorites_frag) == R.id.checklistFragment }
         back(R.id.favorites_frag, R.id.favoritesFragment)
-        await { favorites().size == 3 }
+        await { favorites().size == 4 }
 
         favorite(2).performLongClick()
         idle()
@@ -219,6 +248,72 @@ class TabsTest {
         sheet.requireView().findViewById<View>(R.id.favorite_action).performClick()
         idle()
         assertEquals("Removed from favorites", main.findViewById<View>(R.id.snackbar_container).findViewById<TextView>(R.id.snack_bar_text).text.toString())
-        await { favorites().map { it.first } == listOf("Admission", "Aorta") }
+        await { favorites().map { it.first } == listOf("Admission", "Aorta", "Washing a patient") }
+    }
+
+    /** The search tab's (presentation_core) or the favorites module's own locked dialog. */
+    private fun lockedDialog(host: Int) = screen(host).parentFragmentManager.findFragmentByTag("dialog") as? DialogFragment
+
+    @Test
+    fun lockedContentOpensTheLockedDialogUntilSignedIn() {
+        for (signedIn in listOf(false, true)) {
+            start(signedIn)
+            // the cardiology glossary (sub type 17) is locked for a user who is not signed in
+            FavoriteRepositoryProvider.repository.insert(FavoriteItem(0, 5, 1, 1, 17, "Angina pectoris", Date()))
+            tap(R.id.favorite_nav)
+            await { favorites().size == 1 }
+            favorite(0).performClick()
+            if (signedIn) await { at(R.id.favorites_frag) == R.id.glossaryFragment && glossary(R.id.favorites_frag).contains("Angina pectoris") }
+            else await { lockedDialog(R.id.favorites_frag)?.isAdded == true }
+
+            tap(R.id.search_nav)
+            type("ang")
+            await { results().size == 2 }
+            list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+            if (signedIn) await { at(R.id.search_frag) == R.id.glossaryFragment2 && glossary(R.id.search_frag).contains("Angina pectoris") }
+            else await { lockedDialog(R.id.search_frag)?.isAdded == true }
+        }
+    }
+
+    private fun settings(id: Int): View = screen(R.id.settings_frag).requireView().findViewById(id)
+
+    private fun settingsText(id: Int) = (settings(id) as TextView).text.toString()
+
+    @Test
+    fun settingsTabShowsVersionLinksCreditsAndTheUser() {
+        start(false)
+        // a browser that takes web links, as a device has
+        val browser = ComponentName("browser", "browser.Main")
+        shadowOf(main.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(main.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("https")
+        })
+        tap(R.id.setting_nav)
+        assertEquals("v.3.0", settingsText(R.id.text_version))
+        settings(R.id.layout_privacy_policy).performClick()
+        assertEquals(WebUrls.getInstance().privacyPolicyUrl, shadowOf(main).nextStartedActivity.dataString)
+        settings(R.id.layout_credits).performClick()
+        await { at(R.id.settings_frag) == R.id.creditFragment }
+        back(R.id.settings_frag, R.id.settingsFragment)
+        // no user: the register prompt opens sign-in
+        settings(R.id.register_button).performClick()
+        assertEquals(LoginSignUpActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        start(true)
+        tap(R.id.setting_nav)
+        await { settingsText(R.id.text_email) == "tom@example.org" }
+        assertEquals("Tom", settingsText(R.id.title_user))
+        settings(R.id.layout_delete).performClick()
+        await { at(R.id.settings_frag) == R.id.accountFragment && settingsText(R.id.text_email) == "tom@example.org" }
+        assertEquals("Tom", settingsText(R.id.title_user))
+    }
+
+    @Test
+    fun aViewIntentToTheDeepLinkActivityReachesTheSplash() {
+        val link = Intent(Intent.ACTION_VIEW).setClass(RuntimeEnvironment.getApplication(), DeepLinkActivity::class.java)
+        val deepLink = Robolectric.buildActivity(DeepLinkActivity::class.java, link).setup().get()
+        val started = shadowOf(deepLink).nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, started.component!!.className)
+        assertEquals(Intent.ACTION_VIEW, started.action)
     }
 }
