@@ -159,7 +159,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
      * example, [home, search, favorites] becomes [home, search] and search is shown.
      */
     override fun onBackPressed() {
-        if (!navController.popBackStack()) {
+        if (navController.previousBackStackEntry == null || !navController.popBackStack()) {
             if (tabsHistory.size == 1) {
                 finish()
             } else {
@@ -355,7 +355,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
 
     // pops the whole back stack of the current tab
     private fun clearNavStack(tag: String) {
-        while (navController.popBackStack()) {
+        while (navController.popBackStack(navController.graph.startDestination, false)) {
             Log.d("currentNavConroller ", "clear stack")
         }
         when (tag) {

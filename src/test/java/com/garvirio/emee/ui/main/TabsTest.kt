@@ -141,7 +141,10 @@ class TabsTest {
         await { results() == listOf("Admission") }
         list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
         await { at(R.id.search_frag) == R.id.checklistFragment }
-        back(R.id.search_frag, R.id.searchHomeFragment)
+        // tapping the selected search tab again goes back to the search and clears the query
+        tap(R.id.search_nav)
+        await { at(R.id.search_frag) == R.id.searchHomeFragment && screen(R.id.search_frag).view != null }
+        await { screen(R.id.search_frag).requireView().findViewById<EditText>(R.id.search_field).text.isEmpty() }
 
         // the cardiology glossary is locked for a user who is not signed in
         type("ang")
@@ -149,10 +152,16 @@ class TabsTest {
         list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
         await { lockedDialog(R.id.search_frag) is LockedContentDialogFragment }
         assertEquals(R.id.searchHomeFragment, at(R.id.search_frag))
+        lockedDialog(R.id.search_frag)!!.dismiss()
 
-        // tapping the selected search tab again clears the query
+        // system back leaves the tab for home; back on the search tab, a result still opens
+        main.onBackPressed()
+        await { main.findViewById<View>(R.id.main_frame).visibility == View.VISIBLE }
         tap(R.id.search_nav)
-        await { screen(R.id.search_frag).requireView().findViewById<EditText>(R.id.search_field).text.isEmpty() }
+        type("h")
+        await { results() == listOf("Heart", "Hand hygiene") }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { at(R.id.search_frag) == R.id.glossaryFragment2 }
     }
 
     private fun longPress(view: View) {
