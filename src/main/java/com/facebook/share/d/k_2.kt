@@ -2,12 +2,15 @@ package com.facebook.share.d
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.facebook.share.model.ShareContent as d
+import com.facebook.share.model.ShareMedia as g_2
+import com.facebook.share.model.SharePhoto as i_2
 
 /**
  * Parcelable share content. Fields are read in the same order writeToParcel writes them, after the
  * superclass part.
  */
-class k_2 : d<k_2, Any> {
+class k_2 : d<k_2, Nothing> {
     private val f0: g_2<*, *>?
 
     private val w0: i_2?

@@ -1,21 +1,23 @@
 package com.facebook.share.d
 
 import android.net.Uri
+import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
+import com.facebook.share.model.ShareMedia as g_2
 
 /**
  * 動画データを表します。
  */
 class l_2 : g_2<l_2, l_2.a> {
     /**
-     * Fixed media type. Every instance reports VIDEO from c().
+     * Fixed media type. Every instance reports VIDEO from mediaType.
      */
-    private val A = g_2.b.VIDEO
+    private val A = g_2.Type.VIDEO
 
     private val s: Uri?
 
-    constructor(parcel: Parcel) : super(parcel) {
+    constructor(parcel: Parcel) : super(l_2.a().setParameters(parcel.readBundle(l_2::class.java.getClassLoader()) ?: Bundle())) {
         // Read after the superclass part, in the same position writeToParcel uses.
         this.s = parcel.readParcelable(Uri::class.java.getClassLoader())
     }
@@ -24,7 +26,7 @@ class l_2 : g_2<l_2, l_2.a> {
         this.s = builder.e()
     }
 
-    public override fun c(): g_2.b {
+    public override val mediaType: g_2.Type get() {
         return A
     }
 
@@ -48,7 +50,7 @@ class l_2 : g_2<l_2, l_2.a> {
     /**
      * Builder for l_2. Only the Uri is held here; d() builds from the current state.
      */
-    public class a : g_2.a<l_2, l_2.a>() {
+    public class a : g_2.Builder<l_2, l_2.a>() {
         private var c: Uri? = null
 
         public fun e(): Uri? {
@@ -58,7 +60,7 @@ class l_2 : g_2<l_2, l_2.a> {
         /**
          * l_2で指定された動画のURIを設定します。
          */
-        public override fun f(video: l_2?): l_2.a {
+        public override fun readFrom(video: l_2?): l_2.a {
             // A null video leaves the builder unchanged rather than clearing the Uri.
             if (video != null) {
                 h(video.d())
@@ -68,13 +70,13 @@ class l_2 : g_2<l_2, l_2.a> {
 
         public fun g(parcel: Parcel): l_2.a {
             // Reads an l_2 written by writeParcelable and copies only its Uri.
-            return f(parcel.readParcelable(l_2::class.java.getClassLoader()))
+            return readFrom(parcel.readParcelable(l_2::class.java.getClassLoader()))
         }
 
         /**
          * 設定されたデータが入った [l_2] を返します。
          */
-        public override fun d(): l_2 {
+        public override fun build(): l_2 {
             return l_2(this)
         }
 

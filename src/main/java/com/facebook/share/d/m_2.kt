@@ -2,11 +2,13 @@ package com.facebook.share.d
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.facebook.share.model.ShareContent as d
+import com.facebook.share.model.SharePhoto as i_2
 
 /**
  * 動画の共有。
  */
-class m_2 : d<m_2, Any>, Parcelable {
+class m_2 : d<m_2, Nothing>, Parcelable {
     private val f0: String?
 
     private val w0: String?
@@ -19,16 +21,16 @@ class m_2 : d<m_2, Any>, Parcelable {
         // Read order must match writeToParcel: f0, w0, x0, y0.
         this.f0 = parcel.readString()
         this.w0 = parcel.readString()
-        val photoBuilder: i_2.a = i_2.a()
-            .j(parcel)
+        val photoBuilder: i_2.Builder = i_2.Builder()
+            .readFrom(parcel.readParcelable<i_2>(i_2::class.java.getClassLoader()))
 
-        // g() と e() がどちらも未設定なら null になります。
-        this.x0 = if (photoBuilder.g() != null || photoBuilder.e() != null) photoBuilder.d() else null
+        // bitmap と imageUrl がどちらも未設定なら null になります。
+        this.x0 = photoBuilder.build().takeIf { it.bitmap != null || it.imageUrl != null }
         // Always builds an l_2, so after reading y0 is never null, even if null was written. It
         // then holds a null Uri.
         this.y0 = l_2.a()
             .g(parcel)
-            .d()
+            .build()
     }
 
     public override fun describeContents(): Int {
