@@ -8,6 +8,10 @@ import java.io.Serializable;
 public class Address implements Serializable {
   private String country;
 
+  /** For Jackson, which builds the address from the sign-in profile's metadata. */
+  public Address() {
+  }
+
   public Address(String country) {
     this.country = country;
   }
