@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -28,10 +29,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +47,19 @@ import de.elsevier.pflegeapp.R;
 @RunWith(RobolectricTestRunner.class)
 public class PersonalisationStartTest {
     private PersonalisationActivity activity;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities, whose user observers would otherwise act on the next test's session. */
+    @After
+    public void close() {
+        launched.forEach(ActivityController::close);
+    }
 
     @Before
     @After
@@ -64,8 +81,8 @@ public class PersonalisationStartTest {
         assertTrue(done.getAsBoolean());
     }
 
-    private static Intent start() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+    private Intent start() {
+        SplashActivity splash = launch(SplashActivity.class, null);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         return shadowOf(splash).getNextStartedActivity();
     }
@@ -103,10 +120,10 @@ public class PersonalisationStartTest {
         LocalAccount.settings().setProperty("user_id", "auth0|personalisation-start");
         LocalAccount.settings().setProperty("family_name", "");
         LocalAccount.settings().setProperty("user_metadata", "{\"given_name\": \"Jan\"}");
-        LoginSignUpActivity login = Robolectric.buildActivity(LoginSignUpActivity.class).setup().get();
+        LoginSignUpActivity login = launch(LoginSignUpActivity.class, null);
         idleUntil(login::isFinishing);
 
-        activity = Robolectric.buildActivity(PersonalisationActivity.class, start()).setup().get();
+        activity = launch(PersonalisationActivity.class, start());
         assertTrue(shown() instanceof OptinFragment);
         click(activity.findViewById(R.id.optin_container));
         ((EditText) activity.findViewById(R.id.input_edit_text_email)).setText("Jan");

@@ -25,7 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.content.source.SessionRepositoryHolder;
@@ -36,6 +39,19 @@ import de.elsevier.pflegeapp.R;
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeStartTest {
     private Activity activity;
+    private final List<ActivityController<?>> launched = new ArrayList<>();
+
+    private <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        launched.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities, whose user observers would otherwise act on the next test's session. */
+    @After
+    public void close() {
+        launched.forEach(ActivityController::close);
+    }
 
     @Before
     @After
@@ -72,7 +88,7 @@ public class WelcomeStartTest {
 
     /** Opens Welcome, takes the path and accepts the terms; answers the activity started. */
     private Intent acceptTermsFrom(int path) {
-        activity = Robolectric.buildActivity(WelcomeActivity.class).setup().get();
+        activity = launch(WelcomeActivity.class, null);
         click(path);
         click(R.id.layout_scroll_continue);
         assertNull(shadowOf(activity).getNextStartedActivity());
@@ -87,7 +103,7 @@ public class WelcomeStartTest {
     private Intent signIn() {
         Intent login = acceptTermsFrom(R.id.layout_signin_welcome);
         assertEquals(LoginSignUpActivity.class.getName(), login.getComponent().getClassName());
-        activity = Robolectric.buildActivity(LoginSignUpActivity.class, login).setup().get();
+        activity = launch(LoginSignUpActivity.class, login);
         shadowOf(Looper.getMainLooper()).idle();
         return login;
     }
