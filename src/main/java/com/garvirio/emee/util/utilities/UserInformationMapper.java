@@ -87,7 +87,7 @@ public class UserInformationMapper {
         }
 
         if (userMetadata.containsKey("subject_areas")) {
-            userMetadata.put("subjectAreas", (String) userMetadata.values().toArray()[0]);
+            userMetadata.put("subjectAreas", (String) userMetadata.get("subject_areas"));
             userMetadata.remove("subject_areas");
         }
 

@@ -27,6 +27,8 @@ public class UserInformationMapperTest {
     @Test
     public void signedInProfileBecomesCompleteUser() {
         LocalAccount.reset();
+        LocalAccount.settings().setProperty("user_metadata", "{\"given_name\": \"Anna\", \"family_name\": \"Muster\","
+                + " \"user_roles\": [\"professional\"], \"subject_areas\": \"Pflege\"}");
         UserProfile[] profile = new UserProfile[1];
         new UsersAPIClient(new Auth0("client", "tenant"), "token").getProfile(LocalAccount.userId())
                 .start(new Callback<UserProfile, ManagementException>() {
@@ -43,5 +45,7 @@ public class UserInformationMapperTest {
         assertEquals("Anna", user.getGivenName());
         assertEquals("Muster", user.getFamilyName());
         assertEquals(Collections.singletonList("professional"), user.getUserRoles());
+        assertEquals("Pflege", user.getSubjectAreas());
+        LocalAccount.reset();
     }
 }
