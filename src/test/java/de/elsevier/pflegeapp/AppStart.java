@@ -40,7 +40,7 @@ public class AppStart {
         }
     }
 
-    static void printTexts(View view, String indent) {
+    public static void printTexts(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             System.out.println(indent + "text: " + ((TextView) view).getText());

@@ -154,12 +154,12 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
     }
 
     /**
-     * Tab history is used only when navController.popBackStack() returns false. With a single tab left the
+     * Tab history is used only when navController.navigateUp() returns false. With a single tab left the
      * activity finishes. Otherwise the current tab is dropped and the previous one is shown. For
      * example, [home, search, favorites] becomes [home, search] and search is shown.
      */
     override fun onBackPressed() {
-        if (!navController.popBackStack()) {
+        if (!navController.navigateUp()) {
             if (tabsHistory.size == 1) {
                 finish()
             } else {
@@ -355,7 +355,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
 
     // pops the whole back stack of the current tab
     private fun clearNavStack(tag: String) {
-        while (navController.popBackStack()) {
+        while (navController.navigateUp()) {
             Log.d("currentNavConroller ", "clear stack")
         }
         when (tag) {

@@ -1,0 +1,186 @@
+package com.garvirio.emee.ui.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garvirio.core.entities.UserInformation;
+import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository;
+import com.garvirio.emee.ui.authentification.LoginSignUpActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+
+import app.content.home.HomeCategoryQueriesKt;
+import app.content.source.SessionRepositoryHolder;
+import app.glossary.model.SectionType;
+import de.elsevier.pflegeapp.R;
+
+/** The main screen from the start: MainActivity through the manifest's MedicalApplication. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h4000dp")
+public class MainActivityTest {
+    private MainActivity activity;
+
+    @Before
+    public void signOut() {
+        SessionRepositoryHolder.getSessionRepository().clearSession();
+        // The welcome screen stores the version on the first open.
+        SharedPreferenceRepository.getInstance(RuntimeEnvironment.getApplication()).setOldVersion("v.3.0");
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void launch(boolean signedIn) {
+        if (signedIn) {
+            UserInformation user = new UserInformation("auth0|home", "hanna@example.org", true, false, false, "Hanna", new Date());
+            user.setFamilyName("Kaya");
+            user.setUserRoles(Arrays.asList("student"));
+            SessionRepositoryHolder.getSessionRepository().saveUser(user);
+            SessionRepositoryHolder.getSessionRepository().setCountry(user.getId());
+        }
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    private List<View> rows() {
+        RecyclerView list = activity.findViewById(R.id.recycle_view_home);
+        List<View> rows = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    private String marks(boolean signedIn) {
+        launch(signedIn);
+        StringBuilder marks = new StringBuilder();
+        for (View row : rows()) {
+            marks.append(((TextView) row.findViewById(R.id.text_sub_title)).getText())
+                    .append(row.findViewById(R.id.lock_icon).getVisibility() == View.VISIBLE ? " [locked]" : "")
+                    .append(row.findViewById(R.id.image_new_indicator).getVisibility() == View.VISIBLE ? " [new]" : "")
+                    .append('\n');
+        }
+        return marks.toString();
+    }
+
+    @Test
+    public void homeListsTheVisibleCategoriesWithLocksForAnonymousAndNewMarkersForUsers() {
+        String anonymous = marks(false);
+        assertEquals("Anatomy and physiology terms\nMedical words explained [locked]\nThe Latin names of the body\n"
+                + "Basic care and hygiene\nYour first week on the ward\nStories from the ward\nYour first year as a nurse\n"
+                + "Step by step on the ward\nTest what you know\nCheck your knowledge\nMore to read from the publisher\n", anonymous);
+        // the first open sets the glossaries' title flags: the glossary and the revision cards are new to a user
+        assertEquals(anonymous.replace(" [locked]", "").replace("terms\n", "terms [new]\n").replace("know\n", "know [new]\n"), marks(true));
+    }
+
+    private Fragment shownIn(int hostId) {
+        NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(hostId);
+        return host.getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    private int destination(int hostId) {
+        return NavHostFragment.findNavController(activity.getSupportFragmentManager().findFragmentById(hostId)).getCurrentDestination().getId();
+    }
+
+    private void tap(SectionType type) {
+        List<SectionType> types = new ArrayList<>();
+        HomeCategoryQueriesKt.getHomeCategories().forEach(c -> types.add(c.getHomeCategory().getHomeType()));
+        rows().get(types.indexOf(type)).performClick();
+        idle();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void aLockedCategoryOpensTheLockedDialogWhoseLoginOpensSignIn() {
+        launch(false);
+        tap(SectionType.DICTIONARY);
+        assertEquals(R.id.homeFragment3, destination(R.id.main_frag));
+        DialogFragment dialog = (DialogFragment) shownIn(R.id.main_frag).getParentFragmentManager().findFragmentByTag("dialog");
+        dialog.getDialog().findViewById(com.garvirio.presentation_core.R.id.login_btn).performClick();
+        idle();
+        assertEquals(LoginSignUpActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(dialog.isRemoving() || !dialog.isAdded());
+    }
+
+    @Test
+    public void theMarketingCategoryOpensTheMarketingPageAndBackReturns() {
+        launch(true);
+        tap(SectionType.MARKETING);
+        assertEquals(R.id.marketingFragment, destination(R.id.main_frag));
+        click(R.id.marketing_image);
+        assertEquals(R.id.homeFragment3, destination(R.id.main_frag));
+    }
+
+    @Test
+    public void theRegisterCardOpensSignIn() {
+        launch(false);
+        click(R.id.register_button);
+        Intent signIn = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginSignUpActivity.class.getName(), signIn.getComponent().getClassName());
+        assertTrue(signIn.getBooleanExtra("from_welcome_screen", false));
+    }
+
+    @Test
+    public void tabsShowTheirScreensTheCurrentTabPopsItsStackAndBackReturnsThroughTheVisitedTabs() {
+        launch(true);
+        click(R.id.search_nav);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_frame).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.main_frame).getVisibility());
+        assertEquals(R.id.searchHomeFragment, destination(R.id.search_frag));
+        click(R.id.favorite_nav);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.favorites_frame).getVisibility());
+        assertEquals(R.id.favoritesFragment, destination(R.id.favorites_frag));
+        click(R.id.setting_nav);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_frame).getVisibility());
+        assertEquals(R.id.settingsFragment, destination(R.id.settings_frag));
+        // a second tap on the settings tab pops the credits page it opened
+        click(R.id.layout_credits);
+        assertEquals(R.id.creditFragment, destination(R.id.settings_frag));
+        click(R.id.setting_nav);
+        assertEquals(R.id.settingsFragment, destination(R.id.settings_frag));
+
+        click(R.id.home_nav);
+        tap(SectionType.MARKETING);
+        click(R.id.search_nav);
+        // back: the search tab is at its start, so the previous tab (home) shows, then its stack pops;
+        // then the tabs visited before, in the order last visited, until the activity finishes
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.main_frame).getVisibility());
+        assertEquals(R.id.marketingFragment, destination(R.id.main_frag));
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.homeFragment3, destination(R.id.main_frag));
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.settings_frame).getVisibility());
+        activity.onBackPressed();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.favorites_frame).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
