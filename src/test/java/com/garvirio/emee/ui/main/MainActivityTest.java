@@ -1,7 +1,7 @@
 package com.garvirio.emee.ui.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +15,9 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.auth0.android.LocalAccount;
 import com.garvirio.core.entities.UserInformation;
+import com.garvirio.emee.auth.AuthManager;
 import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository;
 import com.garvirio.emee.ui.authentification.LoginSignUpActivity;
 
@@ -31,6 +33,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 import app.content.home.HomeCategoryQueriesKt;
 import app.content.source.SessionRepositoryHolder;
@@ -55,15 +58,34 @@ public class MainActivityTest {
     }
 
     private void launch(boolean signedIn) {
-        if (signedIn) {
-            UserInformation user = new UserInformation("auth0|home", "hanna@example.org", true, false, false, "Hanna", new Date());
+        launch(signedIn ? "auth0|home" : null, "hanna@example.org");
+    }
+
+    private void launch(String userId, String email) {
+        if (userId != null) {
+            UserInformation user = new UserInformation(userId, email, true, false, false, "Hanna", new Date());
             user.setFamilyName("Kaya");
             user.setUserRoles(Arrays.asList("student"));
             SessionRepositoryHolder.getSessionRepository().saveUser(user);
             SessionRepositoryHolder.getSessionRepository().setCountry(user.getId());
         }
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the home rows come with the user, which the user database gives off the main thread
+        int register = userId == null ? View.VISIBLE : View.GONE;
+        idleUntil(() -> !rows().isEmpty() && activity.findViewById(R.id.register_section).getVisibility() == register);
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            idle();
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
         idle();
+        assertTrue(done.getAsBoolean());
     }
 
     private List<View> rows() {
@@ -144,6 +166,21 @@ public class MainActivityTest {
         Intent signIn = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginSignUpActivity.class.getName(), signIn.getComponent().getClassName());
         assertTrue(signIn.getBooleanExtra("from_welcome_screen", false));
+    }
+
+    @Test
+    public void theOptInCardSavesTheUsersChoice() {
+        // signed in to the sign-in service's account, whose metadata the choice updates
+        AuthManager.getInstance(RuntimeEnvironment.getApplication()).saveCredentials(LocalAccount.signIn("openid"));
+        launch(LocalAccount.userId(), LocalAccount.settings().getProperty("email"));
+        View card = activity.findViewById(R.id.constraint_layout_optin_home_item);
+        assertEquals(View.VISIBLE, card.getVisibility());
+        assertFalse(activity.findViewById(R.id.save_button).isEnabled());
+        click(R.id.checkbox_optin_register);
+        click(R.id.save_button);
+        idleUntil(() -> SessionRepositoryHolder.getSessionRepository().getUser().getMarketingOptIn() && card.getVisibility() == View.GONE);
+        assertEquals(true, LocalAccount.profile(true).getUserMetadata().get("marketing_opt_in"));
+        LocalAccount.reset();
     }
 
     @Test
