@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -16,6 +19,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.auth0.android.LocalAccount;
+import com.garvirio.ckassesmentcomponent.ViewIds;
 import com.garvirio.core.entities.UserInformation;
 import com.garvirio.emee.auth.AuthManager;
 import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository;
@@ -35,7 +39,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.content.flags.TitleFlagsKt;
 import app.content.home.HomeCategoryQueriesKt;
+import app.content.source.ContentRepositoryImpl;
 import app.content.source.SessionRepositoryHolder;
 import app.glossary.model.SectionType;
 import de.elsevier.pflegeapp.R;
@@ -97,6 +103,10 @@ public class MainActivityTest {
 
     private String marks(boolean signedIn) {
         launch(signedIn);
+        return marks();
+    }
+
+    private String marks() {
         StringBuilder marks = new StringBuilder();
         for (View row : rows()) {
             marks.append(((TextView) row.findViewById(R.id.text_sub_title)).getText())
@@ -219,5 +229,97 @@ public class MainActivityTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.favorites_frame).getVisibility());
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
+    }
+
+    private List<String> texts() {
+        List<String> texts = new ArrayList<>();
+        collect(activity.findViewById(R.id.main_frame), texts);
+        return texts;
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+    }
+
+    /** Opens a content category from home and checks the screen reached and the rows it shows. */
+    private void open(SectionType type, int destination, String... shown) {
+        click(R.id.home_nav);
+        tap(type);
+        assertEquals(destination, destination(R.id.main_frag));
+        shows(shown);
+    }
+
+    /** The screen's texts include these, once its content has come (chapters are built off the main thread). */
+    private void shows(String... shown) {
+        idleUntil(() -> texts().containsAll(Arrays.asList(shown)));
+    }
+
+    private void tapRow(int listId, int index) {
+        ((RecyclerView) activity.findViewById(listId)).getChildAt(index).performClick();
+        idle();
+    }
+
+    @Test
+    public void eachContentCategoryReachesItsModulesScreenWithItsRows() {
+        launch(true);
+        open(SectionType.GLOSSARY, R.id.glossaryListFragment, "Glossary", "Anatomy and physiology", "Cardiology");
+        tapRow(R.id.recycle_view_glossary, 0);
+        assertEquals(R.id.glossaryFragment2, destination(R.id.main_frag));
+        shows("Anatomy and physiology", "Aorta", "Artery");
+        open(SectionType.LATIN, R.id.glossaryFragment2, "Latin terms", "Arteria", "Latin for artery.", "Bursa");
+        open(SectionType.DICTIONARY, R.id.glossaryFragment2, "Dictionary", "Abdomen");
+
+        open(SectionType.FACH, R.id.fachListFragment, "Nursing topics", "Basic care", "Hygiene");
+        tapRow(R.id.recycle_view_fach, 1);
+        assertEquals(R.id.fachContentFragment, destination(R.id.main_frag));
+        shows("A systems approach", "Hand hygiene");
+        open(SectionType.BLOG, R.id.survivingListFragment, "Blog", "Night shifts");
+        tapRow(R.id.recycle_view_fach, 0);
+        assertEquals(R.id.survivingContentFragment, destination(R.id.main_frag));
+        shows("Staying awake");
+        open(SectionType.SURVIVING, R.id.survivingListFragment, "Survival guide", "First week on the ward");
+        open(SectionType.YEAR_OF_NURSE, R.id.survivingListFragment, "Year of the nurse", "Your first year");
+        tapRow(R.id.recycle_view_fach, 0);
+        shows("Milestones");
+
+        open(SectionType.CHECKLIST, R.id.checklist_Fragment, "Checklists A to Z", "Admission", "Angina pectoris");
+        open(SectionType.REVISION_CARDS, R.id.questionCategoriesListFragment, "Lernkarten", "Respiratory system", "Cardiovascular system");
+    }
+
+    @Test
+    public void theQuizGoesFromTopicToQuestionToResultAndRetriesOrFinishesAndIsNoLongerNew() {
+        TitleFlagsKt.addTitle("title_ck_assessment", ContentRepositoryImpl.INSTANCE);
+        launch(true);
+        assertTrue(marks().contains("Check your knowledge [new]"));
+        open(SectionType.CK_ASSESSMENT, R.id.ckassessmentFragment, "Thema wählen", "Hygiene", "Vital signs");
+        tapRow(ViewIds.recyclerView, 0);
+        assertEquals(R.id.questionFragment, destination(R.id.main_frag));
+        shows("When do you clean your hands?");
+        answer();
+        assertEquals(R.id.resultFragment, destination(R.id.main_frag));
+        shows("Quiz beendet");
+        click(ViewIds.messageText);
+        assertEquals(R.id.questionFragment, destination(R.id.main_frag));
+        shows("When do you clean your hands?");
+        answer();
+        click(ViewIds.actionButton);
+        assertEquals(R.id.ckassessmentFragment, destination(R.id.main_frag));
+        shows("Hygiene", "Vital signs");
+        activity.onBackPressed();
+        assertEquals(R.id.homeFragment3, destination(R.id.main_frag));
+        idleUntil(() -> marks().contains("Check your knowledge\n"));
+    }
+
+    /** Picks the first choice, checks it and goes on (the topic has one question). */
+    private void answer() {
+        View choice = ((RecyclerView) activity.findViewById(ViewIds.itemList)).getChildAt(0);
+        long time = SystemClock.uptimeMillis();
+        choice.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 5f, 5f, 0));
+        choice.dispatchTouchEvent(MotionEvent.obtain(time, time + 10, MotionEvent.ACTION_UP, 5f, 5f, 0));
+        idle();
+        click(ViewIds.primaryButton);
+        click(ViewIds.secondaryButton);
     }
 }
