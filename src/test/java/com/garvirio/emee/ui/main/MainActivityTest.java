@@ -25,12 +25,14 @@ import com.garvirio.emee.auth.AuthManager;
 import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository;
 import com.garvirio.emee.ui.authentification.LoginSignUpActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -50,7 +52,15 @@ import de.elsevier.pflegeapp.R;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h4000dp")
 public class MainActivityTest {
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
+
+    /** An activity left running would still observe the user database in the next test. */
+    @After
+    public void close() {
+        if (controller != null) controller.pause().stop().destroy();
+        signOut();
+    }
 
     @Before
     public void signOut() {
@@ -75,7 +85,9 @@ public class MainActivityTest {
             SessionRepositoryHolder.getSessionRepository().saveUser(user);
             SessionRepositoryHolder.getSessionRepository().setCountry(user.getId());
         }
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        if (controller != null) controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         // the home rows come with the user, which the user database gives off the main thread
         int register = userId == null ? View.VISIBLE : View.GONE;
         idleUntil(() -> !rows().isEmpty() && activity.findViewById(R.id.register_section).getVisibility() == register);
@@ -97,7 +109,7 @@ public class MainActivityTest {
     private List<View> rows() {
         RecyclerView list = activity.findViewById(R.id.recycle_view_home);
         List<View> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        for (int i = 0; list != null && i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
         return rows;
     }
 
@@ -139,6 +151,8 @@ public class MainActivityTest {
     private void tap(SectionType type) {
         List<SectionType> types = new ArrayList<>();
         HomeCategoryQueriesKt.getHomeCategories().forEach(c -> types.add(c.getHomeCategory().getHomeType()));
+        // home rebuilds its rows when the user comes again
+        idleUntil(() -> rows().size() == types.size());
         rows().get(types.indexOf(type)).performClick();
         idle();
     }
