@@ -10,11 +10,10 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class PreferencePortsTest {
 
-    /** A flag put through the installed port is read back by another store over the same file. */
+    /** A flag put through the port MedicalApplication installs is read back by another store over the same file. */
     @Test
     fun installedPortKeepsFlags() {
         val context = RuntimeEnvironment.getApplication()
-        PreferencePorts.configure { installer.setPreferencePort(PreferencesStore(context)) }
         PreferencePorts.preferencePort.putFlag("title_ck_assessment", true)
         val store = PreferencesStore(context)
         assertTrue(store.hasFlag("title_ck_assessment") && store.getFlag("title_ck_assessment", false))

@@ -1,29 +1,15 @@
 package app.content.flags
 
-import android.content.Context
 import app.content.source.ContentRepositoryImpl
 import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import com.garvirio.database.ContentRepository
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class TitleFlagsTest {
     private val flags = ContentRepositoryImpl
-
-    @Before
-    fun wire() {
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-        }
-    }
 
     @Test
     fun checklistTitlesAreAddedOnceAndKeepTheirValue() {

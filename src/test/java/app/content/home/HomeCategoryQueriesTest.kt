@@ -1,34 +1,17 @@
 package app.content.home
 
-import android.content.Context
 import app.content.flags.addTitle
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import com.garvirio.database.ContentRepository
-import com.garvirio.user_database.UserRepository
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
  * The lock and "new" marker of the home cards, for a user who is not signed in, on the shipped
- * content (wired as MedicalApplication does).
+ * content (wired by MedicalApplication).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeCategoryQueriesTest {
-    @Before
-    fun wire() {
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-            dispatcher.dispatch(UserRepository(ctx, "medicalEngAppUserDB.db"))
-        }
-    }
-
     @Test
     fun contentNotActivatedIsLockedForAnonymousUsers() {
         // the dictionary (type 2) and its section (sub type 20) have activated 0; unknown ones are not locked

@@ -1,6 +1,5 @@
 package app.content.source
 
-import android.content.Context
 import app.content.chapters.getChapterGlossary
 import app.content.chapters.searchItems
 import app.content.chapters.loadChapterLiveData
@@ -10,35 +9,21 @@ import app.data.repository.extensions.getSections
 import app.data.repository.extensions.searchItemsPage
 import app.glossary.model.SectionType
 import app.overview.fetchOverview
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
 import app.search.content.searchNestedList
 import com.garvirio.core.entities.SearchItem
-import com.garvirio.database.ContentRepository
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The content queries, run through the app's own classes on the shipped database asset, wired the
- * way MedicalApplication wires them.
+ * The content queries, run through the app's own classes on the shipped database asset, wired by
+ * the manifest's MedicalApplication.
  */
 @RunWith(RobolectricTestRunner::class)
 class ContentQueriesTest {
-    @Before
-    fun wire() {
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-        }
-    }
-
     @Test
     fun homeCategoriesComeInOrdreWithoutHiddenOnes() {
         val categories = ContentRepositoryImpl.getCompleteHomeCategories()

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -23,9 +22,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
-import app.ports.Dependencies;
 
-import com.garvirio.database.ContentRepository;
 import com.garvirio.emee.util.utilities.OverviewMapper;
 import com.garvirio.engrevisionqacomponent_module.d.b.Language;
 import com.garvirio.engrevisionqacomponent_module.d.c.NavBarHolder;
@@ -35,9 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-import kotlin.Unit;
 
 /** The revision cards, fed and opened the way HomeFragment does for REVISION_CARDS. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,11 +43,6 @@ public class RevisionCardsTest {
 
     @Before
     public void openRevisionCards() {
-        Context ctx = RuntimeEnvironment.getApplication();
-        Dependencies.INSTANCE.configure(locator -> {
-            locator.getDefaultDispatcher().dispatch(new ContentRepository(ctx));
-            return Unit.INSTANCE;
-        });
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         homeNavBar = new ConstraintLayout(activity);
         NavBarHolder.getNavigator().init(activity, OverviewMapper.getInstance().buildOverviewItems(), homeNavBar);

@@ -11,13 +11,9 @@ import androidx.viewpager.widget.ViewPager
 import app.content.home.getHomeCategories
 import app.glossary.model.SectionType
 import app.modules.integration.compat.listeners.ArticleListener
-import app.ports.Dependencies
-import app.preferences.PreferencePorts
 import app.preferences.PreferencesStore
 import com.garvirio.articlesmodule.util.enums.ArticleSection
-import com.garvirio.database.ContentRepository
 import com.garvirio.emee.mapping.mapCompleteHomeCategory
-import com.garvirio.emee.search.presenter.ChapterStore
 import com.garvirio.emee.ui.survive.BulletItemSurvivingFragment
 import com.garvirio.emee.ui.survive.FachContentFragment
 import com.garvirio.emee.ui.survive.FachScreensTest.Companion.awaitContent
@@ -32,20 +28,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The survival guide as HomeFragment opens it, with the ports installed as MedicalApplication and
- * MainActivity install them; the article then shows as its content destination shows it.
+ * The survival guide as HomeFragment opens it, with the ports installed by MedicalApplication and
+ * as MainActivity installs them; the article then shows as its content destination shows it.
  */
 @RunWith(RobolectricTestRunner::class)
 class SurvivingListFragmentTest {
     @Test
     fun listsTheArticlesOpensOneThroughThePortsAndPagesItsBulletItems() {
         val ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-        }
-        PreferencePorts.configure { installer.setPreferencePort(PreferencesStore(ctx)) }
-        app.integration.configure { installer.install(ChapterStore(ctx)) }
         val opened = mutableListOf<Triple<Bundle, ArticleSection, String>>()
         app.integration.compat.configure {
             installer.install(object : ArticleListener {

@@ -15,13 +15,8 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import app.checklist.ViewIds
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import com.garvirio.database.ContentRepository
-import com.garvirio.emee.search.presenter.ContentRepositoryImpl
 import com.garvirio.engwheelcomponent_module.ui.AlphabetWheel
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,22 +26,13 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * The checklist screen on the shipped content database, its data source installed as
- * MedicalApplication installs it, opened with the bundles the host screens build.
+ * The checklist screen on the shipped content database, its data source installed by
+ * MedicalApplication, opened with the bundles the host screens build.
  */
 @RunWith(RobolectricTestRunner::class)
 class CheckListFragmentTest {
     private val application = RuntimeEnvironment.getApplication()
     private lateinit var view: View
-
-    @Before
-    fun wire() {
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(application))
-            dispatcher.dispatch(PreferencesStore(application))
-        }
-        app.checklist.configure { factory.install(ContentRepositoryImpl()) }
-    }
 
     /** As HomeFragment opens it: the checklist home section's sub type (1) as "Current content type". */
     private fun open(vararg extras: Pair<String, Any?>) {

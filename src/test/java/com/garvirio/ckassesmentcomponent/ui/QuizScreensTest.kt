@@ -11,18 +11,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ports.Dependencies
 import com.garvirio.ckassesmentcomponent.HomeNavBarController
 import com.garvirio.ckassesmentcomponent.ViewIds
-import com.garvirio.ckassesmentcomponent.configure
 import com.garvirio.ckassesmentcomponent.data.PFCKChoice
 import com.garvirio.ckassesmentcomponent.data.PFCKQuestion
 import com.garvirio.ckassesmentcomponent.data.PFCKTopic
 import com.garvirio.ckassesmentcomponent.homeNavBar
 import com.garvirio.ckassesmentcomponent.navigation.FragmentCallbacks
 import com.garvirio.ckassesmentcomponent.navigation.integrate
-import com.garvirio.database.ContentRepository
-import com.garvirio.emee.search.presenter.AssessmentRepositoryImpl
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -31,13 +27,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
  * The quiz screens in a plain activity, with the content database and the app's assessment
- * repository installed as MedicalApplication installs them, and a recording navigation port.
+ * repository installed by MedicalApplication, and a recording navigation port.
  */
 @RunWith(RobolectricTestRunner::class)
 class QuizScreensTest {
@@ -46,9 +41,6 @@ class QuizScreensTest {
 
     @Before
     fun install() {
-        val ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure { defaultDispatcher.dispatch(ContentRepository(ctx)) }
-        configure { assessment.attachPort(AssessmentRepositoryImpl(ctx)) }
         integrate {
             navigator.bindPort(object : FragmentCallbacks {
                 override fun onCreate2(savedInstanceState: Bundle?) { calls += "finish" to savedInstanceState }

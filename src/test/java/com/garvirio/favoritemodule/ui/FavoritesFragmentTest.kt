@@ -1,6 +1,5 @@
 package com.garvirio.favoritemodule.ui
 
-import android.content.Context
 import android.os.Bundle
 import android.view.View
 import android.widget.TextView
@@ -8,14 +7,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.bridge.ActionHandler
 import app.bridge.BridgePorts
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import com.garvirio.database.ContentRepository
-import com.garvirio.emee.search.presenter.FavoriteRepositoryImpl
 import com.garvirio.favoritemodule.data.FavoriteDatabaseProvider
 import com.garvirio.favoritemodule.data.model.FavoriteItem
 import com.garvirio.favoritemodule.data.repository.FavoriteRepositoryProvider
-import com.garvirio.user_database.UserRepository
 import de.elsevier.pflegeapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +26,7 @@ import kotlin.concurrent.thread
 
 /**
  * The favorites tab as MainActivity hosts it: the content database and the favorite port installed
- * as MedicalApplication does, and a navigation port that does what MainActivity does with the
+ * by MedicalApplication, and a navigation port that does what MainActivity does with the
  * calls it gets (sheet on onStop, snackbars on onSelect / onDestroy2) and records them.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -59,14 +53,6 @@ class FavoritesFragmentTest {
 
     @Before
     fun wire() {
-        val ctx: Context = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-            dispatcher.dispatch(UserRepository(ctx, "medicalEngAppUserDB.db"))
-        }
-        BridgePorts.configure { installer.setContext(ctx) }
-        BridgePorts.configure { installer.setFavoritePort(FavoriteRepositoryImpl()) }
         BridgePorts.configure { installer.setNavigationPort(host) }
         // the favorites database outlives a test in this JVM: start each one empty
         thread { FavoriteDatabaseProvider.getInstance().clearAllTables() }.join()

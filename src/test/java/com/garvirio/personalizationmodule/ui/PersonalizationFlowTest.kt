@@ -14,15 +14,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.content.source.SessionRepositoryHolder
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
 import com.garvirio.core.entities.UserInformation
 import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository
-import com.garvirio.emee.search.presenter.PersonalizationRepositoryImpl
 import com.garvirio.personalizationmodule.R
 import com.garvirio.personalizationmodule.data.PersonalizationRepository
 import com.garvirio.personalizationmodule.integration.navigation.NavigationPort
-import com.garvirio.user_database.UserRepository
 import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,8 +34,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * The personalization screens in a plain host activity, with the app's port installed as
- * MedicalApplication installs it, a signed-in user who has a given name but no role or family name,
+ * The personalization screens in a plain host activity, with the app's port installed by
+ * MedicalApplication, a signed-in user who has a given name but no role or family name,
  * and a navigation port that shows the next screen as PersonalisationActivity does.
  */
 // A tall screen, so that every row of the lists is laid out.
@@ -66,14 +62,9 @@ class PersonalizationFlowTest {
 
     @Before
     fun start() {
-        Dependencies.configure {
-            dispatcher.dispatch(PreferencesStore(context))
-            dispatcher.dispatch(UserRepository(context, "medicalEngAppUserDB.db"))
-        }
         val user = UserInformation("auth0|7", "lea@example.org", true, false, true, "Lea", Date(1700000000000))
         SessionRepositoryHolder.sessionRepository.saveUser(user)
         SessionRepositoryHolder.sessionRepository.setCountry(user.id)
-        com.garvirio.personalizationmodule.integration.integrate { installer.install(PersonalizationRepositoryImpl(context)) }
         com.garvirio.personalizationmodule.integration.navigation.integrate { installer.install(navigation) }
         // The onboarding flags as PersonalisationActivity leaves them before the opt-in screen.
         SharedPreferenceRepository.getInstance(context).apply { setFirstTimeOnBoarding(false); setOpenedOnBoarding(false); setTagRedirection(false) }

@@ -14,16 +14,11 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.RecyclerView
 import app.content.source.SessionRepositoryHolder
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import app.res.layout.SettingsPorts
-import com.garvirio.database.ContentRepository
 import com.garvirio.emee.search.presenter.SearchPresenter
 import com.garvirio.presentation_core.LockedContentDialogFragment
 import com.garvirio.searchmodule.data.SearchDatabaseProvider
 import com.garvirio.searchmodule.data.model.RecentSearchItem
 import com.garvirio.searchmodule.data.repository.RecentSearchRepositoryProvider
-import com.garvirio.user_database.UserRepository
 import de.elsevier.pflegeapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,7 +27,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.Date
@@ -40,7 +34,7 @@ import kotlin.concurrent.thread
 
 /**
  * The search tab: SearchHomeFragment as the start of a NavHostFragment at search_frag, with
- * SearchPresenter installed and the content database dispatched as MedicalApplication does, for a
+ * SearchPresenter installed and the content database dispatched by MedicalApplication, for a
  * user who is not signed in. The graph holds the two actions SearchPresenter navigates by.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -50,16 +44,6 @@ class SearchHomeFragmentTest {
 
     @Before
     fun wire() {
-        val ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-            dispatcher.dispatch(UserRepository(ctx, "medicalEngAppUserDB.db"))
-        }
-        SettingsPorts.configure {
-            installer.setContext(ctx)
-            installer.setNavigationPort(SearchPresenter())
-        }
         // no one is signed in, and no recent searches are left from another test
         SessionRepositoryHolder.getSessionRepository().clearSession()
         thread { SearchDatabaseProvider.getDatabase().clearAllTables() }.join()

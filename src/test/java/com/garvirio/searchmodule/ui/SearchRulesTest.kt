@@ -4,12 +4,7 @@ import android.content.Context
 import android.os.Looper
 import android.text.Spanned
 import android.widget.FrameLayout
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import app.res.layout.SettingsPorts
 import app.search.FontSpan
-import com.garvirio.database.ContentRepository
-import com.garvirio.emee.search.presenter.SearchPresenter
 import com.garvirio.searchmodule.data.model.SearchItem2
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -31,14 +26,6 @@ class SearchRulesTest {
     @Before
     fun wire() {
         ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-        }
-        SettingsPorts.configure {
-            installer.setContext(ctx)
-            installer.setNavigationPort(SearchPresenter())
-        }
     }
 
     @Test

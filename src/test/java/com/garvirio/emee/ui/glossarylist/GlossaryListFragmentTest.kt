@@ -9,11 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.content.flags.setEnumTitles
 import app.content.home.getHomeCategories
 import app.glossary.model.SectionType
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import com.garvirio.database.ContentRepository
 import com.garvirio.presentation_core.LockedContentDialogFragment
-import com.garvirio.user_database.UserRepository
 import de.elsevier.pflegeapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -29,11 +25,6 @@ class GlossaryListFragmentTest {
     @Test
     fun listsTheSectionsWithLockAndNewIconsAndALockedOneAsksToLogIn() {
         val ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-            dispatcher.dispatch(UserRepository(ctx, "medicalEngAppUserDB.db"))
-        }
         setEnumTitles(true)
         val category = getHomeCategories().first { it.homeCategory.homeType == SectionType.GLOSSARY }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

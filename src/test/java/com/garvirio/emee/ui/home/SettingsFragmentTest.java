@@ -1,5 +1,6 @@
 package com.garvirio.emee.ui.home;
 
+import static com.garvirio.emee.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -26,7 +27,6 @@ import com.garvirio.emee.ui.authentification.LoginSignUpActivity;
 import com.garvirio.emee.ui.welcome.WelcomeActivity;
 import com.garvirio.emee.ui.welcome.WelcomeViewModel;
 import com.garvirio.emee.util.utilities.WebUrls;
-import com.garvirio.user_database.UserRepository;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,11 +36,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.Date;
-import java.util.function.BooleanSupplier;
 
 import app.content.source.SessionRepositoryHolder;
-import app.ports.Dependencies;
-import app.preferences.PreferencesStore;
 import de.elsevier.pflegeapp.R;
 
 /** The settings tab in a plain activity holding the settings_frag host with settings_graph, as activity_home does. */
@@ -53,11 +50,6 @@ public class SettingsFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
-        Dependencies.INSTANCE.configure(locator -> {
-            locator.getDispatcher().dispatch(new PreferencesStore(activity.getApplication()));
-            locator.getDispatcher().dispatch(new UserRepository(activity.getApplication(), "medicalEngAppUserDB.db"));
-            return kotlin.Unit.INSTANCE;
-        });
         // The user database outlives a test: start each one signed out.
         SessionRepositoryHolder.getSessionRepository().clearSession();
         if (signedIn) {
@@ -82,19 +74,6 @@ public class SettingsFragmentTest {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(R.id.settings_frag, navHost).setPrimaryNavigationFragment(navHost).commitNow();
         idleUntil(() -> text(R.id.text_email).length() > 0 || visible(R.id.register_layout) && !visible(R.id.text_email));
-    }
-
-    /** The user LiveData is computed off the main thread: wait until the expected state arrives. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private String text(int id) {

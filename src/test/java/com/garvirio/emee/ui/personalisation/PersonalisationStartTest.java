@@ -1,5 +1,6 @@
 package com.garvirio.emee.ui.personalisation;
 
+import static com.garvirio.emee.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import app.content.source.SessionRepositoryHolder;
 import de.elsevier.pflegeapp.R;
@@ -67,18 +67,6 @@ public class PersonalisationStartTest {
         SessionRepositoryHolder.getSessionRepository().clearSession();
         SharedPreferenceRepository.getInstance(RuntimeEnvironment.getApplication()).setTagRedirection(false);
         LocalAccount.reset();
-    }
-
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private Intent start() {

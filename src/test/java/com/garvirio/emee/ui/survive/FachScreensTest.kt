@@ -19,10 +19,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.content.home.getHomeCategories
 import app.glossary.model.SectionType
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
 import com.garvirio.core.entities.Asset
-import com.garvirio.database.ContentRepository
 import de.elsevier.pflegeapp.R
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -41,10 +38,6 @@ class FachScreensTest {
     @Test
     fun listsTheSectionsAndOpensOneIntoItsChapterWhoseLinksAndFiguresOpen() {
         val ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-        }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         // a browser that takes web links, as a device has
         val browserApp = ComponentName("browser", "browser.Main")

@@ -19,7 +19,6 @@ import com.garvirio.emee.ui.authentification.SignInULFragment;
 import com.garvirio.emee.ui.authentification.TermsConditionsFragment;
 import com.garvirio.emee.ui.main.MainActivity;
 import com.garvirio.emee.util.utilities.FragmentTransactionHelper;
-import com.garvirio.user_database.UserRepository;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,8 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import app.content.types.ListPlaceholder;
 import app.content.types.NavigationSource;
-import app.ports.Dependencies;
-import app.preferences.PreferencesStore;
 import de.elsevier.pflegeapp.R;
 
 /** Welcome → terms → main screen or sign-in, in a plain activity laid out as WelcomeActivity. */
@@ -44,11 +41,6 @@ public class WelcomeFlowTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         activity = controller.setup().get();
-        Dependencies.INSTANCE.configure(locator -> {
-            locator.getDispatcher().dispatch(new PreferencesStore(activity.getApplication()));
-            locator.getDispatcher().dispatch(new UserRepository(activity.getApplication(), "medicalEngAppUserDB.db"));
-            return kotlin.Unit.INSTANCE;
-        });
         activity.setContentView(R.layout.activity_welcome);
         FragmentTransactionHelper.getInstance().addFragment(activity.getSupportFragmentManager(), R.id.frame_welcome, WelcomeFragment.newInstance());
         idle();

@@ -1,5 +1,6 @@
 package com.garvirio.emee.ui.welcome;
 
+import static com.garvirio.emee.MainLooper.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -29,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.content.source.SessionRepositoryHolder;
 import app.content.types.ListPlaceholder;
@@ -66,19 +66,6 @@ public class WelcomeStartTest {
     private static void account(String emailVerified) {
         LocalAccount.settings().setProperty("user_id", "auth0|welcome-start");
         LocalAccount.settings().setProperty("email_verified", emailVerified);
-    }
-
-    /** The session user is written off the main thread: idle until done. */
-    private static void idleUntil(BooleanSupplier done) {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private void click(int id) {

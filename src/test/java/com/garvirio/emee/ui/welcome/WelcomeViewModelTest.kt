@@ -3,8 +3,6 @@ package com.garvirio.emee.ui.welcome
 import android.app.Activity
 import android.os.Looper
 import app.content.source.SessionRepositoryHolder
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
 import com.auth0.android.LocalAccount
 import com.auth0.android.authentication.AuthenticationException
 import com.auth0.android.callback.Callback
@@ -13,7 +11,6 @@ import com.auth0.android.result.Credentials
 import com.garvirio.core.entities.UserInformation
 import com.garvirio.emee.auth.AuthManager
 import com.garvirio.emee.factory.WelcomePresenterFactory
-import com.garvirio.user_database.UserRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,10 +32,6 @@ class WelcomeViewModelTest {
     @Before
     fun setUp() {
         activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        Dependencies.configure {
-            dispatcher.dispatch(PreferencesStore(activity.application))
-            dispatcher.dispatch(UserRepository(activity.application, "medicalEngAppUserDB.db"))
-        }
         LocalAccount.reset()
         viewModel = WelcomePresenterFactory.createPresenter(activity).create(WelcomeViewModel::class.java)
     }

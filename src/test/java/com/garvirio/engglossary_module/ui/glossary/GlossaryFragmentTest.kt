@@ -14,14 +14,9 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
-import app.article.render.GlossaryPorts
 import app.article.render.callback.NavigationPorts
 import app.article.render.callback.ResultListener
 import app.modules.glossary.ViewIds
-import app.ports.Dependencies
-import app.preferences.PreferencesStore
-import com.garvirio.database.ContentRepository
-import com.garvirio.emee.search.presenter.GlossaryRepositoryImpl
 import com.garvirio.engglossary_module.R
 import com.garvirio.engwheelcomponent_module.IdRes
 import java.time.Duration
@@ -31,7 +26,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -45,15 +39,6 @@ class GlossaryFragmentTest {
 
     @Before
     fun wire() {
-        val ctx = RuntimeEnvironment.getApplication()
-        Dependencies.configure {
-            defaultDispatcher.dispatch(ContentRepository(ctx))
-            dispatcher.dispatch(PreferencesStore(ctx))
-        }
-        GlossaryPorts.configure {
-            installer.setContext(ctx)
-            installer.setGlossaryPort(GlossaryRepositoryImpl())
-        }
         NavigationPorts.configure { installer.setNavigationPort(ResultListener { results.add(it) }) }
     }
 
