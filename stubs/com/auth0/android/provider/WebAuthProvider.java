@@ -54,7 +54,7 @@ public class WebAuthProvider {
 			return this;
 		}
 
-		public void start(Context context, Callback<Credentials, AuthenticationException> callback) {
+		public void start(Context context, Callback<? super Credentials, AuthenticationException> callback) {
 			LocalAccount.post(() -> {
 				if (cancelLogin) {
 					callback.onFailure(new AuthenticationException(AuthenticationException.CANCELED,

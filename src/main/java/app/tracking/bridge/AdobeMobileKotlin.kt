@@ -1,13 +1,10 @@
 package app.tracking.bridge
 
 /**
- * Holds the bridge the app installs at start; null until then.
+ * Holds the bridge the app installs at start.
  */
 object AdobeMobileKotlin {
     private var current: AdobeBridge? = null
-
-    val bridge: AdobeBridge?
-        get() = current
 
     fun setBridge(bridge: AdobeBridge) {
         current = bridge

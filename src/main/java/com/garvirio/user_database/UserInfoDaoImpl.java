@@ -384,7 +384,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void insertUser(final UserInfo userInfo) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __insertionAdapterOfUserInfo.insert(userInfo);
@@ -396,7 +396,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void setTermsAccepted() {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     // The statement is taken before the try. Both calls in finally run even when execution throws,
     // and _stmt is always passed back to the holder it came from.
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetTermsAccepted.acquire();
@@ -412,7 +412,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void updateUser(final UserInfo userInfo) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     __db.beginTransaction();
     try {
       __updateAdapterOfUserInfo.handle(userInfo);
@@ -561,7 +561,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void setConnectionStatus(final String userId, final Boolean connected) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetConnectionStatus.acquire();
     final Integer _tmp;
     if (connected == null) {
@@ -591,7 +591,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void setConnectionStatusByEmail(final String email, final Boolean connected) {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetConnectionStatusByEmail.acquire();
     final Integer _tmp;
     if (connected == null) {
@@ -623,7 +623,7 @@ public final class UserInfoDaoImpl implements UserDao {
   public UserInfo getUser() {
     final String _sql = "SELECT * FROM user_info WHERE is_connected = 1 ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
@@ -744,7 +744,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void setDataCaptureAnswered() {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfSetDataCaptureAnswered.acquire();
     __db.beginTransaction();
     try {
@@ -758,7 +758,7 @@ public final class UserInfoDaoImpl implements UserDao {
 
   @Override
   public void clearSession() {
-    __db.assertNotMainThread();
+    __db.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfClearSession.acquire();
     __db.beginTransaction();
     try {

@@ -5,9 +5,11 @@ import com.google.gson.Gson
 
 /** Stores the address as a JSON object. */
 object AddressConverter {
-    @JvmStatic
-    fun fromAddress(address: Address?): String? = address?.let { Gson().toJson(it) }
+    private val gson = Gson()
 
     @JvmStatic
-    fun toAddress(value: String?): Address? = value?.let { Gson().fromJson(it, Address::class.java) }
+    fun fromAddress(address: Address?): String? = address?.let { gson.toJson(it) }
+
+    @JvmStatic
+    fun toAddress(value: String?): Address? = value?.let { gson.fromJson(it, Address::class.java) }
 }

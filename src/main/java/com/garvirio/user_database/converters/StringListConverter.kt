@@ -5,8 +5,10 @@ import com.google.gson.reflect.TypeToken
 
 /** Stores a list column as a JSON array of strings. */
 class StringListConverter {
-    fun fromList(list: List<String>?): String? = list?.let { Gson().toJson(it) }
+    private val gson = Gson()
+
+    fun fromList(list: List<String>?): String? = list?.let { gson.toJson(it) }
 
     fun toList(value: String?): List<String>? =
-        value?.let { Gson().fromJson(it, object : TypeToken<List<String>>() {}.type) }
+        value?.let { gson.fromJson(it, object : TypeToken<List<String>>() {}.type) }
 }

@@ -38,7 +38,7 @@ internal class PersonalizationRepositoryImpl(context: Context) : AnalyticsLogger
     override fun setAuth0Metadata(requireContext: Context, map: Map<String, Any>?) {
         // Values must be Strings: the cast is unchecked, so a non-String value passes here and
         // fails only where it is read as a String.
-        SharedPreferenceRepository.getInstance(requireContext).setAuthMetadata(map as Map<String, String>)
+        SharedPreferenceRepository.getInstance(requireContext).setAuthMetadata(map as Map<String, String>?)
     }
 
     override fun syncPendoMetadata(requireContext: Context, map: Map<String, String?>?) {

@@ -130,9 +130,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_ckassessmentFragment_to_questionFragment, bundle)
     }
 
-    override fun onSaveState2(bundle: Bundle) {
-        Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.action_favoritesFragment_to_checklistFragment, bundle)
-    }
+    override fun onSaveState2(bundle: Bundle) = onStart(bundle)
 
     override fun onRestoreState(bundle: Bundle) {
     }

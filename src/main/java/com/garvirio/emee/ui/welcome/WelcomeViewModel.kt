@@ -54,7 +54,7 @@ class WelcomeViewModel @JvmOverloads constructor(
             .withScope(AppConfig.getInstance().auth0Scope)
             .withConnection(AppConfig.getInstance().auth0DatabaseName)
             .withParameters(parameters)
-            .start(activity, callBack!! as a<Credentials, b>)
+            .start(activity, callBack!!)
     }
 
     fun logout(activity: Activity, callback: a<Void, b>?) {

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 
+import app.search.core.util.KeyboardHelper;
 import app.text.StringLookup;
 
 /**
@@ -27,10 +27,8 @@ public class UiHelper {
      * The string resource of that name; a name that is no resource is shown as it is.
      */
     public String getStringByName(Context context, String name) {
-        if (name == null || StringLookup.Companion.getResourceId(context, name) == 0) {
-            return name;
-        }
-        return StringLookup.Companion.getString(context, name);
+        int id = name == null ? 0 : StringLookup.Companion.getResourceId(context, name);
+        return id == 0 ? name : context.getString(id);
     }
 
     /**
@@ -44,10 +42,7 @@ public class UiHelper {
         if (activity == null || view == null) {
             return;
         }
-        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
-        if (manager != null) {
-            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
-        }
+        KeyboardHelper.getInstance().hideKeyboard(activity, view);
     }
 
     public float dpToPx(int dp) {

@@ -27,6 +27,7 @@ import com.garvirio.core.entities.fromrelations.CompleteParagraphe;
 import com.garvirio.core.entities.fromrelations.CompleteSection;
 import com.garvirio.emee.callback.LinkListener;
 import com.garvirio.emee.image.ImageLoader;
+import com.garvirio.emee.ui.misc.ImageFullScreenActivity;
 import com.garvirio.emee.ui.survive.BulletItemAdapter;
 import com.garvirio.emee.util.utilities.LinkTextHelper;
 
@@ -47,8 +48,6 @@ import java.util.List;
  * touched in a text goes to the LinkListener.
  */
 public class SurvivingContentBuilder {
-
-    private static final String GALLERY_ACTIVITY = "com.garvirio.emee.ui.misc.ImageFullScreenActivity";
 
     private static SurvivingContentBuilder instance;
 
@@ -142,7 +141,7 @@ public class SurvivingContentBuilder {
     }
 
     private void openGallery(Context context, List<Asset> assets) {
-        Intent intent = new Intent().setClassName(context, GALLERY_ACTIVITY);
+        Intent intent = new Intent(context, ImageFullScreenActivity.class);
         intent.putExtra("Argument intent full picture", Parcels.wrap(new ArrayList<>(assets)));
         context.startActivity(intent);
     }
