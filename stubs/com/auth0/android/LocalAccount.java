@@ -16,7 +16,6 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Properties;
@@ -52,10 +51,9 @@ public final class LocalAccount {
 		return settings().getProperty("user_id");
 	}
 
-	/** New tokens for the account, valid for a day. */
-	public static Credentials signIn(String scope) {
-		return new Credentials(UUID.randomUUID().toString(), UUID.randomUUID().toString(), "Bearer", null,
-				new Date(System.currentTimeMillis() + 86_400_000L), scope);
+	/** A new access token for the account. */
+	public static Credentials signIn() {
+		return new Credentials(UUID.randomUUID().toString());
 	}
 
 	public static synchronized UserProfile profile(boolean withMetadata) {

@@ -16,10 +16,6 @@ public class AuthenticationException extends Auth0Exception {
 		this.code = code;
 	}
 
-	public String getCode() {
-		return code;
-	}
-
 	public String getDescription() {
 		return getMessage();
 	}

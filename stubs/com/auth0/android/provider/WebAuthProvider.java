@@ -29,10 +29,8 @@ public class WebAuthProvider {
 		return new LogoutBuilder();
 	}
 
-	/** The local account needs no scheme, audience, connection or extra parameters; the scope is kept in the credentials. */
+	/** The local account needs no scheme, audience, scope, connection or extra parameters. */
 	public static class Builder {
-		private String scope = "openid profile email";
-
 		public Builder withScheme(String scheme) {
 			return this;
 		}
@@ -42,7 +40,6 @@ public class WebAuthProvider {
 		}
 
 		public Builder withScope(String scope) {
-			this.scope = scope;
 			return this;
 		}
 
@@ -60,7 +57,7 @@ public class WebAuthProvider {
 					callback.onFailure(new AuthenticationException(AuthenticationException.CANCELED,
 							"The user closed the browser app and the authentication was canceled."));
 				} else {
-					callback.onSuccess(LocalAccount.signIn(scope));
+					callback.onSuccess(LocalAccount.signIn());
 				}
 			});
 		}

@@ -14,8 +14,6 @@ import com.auth0.android.authentication.AuthenticationAPIClient;
 import com.auth0.android.callback.Callback;
 import com.auth0.android.result.Credentials;
 
-import java.util.Date;
-
 public class SecureCredentialsManager {
 	private final SharedPreferences preferences;
 
@@ -24,14 +22,7 @@ public class SecureCredentialsManager {
 	}
 
 	public void saveCredentials(Credentials credentials) {
-		preferences.edit()
-				.putString("id_token", credentials.getIdToken())
-				.putString("access_token", credentials.getAccessToken())
-				.putString("token_type", credentials.getType())
-				.putString("refresh_token", credentials.getRefreshToken())
-				.putLong("expires_at", credentials.getExpiresAt().getTime())
-				.putString("scope", credentials.getScope())
-				.apply();
+		preferences.edit().putString("access_token", credentials.getAccessToken()).apply();
 	}
 
 	/** Answers the saved credentials on the main thread, or an error when none are saved. */
@@ -40,9 +31,7 @@ public class SecureCredentialsManager {
 			if (preferences.getString("access_token", null) == null) {
 				callback.onFailure(new CredentialsManagerException("No Credentials were previously set."));
 			} else {
-				callback.onSuccess(new Credentials(preferences.getString("id_token", null), preferences.getString("access_token", null),
-						preferences.getString("token_type", null), preferences.getString("refresh_token", null),
-						new Date(preferences.getLong("expires_at", 0)), preferences.getString("scope", null)));
+				callback.onSuccess(new Credentials(preferences.getString("access_token", null)));
 			}
 		});
 	}

@@ -195,7 +195,7 @@ public class MainActivityTest {
     @Test
     public void theOptInCardSavesTheUsersChoice() {
         // signed in to the sign-in service's account, whose metadata the choice updates
-        AuthManager.getInstance(RuntimeEnvironment.getApplication()).saveCredentials(LocalAccount.signIn("openid"));
+        AuthManager.getInstance(RuntimeEnvironment.getApplication()).saveCredentials(LocalAccount.signIn());
         launch(LocalAccount.userId(), LocalAccount.settings().getProperty("email"));
         View card = activity.findViewById(R.id.constraint_layout_optin_home_item);
         assertEquals(View.VISIBLE, card.getVisibility());
