@@ -66,8 +66,8 @@ INSERT INTO home_category (id, title, description, hidden, ordre, type, activate
  (12, 'home_category_interactive', 'home_category_interactive_description', 1, 0, 4, 1, 'home_category_interactive_sub_description', 'cover_interactive');
 
 INSERT INTO home_section (id, title, sub_title, description, sub_description, hidden, ordre, background, cover, picture, sub_type, activated, home_category) VALUES
- (1, 'title_medezinstudium_Physiologie_Glossar', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 10, 1, 3),
- (2, 'home_section_cardiology', NULL, NULL, NULL, 0, 2, NULL, NULL, NULL, 17, 0, 3),
+ (1, 'title_medezinstudium_Physiologie_Glossar', NULL, NULL, NULL, 0, 2, NULL, NULL, NULL, 10, 1, 3),
+ (2, 'home_section_cardiology', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 17, 0, 3),
  (3, 'home_section_gastro', NULL, NULL, NULL, 1, 3, NULL, NULL, NULL, 11, 1, 3),
  (4, 'home_section_dictionary', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 20, 0, 2),
  (5, 'home_section_latin', NULL, NULL, NULL, 0, 1, NULL, NULL, NULL, 30, 1, 1),

@@ -96,8 +96,8 @@ public class GlossaryListFragment extends Fragment {
             @Override
             public void onItemClick(View v, int position) {
                 Integer contentType = homeCategory.getHomeCategory().getType();
-                Integer contentSubType = homeCategory.getHomeSectionList().get(position).getSubType();
-                String title = homeCategory.getHomeSectionList().get(position).getTitle();
+                Integer contentSubType = listSections.get(position).getSubType();
+                String title = listSections.get(position).getTitle();
                 // The flag entry is removed using the raw section title, not the resolved display
                 // string.
                 TitleFlagsKt.removeTitle(title);

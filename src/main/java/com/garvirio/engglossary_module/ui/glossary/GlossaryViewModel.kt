@@ -33,9 +33,8 @@ class GlossaryViewModel : ViewModel() {
                     } else if (map["search"] != null) {
                         searchItems.value = map["search"]
                     } else {
-                        map["HOME"]
+                        homeItems.value = map["HOME"]
                     }
-                    homeItems.value = map["HOME"]
                 }, { throwable: Throwable -> logError(throwable) }))
     }
 

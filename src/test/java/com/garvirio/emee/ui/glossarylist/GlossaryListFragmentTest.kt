@@ -35,13 +35,13 @@ class GlossaryListFragmentTest {
         val list = activity.findViewById<RecyclerView>(R.id.recycle_view_glossary)
         val rows = (0 until list.childCount).map { list.getChildAt(it) }
         fun shown(id: Int) = rows.map { it.findViewById<View>(id).visibility == View.VISIBLE }
-        assertEquals(listOf("Anatomy and physiology", "Cardiology"), rows.map { it.findViewById<TextView>(R.id.txt_title_glossary).text.toString() })
-        // the second section is not activated, so it is locked while nobody is signed in
-        assertEquals(listOf(false, true), shown(R.id.lock_icon))
-        assertEquals(listOf(true, false), shown(R.id.new_icon))
+        assertEquals(listOf("Cardiology", "Anatomy and physiology"), rows.map { it.findViewById<TextView>(R.id.txt_title_glossary).text.toString() })
+        // sorted by their order; cardiology is not activated, so it is locked while nobody is signed in
+        assertEquals(listOf(true, false), shown(R.id.lock_icon))
+        assertEquals(listOf(false, true), shown(R.id.new_icon))
         assertEquals("Glossary", activity.findViewById<TextView>(com.garvirio.apptoolbar.R.id.title).text.toString())
 
-        rows[1].performClick()
+        rows[0].performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.findFragmentByTag("dialog") as LockedContentDialogFragment
         dialog.dialog!!.findViewById<View>(com.garvirio.presentation_core.R.id.login_btn).performClick()

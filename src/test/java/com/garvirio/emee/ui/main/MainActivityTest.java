@@ -281,7 +281,7 @@ public class MainActivityTest {
         open(SectionType.GLOSSARY, R.id.glossaryListFragment, "Glossary", "Anatomy and physiology", "Cardiology");
         tapRow(R.id.recycle_view_glossary, 0);
         assertEquals(R.id.glossaryFragment2, destination(R.id.main_frag));
-        shows("Anatomy and physiology", "Aorta", "Artery");
+        shows("Cardiology", "Angina pectoris");
         open(SectionType.LATIN, R.id.glossaryFragment2, "Latin terms", "Arteria", "Latin for artery.", "Bursa");
         open(SectionType.DICTIONARY, R.id.glossaryFragment2, "Dictionary", "Abdomen");
 
@@ -300,6 +300,21 @@ public class MainActivityTest {
 
         open(SectionType.CHECKLIST, R.id.checklist_Fragment, "Checklists A to Z", "Admission", "Angina pectoris");
         open(SectionType.REVISION_CARDS, R.id.questionCategoriesListFragment, "Lernkarten", "Respiratory system", "Cardiovascular system");
+    }
+
+    @Test
+    public void eachGlossarySectionRowOpensItsOwnSectionAndALockedOneTheLockedDialog() {
+        launch(false);
+        // the rows are sorted by their order, which runs against the sections' ids
+        open(SectionType.GLOSSARY, R.id.glossaryListFragment, "Cardiology", "Anatomy and physiology");
+        tapRow(R.id.recycle_view_glossary, 1);
+        assertEquals(R.id.glossaryFragment2, destination(R.id.main_frag));
+        shows("Anatomy and physiology", "Aorta", "Artery");
+        activity.onBackPressed();
+        idle();
+        tapRow(R.id.recycle_view_glossary, 0);
+        assertEquals(R.id.glossaryListFragment, destination(R.id.main_frag));
+        assertTrue(shownIn(R.id.main_frag).getParentFragmentManager().findFragmentByTag("dialog") instanceof DialogFragment);
     }
 
     @Test

@@ -164,6 +164,21 @@ class TabsTest {
         await { at(R.id.search_frag) == R.id.glossaryFragment2 }
     }
 
+    @Test
+    fun aHomeGlossaryOpensAfterASearchedOne() {
+        start(false)
+        tap(R.id.search_nav)
+        type("h")
+        await { results() == listOf("Heart", "Hand hygiene") }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { glossary(R.id.search_frag) == listOf("Heart") }
+        tap(R.id.home_nav)
+        openHomeCategory(0)
+        await { at(R.id.main_frag) == R.id.glossaryListFragment }
+        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
+        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
+    }
+
     private fun longPress(view: View) {
         val now = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
@@ -205,10 +220,10 @@ class TabsTest {
     @Test
     fun longPressesAddFavoritesThatTheFavoritesTabListsOpensAndRemoves() {
         start(false)
-        // home → glossary: the glossary category lists its sections, the first opens at A
+        // home → glossary: the glossary category lists its sections, the second (unlocked) opens at A
         openHomeCategory(0)
         await { at(R.id.main_frag) == R.id.glossaryListFragment }
-        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(0).performClick()
+        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
         await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
         longPress(list(R.id.main_frag, R.id.glossaryList).getChildAt(0).findViewById<ViewGroup>(R.id.glossaryEntryTexts).getChildAt(0))
         addFromSheet("Aorta")

@@ -12,11 +12,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class GlossaryViewModelTest {
     @Test
-    fun publishedListsReachTheLiveDataOfTheirSourceFavoriteFirstAndHomeAlwaysSet() {
+    fun publishedListsReachTheLiveDataOfTheirSourceFavoriteFirst() {
         val viewModel = GlossaryViewModel()
-        val favorite = mutableListOf(DocumentSection())
-        val search = mutableListOf(DocumentSection())
-        val home = mutableListOf(DocumentSection())
+        val favorite = mutableListOf<DocumentSection>()
+        val search = mutableListOf<DocumentSection>()
+        val home = mutableListOf<DocumentSection>()
         fun publish(map: Map<String, MutableList<DocumentSection>>) {
             GlossarySource.subject.onNext(map)
             shadowOf(Looper.getMainLooper()).idle()
@@ -27,10 +27,10 @@ class GlossaryViewModelTest {
         assertNull(viewModel.searchItems.value)
         publish(mapOf("HOME" to home))
         assertSame(home, viewModel.homeItems.value)
-        // a search list leaves the favorite one and clears the home one
+        // a search list leaves the favorite and home ones
         publish(mapOf("search" to search))
         assertSame(search, viewModel.searchItems.value)
         assertSame(favorite, viewModel.favoriteItems.value)
-        assertNull(viewModel.homeItems.value)
+        assertSame(home, viewModel.homeItems.value)
     }
 }
