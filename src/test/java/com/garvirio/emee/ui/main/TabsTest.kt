@@ -167,16 +167,9 @@ class TabsTest {
     @Test
     fun aHomeGlossaryOpensAfterASearchedOne() {
         start(false)
-        tap(R.id.search_nav)
-        type("h")
-        await { results() == listOf("Heart", "Hand hygiene") }
-        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
-        await { glossary(R.id.search_frag) == listOf("Heart") }
+        openSearchedHeart()
         tap(R.id.home_nav)
-        openHomeCategory(0)
-        await { at(R.id.main_frag) == R.id.glossaryListFragment }
-        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
-        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
+        openHomeGlossary()
     }
 
     private fun longPress(view: View) {
@@ -208,6 +201,23 @@ class TabsTest {
         idle()
     }
 
+    /** The search tab's "Heart" result, opened in the tab's glossary screen. */
+    private fun openSearchedHeart() {
+        tap(R.id.search_nav)
+        type("h")
+        await { results() == listOf("Heart", "Hand hygiene") }
+        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
+        await { glossary(R.id.search_frag) == listOf("Heart") }
+    }
+
+    /** Home's glossary category lists its sections; the second (unlocked) opens at A. */
+    private fun openHomeGlossary() {
+        openHomeCategory(0)
+        await { at(R.id.main_frag) == R.id.glossaryListFragment }
+        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
+        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
+    }
+
     private fun favorites() = list(R.id.favorites_frag, R.id.favorites_list).let { rv ->
         (0 until rv.childCount).map {
             rv.getChildAt(it).findViewById<TextView>(R.id.txt_favorite_item).text.toString() to
@@ -220,11 +230,8 @@ class TabsTest {
     @Test
     fun longPressesAddFavoritesThatTheFavoritesTabListsOpensAndRemoves() {
         start(false)
-        // home → glossary: the glossary category lists its sections, the second (unlocked) opens at A
-        openHomeCategory(0)
-        await { at(R.id.main_frag) == R.id.glossaryListFragment }
-        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
-        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
+        // home → glossary
+        openHomeGlossary()
         longPress(list(R.id.main_frag, R.id.glossaryList).getChildAt(0).findViewById<ViewGroup>(R.id.glossaryEntryTexts).getChildAt(0))
         addFromSheet("Aorta")
         back(R.id.main_frag, R.id.glossaryListFragment)
@@ -238,11 +245,7 @@ class TabsTest {
         addFromSheet("Admission")
 
         // a search result, opened in the search tab
-        tap(R.id.search_nav)
-        type("h")
-        await { results() == listOf("Heart", "Hand hygiene") }
-        list(R.id.search_frag, R.id.suggestions_list).getChildAt(0).performClick()
-        await { glossary(R.id.search_frag) == listOf("Heart") }
+        openSearchedHeart()
         longPress(list(R.id.search_frag, R.id.glossaryList).getChildAt(0).findViewById<ViewGroup>(R.id.glossaryEntryTexts).getChildAt(0))
         addFromSheet("Heart")
 
