@@ -165,11 +165,20 @@ class TabsTest {
     }
 
     @Test
-    fun aHomeGlossaryOpensAfterASearchedOne() {
+    fun aHomeGlossaryOpensAfterASearchedOrAFavoriteOne() {
         start(false)
         openSearchedHeart()
         tap(R.id.home_nav)
         openHomeGlossary()
+        FavoriteRepositoryProvider.repository.insert(FavoriteItem(0, 4, 1, 1, 10, "Heart", Date()))
+        tap(R.id.favorite_nav)
+        await { favorites().size == 1 }
+        favorite(0).performClick()
+        await { glossary(R.id.favorites_frag).contains("Heart") }
+        tap(R.id.home_nav)
+        back(R.id.main_frag, R.id.glossaryListFragment)
+        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
+        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
     }
 
     private fun longPress(view: View) {
