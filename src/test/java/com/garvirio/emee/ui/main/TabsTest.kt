@@ -177,8 +177,8 @@ class TabsTest {
         await { glossary(R.id.favorites_frag).contains("Heart") }
         tap(R.id.home_nav)
         back(R.id.main_frag, R.id.glossaryListFragment)
-        list(R.id.main_frag, R.id.recycle_view_glossary).getChildAt(1).performClick()
-        await { glossary(R.id.main_frag) == listOf("Aorta", "Artery") }
+        back(R.id.main_frag, R.id.homeFragment3)
+        openHomeGlossary()
     }
 
     private fun longPress(view: View) {
