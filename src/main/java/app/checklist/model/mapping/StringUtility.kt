@@ -64,7 +64,7 @@ fun Iterable<Content2>.joinStyledWords(contentList: Iterable<Content2> = this): 
     contentList.forEach {
         val style = resolveStyle(it?.style)
         //Append text to string
-        definitionBuilder.append(applyStyle(style, it?.text.toString(), it?.crossRef))
+        definitionBuilder.append(applyStyle(style, it?.text.toString(), it?.crossRef).orEmpty())
     }
 
     return definitionBuilder.toString()
