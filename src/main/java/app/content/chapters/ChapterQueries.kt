@@ -38,10 +38,10 @@ fun getChapterGlossary(
 ): Single<List<CompleteGlossaryItem>> {
     // This kind/limit pair is loaded without looking up the chapter.
     if (kind == 3 && limit == 30) {
-        return getGlossaryItems(kind, limit)
+        return getGlossaryItems(kind, limit, contentRepository)
     }
 
-    val chapter = getChapterByTitle(title)
+    val chapter = getChapterByTitle(title, contentRepository)
     // A chapter whose id is 0 is treated as missing and yields an empty list.
     return if (chapter != null && chapter.id != 0) {
         contentRepository.getGlossaryItemsPaged(chapter.id!!, kind, limit)
