@@ -9,7 +9,7 @@ import app.content.source.ExtendedContentDao
  * Does nothing when the section or its title is absent.
  */
 fun clearSectionTitle(sectionId: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl) {
-    val title = getHomeSection(sectionId)?.title
+    val title = getHomeSection(sectionId, contentRepository)?.title
     if (title != null && contentRepository.hasFlag(title)) {
         contentRepository.setFlag(title, false)
     }
