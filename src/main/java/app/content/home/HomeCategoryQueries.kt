@@ -59,9 +59,10 @@ fun isSectionSubTypeMatch(
     enabled: Boolean,
     contentRepository: ExtendedContentDao
 ): Boolean {
-    // Requires a non-null title, and a non-null subType whenever the title flag is set and enabled
-    // is true.
-    return hasSectionTitle(homeSection.title!!, contentRepository) &&
+    // A null title never matches; requires a non-null subType whenever the title flag is set and
+    // enabled is true.
+    return homeSection.title != null &&
+        hasSectionTitle(homeSection.title!!, contentRepository) &&
         enabled &&
         homeSection.subType!! == 42
 }
