@@ -88,9 +88,9 @@ object ContentRepositoryImpl : ExtendedContentDao {
         return Dependencies.database.searchItemsByQuery(title)
     }
 
-    // The stored flag is always read with a false default.
+    // The stored flag is read with the caller's default.
     override fun getFlag(title: String, default: Boolean): Boolean {
-        return Dependencies.preference.getFlag(title, false)
+        return Dependencies.preference.getFlag(title, default)
     }
 
     override fun hasFlag(title: String): Boolean {
