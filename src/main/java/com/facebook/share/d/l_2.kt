@@ -63,13 +63,14 @@ class l_2 : g_2<l_2, l_2.a> {
         public override fun readFrom(video: l_2?): l_2.a {
             // A null video leaves the builder unchanged rather than clearing the Uri.
             if (video != null) {
+                super.readFrom(video)
                 h(video.d())
             }
             return this
         }
 
         public fun g(parcel: Parcel): l_2.a {
-            // Reads an l_2 written by writeParcelable and copies only its Uri.
+            // Reads an l_2 written by writeParcelable and copies its parameters and Uri.
             return readFrom(parcel.readParcelable(l_2::class.java.getClassLoader()))
         }
 
