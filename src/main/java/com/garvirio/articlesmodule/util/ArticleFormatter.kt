@@ -130,7 +130,7 @@ fun toHtml(completeContent: CompleteContentData): String {
             // No trailing space is added when the text contains a period. For example, "word"
             // becomes "word " but "end." stays "end.".
             text = if (t == null || t.contains(".")) {
-                "$text$t"
+                "$text${t ?: ""}"
             } else {
                 "$text$t "
             }

@@ -39,6 +39,6 @@ class ArticleFormatterTest {
         assertEquals("<a href='g_aorta'>aorta</a> ", html("aorta", ContentStyle.INTRA_REF, intraRef = ReferenceData("g_aorta")))
         assertEquals("word ", html("word", ContentStyle.SUP))
         assertEquals("e.g. more", html("e.g. more", ContentStyle.UNKNOWN))
-        assertEquals("null", html(null, ContentStyle.UNKNOWN))
+        assertEquals("", html(null, ContentStyle.UNKNOWN))
     }
 }
