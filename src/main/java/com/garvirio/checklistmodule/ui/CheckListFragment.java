@@ -139,8 +139,7 @@ public class CheckListFragment extends Fragment implements LongPressListener {
         countView = view.findViewById(ViewIds.countText);
         AlphabetWheel indexBarView = view.findViewById(ViewIds.alphabetWheel);
 
-        // Only showLetter makes this visible, so the first letter shown never displays the empty
-        // text.
+        // Hidden until the items for the first letter shown are known.
         emptyView.setVisibility(View.GONE);
         setupToolbar(view);
 
@@ -215,6 +214,8 @@ public class CheckListFragment extends Fragment implements LongPressListener {
         adapter = new CheckListAdapter(getActivity(),  items, selectionListener );
         adapter.setLongPressListener(this);
         recyclerView.setAdapter(adapter);
+        if (items.isEmpty())
+            emptyView.setVisibility(View.VISIBLE);
 
         // Runs after setAdapter so the position refers to the sorted list now shown.
         if (searchedItem != null)
