@@ -132,6 +132,7 @@ class QuestionFragment : BaseFragment() {
 
 
 
+        if (currentIndex >= questions.size) currentIndex = 0
         showQuestion(questions[currentIndex])
 
         closeImage.setOnClickListener { this.onBackClicked(it) }

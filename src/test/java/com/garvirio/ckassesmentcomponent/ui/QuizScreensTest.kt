@@ -134,6 +134,12 @@ class QuizScreensTest {
         val (call, bundle) = calls.single()
         assertEquals("result", call)
         assertEquals(topic, bundle!!.getSerializable("topic"))
+
+        // back from the result rebuilds the view, which starts the topic again
+        val fragment = activity.supportFragmentManager.fragments.single()
+        activity.supportFragmentManager.beginTransaction().detach(fragment).commitNow()
+        activity.supportFragmentManager.beginTransaction().attach(fragment).commitNow()
+        assertEquals("1 von 2", text(fragment.requireView(), ViewIds.headerText))
     }
 
     @Test
