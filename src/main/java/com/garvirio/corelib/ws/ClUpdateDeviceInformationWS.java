@@ -18,14 +18,15 @@ import com.garvirio.corelib.util.CLUtilities;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Shared singleton that is also the Retrofit callback for its own request. onResponse persists
- * mDevice and pramAdditional, so these fields always hold the data of the most recent call.
+ * Shared singleton whose requests each get their own instance of this class as the Retrofit
+ * callback. onResponse persists that instance's mDevice and pramAdditional, the data of its call.
  */
 public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
     private Context mContext;
@@ -56,6 +57,10 @@ public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
                     // device info and these cached params after the server replies.
                     mDevice = CLModelFactoryManager.createDeviceInfo(mContext);
                     pramAdditional = CLCacheModelManager.getAdditionnelParam(mContext);
+                    final ClUpdateDeviceInformationWS callback = new ClUpdateDeviceInformationWS();
+                    callback.mContext = mContext;
+                    callback.mDevice = mDevice;
+                    callback.pramAdditional = pramAdditional;
                     Map<String, String> list = new HashMap<String, String>();
                     if (param != null && param.size() > 0) {
                         for (CLModelParamAdditionel par : param) {
@@ -73,15 +78,15 @@ public class ClUpdateDeviceInformationWS extends MpRetrofitCallBack {
                     // come from this single read.
                     String authorization = CLPersistModelManager.getMpDeviceIdentifier(mContext) + "||" + timeStamp + "||" + CLPersistModelManager.getAuthorizationKey(context);
 
-                    // Passing this instance as the callback routes the reply to
-                    // onResponse/onFailure below.
+                    // Passing a per-call instance as the callback routes the reply to
+                    // onResponse/onFailure below with this call's data.
                     NetworkManager.getInstance().updateDeviceInfo("mpUpdateDeviceInformation",
                             CLPersistModelManager.getMpDeviceIdentifier(mContext),
                             timeStamp,
-                            CLUtilities.getInstance().stringToMD5(authorization.toUpperCase()),
+                            CLUtilities.getInstance().stringToMD5(authorization.toUpperCase(Locale.ROOT)),
                             mDevice.toMap(),
                             list,
-                            ClUpdateDeviceInformationWS.this);
+                            callback);
 
                 } catch (Exception e) {
                     // Any exception is only logged. The request is then never sent, no callback
