@@ -18,7 +18,7 @@ import com.auth0.android.management.UsersAPIClient;
  * all created from a single Context.
  */
 public class AuthManager {
-    private static AuthManager instance;
+    private static volatile AuthManager instance;
     private static final Object lock = new Object();
     private final Auth0 auth0;
     private final AuthenticationAPIClient authApiClient;
@@ -42,7 +42,9 @@ public class AuthManager {
             Context context) {
         if (instance == null) {
             synchronized (lock) {
-                instance = new AuthManager(context);
+                if (instance == null) {
+                    instance = new AuthManager(context);
+                }
             }
         }
         return instance;
