@@ -78,7 +78,9 @@ public class ImageLoader implements Callable<List<Bitmap>>, Consumer<List<Bitmap
         this.activity = activity;
         this.imageView = imageView;
         this.progressBar = progressBar;
-        this.paths.add(path);
+        List<String> nextPaths = new ArrayList<>(this.paths);
+        nextPaths.add(path);
+        this.paths = nextPaths;
 
         CompositeDisposable compositeDisposable = new CompositeDisposable();
         // Of two subscribeOn calls the one nearest the source wins, so call() runs on the io
