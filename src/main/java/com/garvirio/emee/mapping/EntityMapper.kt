@@ -196,7 +196,7 @@ fun mapGlossaryItem(item: GlossaryItem?): GlossaryItemData? = item?.let {
         orderValue = it.orderValue,
         sectionRef = it.sectionRef,
         subType = it.subType,
-        type = it.subType
+        type = it.type
     )
 }
 
