@@ -85,6 +85,7 @@ class LoginSignUpActivity : BaseActivity(), a<Any, b> {
 
     private fun dismissAndGoBack(activity: LoginSignUpActivity, dialog: AlertDialog) {
         dialog.dismiss()
+        activity.loaderDialog.cancel()
         activity.onBackPressed()
     }
 
@@ -140,6 +141,7 @@ class LoginSignUpActivity : BaseActivity(), a<Any, b> {
     override fun onFailure(exception: b) {
         // When isCanceled is true, the activity closes without showing any dialog.
         if (exception.isCanceled) {
+            loaderDialog.cancel()
             finish()
         } else {
             val errorMessage = exception.description
