@@ -24,8 +24,10 @@ class GlossaryListAdapter(private val context: Context, private val glossaries :
             }
             else {
                 // Position is read at click time rather than captured at bind, so it follows later
-                // moves; it may be NO_POSITION while an update is pending.
-                listener!!.onItemClick(view, holder.adapterPosition)
+                // moves; the click is ignored while it is NO_POSITION during a pending update.
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION)
+                    listener!!.onItemClick(view, position)
             }
         }
     }
