@@ -54,8 +54,8 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryViewHo
     @Override
     public void onBindViewHolder(HomeCategoryViewHolder holder, int position) {
         CompleteHomeCategory category = categories.get(position);
-        // Null or hidden (hidden != 0) entries are left unbound: the holder keeps its current
-        // contents and no click listener is set.
+        // Null or hidden (hidden != 0) entries are bound empty: texts, image and icons are
+        // cleared and the click listener is removed.
         if (category != null && category.getHomeCategory().getHidden() == 0) {
             holder.subtitleText.setText(UiHelper.getInstance().getStringByName(context,
                     category.getHomeCategory().getDescription()));
@@ -83,6 +83,13 @@ public class HomeCategoryAdapter extends RecyclerView.Adapter<HomeCategoryViewHo
             }
 
             holder.container.setOnClickListener(v -> onCategoryClick(category, v));
+        } else {
+            holder.subtitleText.setText(null);
+            holder.descriptionText.setText(null);
+            holder.coverImage.setImageDrawable(null);
+            holder.newIndicator.setVisibility(View.GONE);
+            holder.lockIcon.setVisibility(View.GONE);
+            holder.container.setOnClickListener(null);
         }
 
     }
