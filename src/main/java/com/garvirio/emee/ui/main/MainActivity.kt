@@ -197,8 +197,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         ConstraintLayoutHolder.constraintLayout = mainBinding.tabBar.rootLayout
 
         /** Clear the session and restart from the welcome screen if the stored version is older than v.3.0 **/
-        if (SharedPreferenceRepository.getInstance(applicationContext).getOldVersion()
-                .compareTo("v.3.0") < 0
+        if (compareVersions(SharedPreferenceRepository.getInstance(applicationContext).getOldVersion(),
+                "v.3.0") < 0
         ) {
             SessionRepositoryHolder.getSessionRepository().clearSession()
             val intent = Intent(PushFragmentActivity.currentActivity, WelcomeActivity::class.java)
@@ -208,9 +208,8 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         }
 
         /** On app update, reset the titles and insert the CK Assessment title **/
-        if (((SharedPreferenceRepository.getInstance(applicationContext)
-                .getOldVersion())
-            .compareTo(
+        if ((compareVersions(SharedPreferenceRepository.getInstance(applicationContext)
+                .getOldVersion(),
                 ResourceStrings.getInstance(resources)
                     .getString(
                         R.string.text_v_dot,
@@ -349,6 +348,19 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         NavigationHelper.openAssessment(this)
 
         handleIntents()
+    }
+
+    // compares the digit groups of two version strings as numbers, missing groups count as zero
+    private fun compareVersions(a: String, b: String): Int {
+        val x = Regex("\\d+").findAll(a).map { it.value.trimStart('0') }.toList()
+        val y = Regex("\\d+").findAll(b).map { it.value.trimStart('0') }.toList()
+        for (i in 0 until maxOf(x.size, y.size)) {
+            val p = x.getOrElse(i) { "" }
+            val q = y.getOrElse(i) { "" }
+            val c = if (p.length != q.length) p.length - q.length else p.compareTo(q)
+            if (c != 0) return c
+        }
+        return 0
     }
 
     // pops the whole back stack of the current tab
