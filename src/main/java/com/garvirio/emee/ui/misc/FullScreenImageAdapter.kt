@@ -39,21 +39,21 @@ class FullScreenImageAdapter(
         val progressBar =
             viewLayout.findViewById<View>(R.id.progress_bar_image_full_screen) as ProgressBar
 
-        // Clicks are ignored until setListener is called. The analytics event always uses the
-        // first asset's title, whatever the position.
+        // Clicks are ignored until setListener is called. The analytics event uses the
+        // title of the asset at this position.
         imgDisplay.setOnClickListener {
            if (listener != null) {
                listener!!.onItemClick(it,position)
                AnalyticsTracker.getInstance().logEvent(
                    FirebaseAnalytics.getInstance(mActivity),
                    mActivity.resources.getString(R.string.txt_events_category_introductory_anatomy),
-                   mActivity.resources.getString(R.string.txt_events_action_figure_clicked), mImageArrayList[0].getTitle()
+                   mActivity.resources.getString(R.string.txt_events_action_figure_clicked), mImageArrayList[position].getTitle()
                )
            }
         }
 
         // Zoom changes are reported only when zoomListener is set. The analytics event again uses
-        // the first asset's title.
+        // the title of the asset at this position.
         imgDisplay.setOnTouchImageViewListener {
             if (zoomListener != null) {
                 zoomListener!!.onZoomed(it)
@@ -61,7 +61,7 @@ class FullScreenImageAdapter(
                 AnalyticsTracker.getInstance().logEvent(
                     FirebaseAnalytics.getInstance(mActivity),
                     mActivity.resources.getString(R.string.txt_events_category_introductory_anatomy),
-                    mActivity.resources.getString(R.string.txt_events_action_figure_zoomed), mImageArrayList[0].getTitle()
+                    mActivity.resources.getString(R.string.txt_events_action_figure_zoomed), mImageArrayList[position].getTitle()
                 )
             }
 
@@ -71,7 +71,7 @@ class FullScreenImageAdapter(
         imgDisplay.setImageBitmap(null)
 
         ImageLoader().load(mActivity, mImageArrayList[position].getLink(), imgDisplay, progressBar)
-        return imgDisplay
+        return viewLayout
     }
 
     fun setListener(listener: ItemClickListener) {

@@ -3,11 +3,14 @@ package com.garvirio.emee.ui.misc
 import android.os.Looper
 import android.view.MotionEvent
 import android.view.View
+import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatActivity
 import androidx.viewpager.widget.ViewPager
 import com.garvirio.core.entities.Asset
 import com.garvirio.touchimageview.views.TouchImageView
+import de.elsevier.pflegeapp.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +37,9 @@ class FullScreenImageAdapterTest {
         shadowOf(Looper.getMainLooper()).idle()
 
         assertEquals(2, adapter.count)
-        val page = pager.getChildAt(0) as TouchImageView
+        // a page holds its picture and the progress bar that its loading shows
+        assertNotNull(pager.getChildAt(0).findViewById<ProgressBar>(R.id.progress_bar_image_full_screen))
+        val page = pager.getChildAt(0).findViewById<TouchImageView>(R.id.touch_image_full_screen)
         page.performClick()
         assertEquals(listOf(0), taps)
 
