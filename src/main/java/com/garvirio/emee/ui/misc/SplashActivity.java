@@ -62,9 +62,10 @@ public class SplashActivity extends BaseActivity {
                 SharedPreferenceRepository.getInstance(getApplicationContext()).setTagRedirection(true);
                 intent = new Intent(activity, PersonalisationActivity.class).putExtras(bundle);
             } else {
-                // Unlike the other branches, the splash is not finished here.
+                // Like the other branches, the splash is finished here.
                 startActivity(new Intent(SplashActivity.this, MainActivity.class));
                 overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+                activity.finish();
                 return;
             }
         } else {
