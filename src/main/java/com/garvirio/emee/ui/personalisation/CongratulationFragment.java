@@ -1,5 +1,6 @@
 package com.garvirio.emee.ui.personalisation;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -38,8 +39,19 @@ public class CongratulationFragment extends BaseFragment {
     private ConstraintLayout nextButtonLayout;
     private PersonalisationNavigator navigator;
 
+    public CongratulationFragment() {
+    }
+
     public CongratulationFragment(PersonalisationNavigator navigator) {
         this.navigator = navigator;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // One that the system rebuilds has no navigator; its activity is one.
+        if (navigator == null)
+            navigator = (PersonalisationNavigator) context;
     }
 
     /**
