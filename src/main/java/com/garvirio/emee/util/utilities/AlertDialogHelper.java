@@ -22,6 +22,11 @@ public class AlertDialogHelper {
     public void showAlertDialog(Activity activity, String title, String message,
                                 String btnName, DialogShowListener dialogShowListener) {
 
+        // A dialog cannot attach to a window that is finishing or destroyed, so nothing is shown then.
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+
         // A single-button dialog. Back or an outside touch dismisses it because it is cancelable.
         AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.CustomDialogStyle);
         builder1.setCancelable(true);
