@@ -71,7 +71,7 @@ public class UserInformationMapper {
 
         if (userMetadata.containsKey("opt-in_ask_me_later_date")) {
             userMetadata.put("optInAskMeLaterDate", userMetadata.get("opt-in_ask_me_later_date"));
-            userMetadata.remove("opt_in_ask_me_later_date");
+            userMetadata.remove("opt-in_ask_me_later_date");
         }
 
         // This runs after the hyphenated key, so if both keys exist, the underscore key's value
