@@ -78,7 +78,7 @@ class QuestionCategoriesListFragment : BaseFragment() {
 
         model.getCategories(requireActivity())
             .observe(
-                requireActivity(),
+                viewLifecycleOwner,
                 Observer { categories ->
                     updateCategories(adapter, categories)
                 }
