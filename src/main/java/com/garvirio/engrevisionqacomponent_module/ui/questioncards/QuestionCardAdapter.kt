@@ -37,6 +37,8 @@ class QuestionCardAdapter(
             * Scrolls back to the top so the side being revealed starts at its beginning.
             */
            holder.itemView.findViewById<NestedScrollView>(IdRes.cardScrollView).scrollTo(0,0)
+           // The flag is shared by all cards, so it is first taken from this card's own views.
+           showQuestion=holder.itemView.findViewById<TextView>(IdRes.answerText).visibility!=View.VISIBLE
            if (showQuestion){
                holder.itemView.findViewById<TextView>(IdRes.questionLabel).visibility=View.GONE
                holder.itemView.findViewById<TextView>(IdRes.questionText).visibility=View.GONE
