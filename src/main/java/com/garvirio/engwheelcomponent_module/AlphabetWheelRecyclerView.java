@@ -156,11 +156,10 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
     private void notifySelectionChanged() {
         View centerView = getCenterView();
         int currentSelectedPosition = getChildAdapterPosition(centerView);
-        if (scrollWheelListener != null) {
-            // With no listener set, selectedPosition is not updated here. Scroll-driven changes
-            // report smoothly=false.
-            if (currentSelectedPosition != selectedPosition) {
-                selectedPosition = currentSelectedPosition;
+        if (currentSelectedPosition != selectedPosition) {
+            selectedPosition = currentSelectedPosition;
+            if (scrollWheelListener != null) {
+                // Scroll-driven changes report smoothly=false.
                 scrollWheelListener.onPositionChanged(selectedPosition, false);
             }
         }
@@ -317,9 +316,9 @@ public class AlphabetWheelRecyclerView extends RecyclerView {
 
     public void setSelectedPosition(int position) {
         this.selectedPosition = position;
-        // Places the item three positions earlier at the leading edge, leaving the target fourth
-        // from that edge. The listener gets smoothly=true.
-        this.layoutManager.scrollToPositionWithOffset(position - 3, 0);
+        // Places the item three positions earlier (or the first item) at the leading edge, leaving
+        // the target fourth from that edge when possible. The listener gets smoothly=true.
+        this.layoutManager.scrollToPositionWithOffset(Math.max(0, position - 3), 0);
         if (scrollWheelListener != null) {
             scrollWheelListener.onPositionChanged(selectedPosition, true);
         }
