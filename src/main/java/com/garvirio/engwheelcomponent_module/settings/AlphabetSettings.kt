@@ -9,8 +9,9 @@ class AlphabetSettings {
     }
 
     fun updateAlphabetList(itemList: List<String>) {
-        // Adapters built before this call keep the previous list object.
-        alphabet = arrayListOf()
-        alphabet.addAll(itemList)
+        // Adapters built before this call share the same list object.
+        val items = itemList.toList()
+        alphabet.clear()
+        alphabet.addAll(items)
     }
 }
