@@ -80,7 +80,7 @@ class AlphabetWheel : FrameLayout {
                 alphabet,
                 wordWheelRecyclerView
             )
-            wordWheelRecyclerView.adapter = alphabetWheelAdapter
+            wordWheelRecyclerView.adapter = wordWheelAdapter
             // Until a listener is registered, a position change neither scrolls nor reports a word.
             wordWheelRecyclerView.setOnScrollWheelListener { position, isSelected ->
                 if (wheelScrollListener != null) {
