@@ -85,10 +85,10 @@ class PersonalizationContentFragment : BaseFragment() {
                         view.context, hashMapOf(personalizationSteps[i].id to null), null
                     )
                     personalizationViewModel.updateUserTags(
-                        view.context, hashMapOf(personalizationSteps[i].id to null)
+                        view.context, hashMapOf(personalizationSteps[i].pendoEventKey to null)
                     )
                     personalizationViewModel.updateUserProperties(
-                        view.context, hashMapOf(personalizationSteps[i].id to null)
+                        view.context, hashMapOf(personalizationSteps[i].gaEventKey to null)
                     )
                 }
             }
