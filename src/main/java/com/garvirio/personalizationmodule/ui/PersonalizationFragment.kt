@@ -41,7 +41,8 @@ class PersonalizationFragment : BaseFragment() {
      * unanswered.
      */
     private fun isLastStepUnanswered(steps: List<PersonalizationStep>, userMetaData: Map<String, Any>): Boolean {
-        val lastStepId = steps[steps.lastIndex].id
+        val lastStep = steps.lastOrNull() ?: return false
+        val lastStepId = lastStep.id
         return lastStepId !in userMetaData || userMetaData[lastStepId] == null
     }
 
@@ -132,7 +133,7 @@ class PersonalizationFragment : BaseFragment() {
         }
 
         // **Observe personalizationSteps updates**
-        viewModel.getPersonalizationSteps(requireActivity()).observe(requireActivity()) { updatedSteps ->
+        viewModel.getPersonalizationSteps(requireActivity()).observe(viewLifecycleOwner) { updatedSteps ->
             steps.clear()
             // An empty update leaves the shared list cleared, so the adapter then shows no steps.
             if (updatedSteps.isNotEmpty()) {
