@@ -84,7 +84,7 @@ class PersonalizationItemAdapter(
             override fun performFiltering(sequence: CharSequence?): FilterResults {
                 val charSequenceString = sequence.toString()
                 // An empty query restores the full list.
-                items = if (charSequenceString.isEmpty()) {
+                val filteredItems = if (charSequenceString.isEmpty()) {
                     allItems
                 } else {
                     val filteredList = ArrayList<PersonalizationItem>()
@@ -101,11 +101,11 @@ class PersonalizationItemAdapter(
                 }
 
                 return FilterResults().apply {
-                    values = items
+                    values = filteredItems
                 }.also {
                     // Misses are logged only for the "country" and "university" steps, with the
                     // query in the name, e.g. "notfound_country_xyz".
-                    if (items!!.isEmpty() && charSequenceString.isNotEmpty()) {
+                    if (filteredItems!!.isEmpty() && charSequenceString.isNotEmpty()) {
                         when (step.id) {
                             "country" -> PersonalizationPortRegistry.getPort().logEvent("Country searched & not found", name = "notfound_country_$charSequenceString")
                             "university" -> PersonalizationPortRegistry.getPort().logEvent("University searched & not found", name = "notfound_university_$charSequenceString")
