@@ -1,5 +1,6 @@
 package com.garvirio.personalizationmodule.ui
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.view.LayoutInflater
 import android.view.View
@@ -23,8 +24,15 @@ class PersonalizationStepAdapter(
 
     private var listener: ItemClickListener? = null
 
+    private var defaultTitleColors: ColorStateList? = null
+    private var defaultValueColors: ColorStateList? = null
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StepViewHolder {
         val binding: PersonalizationStepBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.context), LayoutIds.itemPersonalizationStep, parent, false)
+        if (defaultTitleColors == null) {
+            defaultTitleColors = binding.textTitle.textColors
+            defaultValueColors = binding.textValue.textColors
+        }
         return StepViewHolder(binding)
     }
 
@@ -55,6 +63,10 @@ class PersonalizationStepAdapter(
             holder.binding.lockIndicator.visibility = View.VISIBLE
             holder.binding.textTitle.setTextColor(Color.parseColor("#9aa3a6"))
             holder.binding.textValue.setTextColor(Color.parseColor("#9aa3a6"))
+        } else {
+            holder.binding.lockIndicator.visibility = View.GONE
+            defaultTitleColors?.let { holder.binding.textTitle.setTextColor(it) }
+            defaultValueColors?.let { holder.binding.textValue.setTextColor(it) }
         }
 
         // A stored value is shown as the title of the item with that value. Otherwise the
@@ -62,10 +74,10 @@ class PersonalizationStepAdapter(
         if (userMetaData[viewHolderStep.id] != null) {
             holder.binding.textValue.text = viewHolderStep.items.find {
                 it.id == userMetaData[viewHolderStep.id]
-            }!!.title
+            }?.title ?: viewHolderStep.placeholder
             viewHolderStep.items.find {
                 it.id == userMetaData[viewHolderStep.id]
-            }!!.title
+            }?.title
         } else {
             holder.binding.textValue.text = viewHolderStep.placeholder
         }
