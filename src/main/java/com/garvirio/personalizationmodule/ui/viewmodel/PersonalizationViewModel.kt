@@ -47,7 +47,7 @@ class PersonalizationViewModel(
         updatedMetadata.putAll(auth0MetadataMap)
 
         // Save the updated metadata
-        personalizationRepository.setUserMetaData(context, userMetadataMap)
+        personalizationRepository.setUserMetaData(context, personalizationRepository.getUserMetaData(context) ?: userMetadataMap)
         personalizationRepository.setAuth0MetaData(context, updatedMetadata)
     }
 
