@@ -49,13 +49,15 @@ class RecentSearchAdapter(val context: Context, recentSearchItems: List<RecentSe
 
 
         holder.itemRow.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             SearchClickLogger.getInstance().logClick(context, view)
             // An unavailable subtype or type only triggers onClear. Navigation and the item click
             // callback are both skipped.
-            if (SearchNavigator.getInstance().isUnavailable(recentSearchItems[position].contentSubType) || SearchNavigator.getInstance().isTypeUnavailable(recentSearchItems[position].type)) {
+            if (SearchNavigator.getInstance().isUnavailable(recentSearchItems[currentPosition].contentSubType) || SearchNavigator.getInstance().isTypeUnavailable(recentSearchItems[currentPosition].type)) {
                 listener?.onClear()
             } else {
-                SearchNavigator.getInstance().handleSelection(context, recentSearchItems[position].contentSubType)
+                SearchNavigator.getInstance().handleSelection(context, recentSearchItems[currentPosition].contentSubType)
                 // The callback runs after navigation has been handled and gets the holder's
                 // current adapter position.
                 listener?.onItemClick(view, holder.adapterPosition)
