@@ -398,6 +398,9 @@ public class SearchHomeFragment extends Fragment {
         bindViews(view);
 
         // Registered below and unregistered in onDestroy. Both calls must use this same instance.
+        if (networkReceiver != null) {
+            getActivity().unregisterReceiver(networkReceiver);
+        }
         networkReceiver = new NetworkReceiver(this);
 
         // The view model must exist before observeViewModel and setupListeners, because both
@@ -442,6 +445,7 @@ public class SearchHomeFragment extends Fragment {
         searchField.setSelection(searchField.getText().length());
         // The watcher is attached here, after the view and the view model exist, so text set
         // before this does not trigger a query.
+        searchField.removeTextChangedListener(searchTextWatcher);
         searchField.addTextChangedListener(searchTextWatcher);
 
         // The keyboard and the clear button come back only when the field already holds text.
