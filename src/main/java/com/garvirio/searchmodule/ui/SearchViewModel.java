@@ -156,7 +156,8 @@ public class SearchViewModel extends ViewModel {
                 .debounce(100, TimeUnit.MILLISECONDS)
                 .distinctUntilChanged()
                 .subscribeOn(Schedulers.io())
-                .switchMap(searchQuery -> searchSource(searchQuery))
+                .switchMap(searchQuery -> Observable.wrap(searchSource(searchQuery))
+                        .onErrorReturnItem(new ArrayList<>()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(list -> publishResults(list));
     }
