@@ -88,6 +88,24 @@ public class PushFragmentActivity extends AppCompatActivity {
 		}
 	}
 
+	private void attachDialogListeners(Dialog dialog) {
+		if (dialog == null) {
+			return;
+		}
+		dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface d) {
+				dialogDismissed = true;
+			}
+		});
+		dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+			@Override
+			public void onShow(DialogInterface d) {
+				dialogDismissed = false;
+			}
+		});
+	}
+
 	/**
 	 * Created during activity construction, so this Handler is bound to the main looper. The async
 	 * URL callbacks send to it, and the dialogs are then rebuilt on the UI thread whichever thread
@@ -138,7 +156,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 						}
 						progressDialog = null;
 						progressDialog = ProgressDialog.show(currentActivity, null, getString(AppTextIds.loading), true);
-						progressDialog.setCancelable(false);
+						progressDialog.setCancelable(true);
 					}
 				}
 			} else {
@@ -186,9 +204,8 @@ public class PushFragmentActivity extends AppCompatActivity {
 						if (pushExtras.getString("tv").equals("p")) {
 
 							// An av that is not an absolute http or https URL is treated as a key
-							// and resolved by CLGetURL. The callbacks read the pushExtras field
-							// when the reply arrives, so extras from a newer intent replace the
-							// message and title used.
+							// and resolved by CLGetURL. The callback reads the extras captured
+							// when the lookup starts.
 							currentUrl = pushExtras.getString("av");
 							// http
 							if (currentUrl.startsWith("http://") || currentUrl.startsWith("https://")) {
@@ -200,6 +217,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 								// not a URL: resolve it first
 							} else {
 
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
@@ -209,9 +227,10 @@ public class PushFragmentActivity extends AppCompatActivity {
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
 												if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
-													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), true, pushExtras.getString("ab"));
+													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, extras.getString("message"), extras.getString("title"), true, extras.getString("ab"));
 													if (pushDialog == null && PushConfig.dialogLevel != 0)
-														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), true, pushExtras.getString("ab"));
+														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, extras.getString("message"), extras.getString("title"), true, extras.getString("ab"));
+													attachDialogListeners(pushDialog);
 												}
 											}
 
@@ -244,6 +263,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 								// not a URL: resolve it first
 							} else {
 
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
@@ -251,9 +271,9 @@ public class PushFragmentActivity extends AppCompatActivity {
 										try {
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
-												if (!PushConfig.dialogFactory.handleUrl(currentActivity, response, pushExtras.getString("message"))) {
+												if (!PushConfig.dialogFactory.handleUrl(currentActivity, response, extras.getString("message"))) {
 													if (PushConfig.dialogLevel != 0)
-														PushActionHelper.getInstance().openUrl(currentActivity, response, pushExtras.getString("message"));
+														PushActionHelper.getInstance().openUrl(currentActivity, response, extras.getString("message"));
 												}
 											}
 
@@ -290,6 +310,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 								// not a URL: resolve it first
 							} else {
 
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
@@ -298,9 +319,10 @@ public class PushFragmentActivity extends AppCompatActivity {
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
 												if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
-													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), false, pushExtras.getString("ab"));
+													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, extras.getString("message"), extras.getString("title"), false, extras.getString("ab"));
 													if (pushDialog == null && PushConfig.dialogLevel != 0)
-														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), false, pushExtras.getString("ab"));
+														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, extras.getString("message"), extras.getString("title"), false, extras.getString("ab"));
+													attachDialogListeners(pushDialog);
 												}
 											}
 
@@ -335,18 +357,21 @@ public class PushFragmentActivity extends AppCompatActivity {
 									progressDialog = ProgressDialog.show(currentActivity, null, getString(AppTextIds.loading), true);
 								}
 								progressDialog.setCancelable(false);
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
 									public void onSuccess(String response) {
 										try {
-											progressDialog.dismiss();
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											progressDialog = null;
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
-												if (!PushConfig.dialogFactory.handleVideo(currentActivity, response, pushExtras.getString("message"))) {
+												if (!PushConfig.dialogFactory.handleVideo(currentActivity, response, extras.getString("message"))) {
 													if (PushConfig.dialogLevel != 0)
-														PushActionHelper.getInstance().openVideo(currentActivity, response, pushExtras.getString("message"));
+														PushActionHelper.getInstance().openVideo(currentActivity, response, extras.getString("message"));
 												}
 											} else {
 												dialogHandler.sendEmptyMessage(0);
@@ -360,7 +385,9 @@ public class PushFragmentActivity extends AppCompatActivity {
 
 									@Override
 									public void onFailed(String errorcode, String message) {
-										progressDialog.dismiss();
+										if (progressDialog != null) {
+											progressDialog.dismiss();
+										}
 										progressDialog = null;
 										dialogHandler.sendEmptyMessage(0);
 
@@ -405,8 +432,8 @@ public class PushFragmentActivity extends AppCompatActivity {
 			}
 		}
 
-		// Only a dialog created synchronously gets these listeners. One assigned later by an async
-		// callback has none, so dialogDismissed is never updated for it.
+		// A dialog created synchronously gets these listeners here; the async prompts attach them
+		// themselves.
 		if (this.pushDialog != null) {
 			pushDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
 
@@ -459,9 +486,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 			if (pushExtras.getString("at") == null) {
 				if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
 					pushDialog = PushConfig.dialogFactory.createDialog(currentActivity, getString(AppTextIds.dialogTitle), pushExtras.getString("message"), pushExtras.getString("title"));
-					// Unlike onCreate, the PushActionHelper fallbacks in onNewIntent do not check
-					// dialogLevel.
-					if (pushDialog == null)
+					if (pushDialog == null && PushConfig.dialogLevel != 0)
 						pushDialog = PushActionHelper.getInstance().createPushDialog(PushFragmentActivity.currentActivity, getString(AppTextIds.dialogTitle), pushExtras.getString("message"), pushExtras.getString("title"));
 				}
 			} else {
@@ -478,7 +503,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 							if (currentUrl.startsWith("http://") || currentUrl.startsWith("https://")) {
 								if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
 									pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, currentUrl, pushExtras.getString("message"), pushExtras.getString("title"), true, pushExtras.getString("ab"));
-									if (pushDialog == null)
+									if (pushDialog == null && PushConfig.dialogLevel != 0)
 										pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, currentUrl, pushExtras.getString("message"), pushExtras.getString("title"), true, pushExtras.getString("ab"));
 								}
 								// not a URL: resolve it first
@@ -489,20 +514,24 @@ public class PushFragmentActivity extends AppCompatActivity {
 									progressDialog = ProgressDialog.show(currentActivity, null, getString(AppTextIds.loading), true);
 								}
 								progressDialog.setCancelable(false);
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
 									public void onSuccess(String response) {
 										try {
-											progressDialog.dismiss();
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											progressDialog = null;
 
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
 												if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
-													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), true, pushExtras.getString("ab"));
-													if (pushDialog == null)
-														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), true, pushExtras.getString("ab"));
+													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, extras.getString("message"), extras.getString("title"), true, extras.getString("ab"));
+													if (pushDialog == null && PushConfig.dialogLevel != 0)
+														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, extras.getString("message"), extras.getString("title"), true, extras.getString("ab"));
+													attachDialogListeners(pushDialog);
 												}
 											} else {
 												dialogHandler.sendEmptyMessage(0);
@@ -516,7 +545,9 @@ public class PushFragmentActivity extends AppCompatActivity {
 
 									@Override
 									public void onFailed(String errorcode, String message) {
-										progressDialog.dismiss();
+										if (progressDialog != null) {
+											progressDialog.dismiss();
+										}
 										progressDialog = null;
 										dialogHandler.sendEmptyMessage(0);
 
@@ -530,25 +561,30 @@ public class PushFragmentActivity extends AppCompatActivity {
 							// http
 							if (currentUrl.startsWith("http://") || currentUrl.startsWith("https://")) {
 								if (!PushConfig.dialogFactory.handleUrl(currentActivity, currentUrl, pushExtras.getString("message"))) {
-									PushActionHelper.getInstance().openUrl(currentActivity, currentUrl, pushExtras.getString("message"));
+									if (PushConfig.dialogLevel != 0)
+										PushActionHelper.getInstance().openUrl(currentActivity, currentUrl, pushExtras.getString("message"));
 								}
 								// not a URL: resolve it first
 							} else {
 								if (progressDialog == null)
 									progressDialog = ProgressDialog.show(currentActivity, null, getString(AppTextIds.loading), true);
 								progressDialog.setCancelable(false);
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
 									public void onSuccess(String response) {
 
 										try {
-											progressDialog.dismiss();
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											progressDialog = null;
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
-												if (!PushConfig.dialogFactory.handleUrl(currentActivity, response, pushExtras.getString("message"))) {
-													PushActionHelper.getInstance().openUrl(currentActivity, response, pushExtras.getString("message"));
+												if (!PushConfig.dialogFactory.handleUrl(currentActivity, response, extras.getString("message"))) {
+													if (PushConfig.dialogLevel != 0)
+														PushActionHelper.getInstance().openUrl(currentActivity, response, extras.getString("message"));
 												}
 											} else {
 												dialogHandler.sendEmptyMessage(0);
@@ -562,7 +598,9 @@ public class PushFragmentActivity extends AppCompatActivity {
 
 									@Override
 									public void onFailed(String errorcode, String message) {
-										progressDialog.dismiss();
+										if (progressDialog != null) {
+											progressDialog.dismiss();
+										}
 										progressDialog = null;
 										dialogHandler.sendEmptyMessage(0);
 
@@ -580,7 +618,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 							if (currentUrl.startsWith("http://") || currentUrl.startsWith("https://")) {
 								if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
 									pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, currentUrl, pushExtras.getString("message"), pushExtras.getString("title"), false, pushExtras.getString("ab"));
-									if (pushDialog == null)
+									if (pushDialog == null && PushConfig.dialogLevel != 0)
 										pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, currentUrl, pushExtras.getString("message"), pushExtras.getString("title"), false, pushExtras.getString("ab"));
 								}
 								// not a URL: resolve it first
@@ -590,20 +628,24 @@ public class PushFragmentActivity extends AppCompatActivity {
 									progressDialog = ProgressDialog.show(currentActivity, null, getString(AppTextIds.loading), true);
 								}
 								progressDialog.setCancelable(false);
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
 									public void onSuccess(String response) {
 										try {
-											progressDialog.dismiss();
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											progressDialog = null;
 
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
 												if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
-													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), false, pushExtras.getString("ab"));
-													if (pushDialog == null)
-														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, pushExtras.getString("message"), pushExtras.getString("title"), false, pushExtras.getString("ab"));
+													pushDialog = PushConfig.dialogFactory.createVideoDialog(currentActivity, response, extras.getString("message"), extras.getString("title"), false, extras.getString("ab"));
+													if (pushDialog == null && PushConfig.dialogLevel != 0)
+														pushDialog = PushActionHelper.getInstance().createActionDialog(PushFragmentActivity.currentActivity, response, extras.getString("message"), extras.getString("title"), false, extras.getString("ab"));
+													attachDialogListeners(pushDialog);
 												}
 											} else {
 												dialogHandler.sendEmptyMessage(0);
@@ -617,7 +659,9 @@ public class PushFragmentActivity extends AppCompatActivity {
 
 									@Override
 									public void onFailed(String errorcode, String message) {
-										progressDialog.dismiss();
+										if (progressDialog != null) {
+											progressDialog.dismiss();
+										}
 										progressDialog = null;
 										dialogHandler.sendEmptyMessage(0);
 
@@ -630,7 +674,8 @@ public class PushFragmentActivity extends AppCompatActivity {
 							// http
 							if (currentUrl.startsWith("http://") || currentUrl.startsWith("https://")) {
 								if (!PushConfig.dialogFactory.handleVideo(currentActivity, currentUrl, pushExtras.getString("message"))) {
-									PushActionHelper.getInstance().openVideo(currentActivity, currentUrl, pushExtras.getString("message"));
+									if (PushConfig.dialogLevel != 0)
+										PushActionHelper.getInstance().openVideo(currentActivity, currentUrl, pushExtras.getString("message"));
 								}
 
 								// not a URL: resolve it first
@@ -638,17 +683,21 @@ public class PushFragmentActivity extends AppCompatActivity {
 								if (progressDialog == null)
 									progressDialog = ProgressDialog.show(currentActivity, null, getString(AppTextIds.loading), true);
 								progressDialog.setCancelable(false);
+								final Bundle extras = pushExtras;
 								CLGetURL.getInstance().mpGetUrlWSAsync(getApplicationContext(), currentUrl, new CLIResponseHttp() {
 
 									@Override
 									public void onSuccess(String response) {
 										try {
-											progressDialog.dismiss();
+											if (progressDialog != null) {
+												progressDialog.dismiss();
+											}
 											progressDialog = null;
 											if (response.startsWith("http://") || response.startsWith("https://")) {
 
-												if (!PushConfig.dialogFactory.handleVideo(currentActivity, response, pushExtras.getString("message")))
-													PushActionHelper.getInstance().openVideo(currentActivity, response, pushExtras.getString("message"));
+												if (!PushConfig.dialogFactory.handleVideo(currentActivity, response, extras.getString("message")))
+													if (PushConfig.dialogLevel != 0)
+														PushActionHelper.getInstance().openVideo(currentActivity, response, extras.getString("message"));
 											} else {
 												dialogHandler.sendEmptyMessage(0);
 											}
@@ -660,7 +709,9 @@ public class PushFragmentActivity extends AppCompatActivity {
 
 									@Override
 									public void onFailed(String errorcode, String message) {
-										progressDialog.dismiss();
+										if (progressDialog != null) {
+											progressDialog.dismiss();
+										}
 										progressDialog = null;
 
 										dialogHandler.sendEmptyMessage(0);
@@ -682,7 +733,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 							}
 							if (PushConfig.isHideQuestionOnAutoPush || !autoPush) {
 								pushDialog = PushConfig.dialogFactory.createListDialog(currentActivity, pushExtras.getString("ab"), message, pushExtras.getString("title"), PushConfig.dialogFactory.getExtraKeys() != null ? PushConfig.dialogFactory.getExtraKeys() : new ArrayList<String>());
-								if (pushDialog == null)
+								if (pushDialog == null && PushConfig.dialogLevel != 0)
 									pushDialog = PushActionHelper.getInstance().createPushDialog(PushFragmentActivity.currentActivity, pushExtras.getString("ab"), message, pushExtras.getString("title"));
 							}
 						}
