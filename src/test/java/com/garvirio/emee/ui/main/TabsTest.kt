@@ -197,7 +197,8 @@ class TabsTest {
         }
         assertEquals(title, sheet.requireView().findViewById<TextView>(R.id.favorite_title).text.toString())
         sheet.requireView().findViewById<View>(R.id.favorite_action).performClick()
-        idle()
+        // the snackbar queue is shared, so an earlier snackbar may hold it until its time is up
+        await { main.findViewById<View>(R.id.snackbar_container).findViewById<TextView>(R.id.snack_bar_text) != null }
         assertEquals("Added to favorites", main.findViewById<View>(R.id.snackbar_container).findViewById<TextView>(R.id.snack_bar_text).text.toString())
         await { main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.none { it is FavoriteBottomDialogFragment } }
     }
