@@ -6,8 +6,8 @@ import com.garvirio.personalizationmodule.integration.PersonalizationPortRegistr
 
 import com.auth0.android.Auth0
 import com.auth0.android.authentication.AuthenticationAPIClient
-import com.auth0.android.authentication.storage.SecureCredentialsManager as i_2
-import com.auth0.android.authentication.storage.SharedPreferencesStorage as j_2
+import com.auth0.android.authentication.storage.SecureCredentialsManager
+import com.auth0.android.authentication.storage.SharedPreferencesStorage
 
 /**
  * Only the first getInstance call's context builds the shared instance; contexts from later calls
@@ -22,7 +22,7 @@ class AnalyticsManager(context: Context) {
     private val tracker= AuthenticationAPIClient(config)
 
     init {
-        i_2(context,tracker, j_2(context))
+        SecureCredentialsManager(context,tracker, SharedPreferencesStorage(context))
     }
 
     companion object {

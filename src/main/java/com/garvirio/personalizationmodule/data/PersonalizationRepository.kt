@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 import android.util.Log
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData as z
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -16,7 +16,7 @@ import com.garvirio.personalizationmodule.data.model.PersonalizationStep
  */
 class PersonalizationRepository private constructor() {
     fun getSteps(context: Context): LiveData<List<PersonalizationStep>> {
-        return z()
+        return MutableLiveData()
     }
 
     companion object {

@@ -23,14 +23,14 @@ import com.garvirio.personalizationmodule.integration.navigation.NavigationPortR
 import com.garvirio.personalizationmodule.ui.viewmodel.PersonalizationViewModel
 import com.garvirio.personalizationmodule.utility.BaseFragment
 import com.garvirio.personalizationmodule.utility.PersonalizationViewModelProvider
-import com.auth0.android.authentication.AuthenticationException as b
-import com.auth0.android.callback.Callback as a
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
 
 /**
  * The view model comes from the activity, so other fragments in the same activity share this
  * instance and its profile.
  */
-class OptinFragment : BaseFragment(), a<Void,b>{
+class OptinFragment : BaseFragment(), Callback<Void,AuthenticationException>{
 
     private lateinit var mPersonalizationViewModel: PersonalizationViewModel
     private lateinit var fragmentOptinBinding: FragmentOptinBinding
@@ -167,7 +167,7 @@ class OptinFragment : BaseFragment(), a<Void,b>{
         NavigationPortRegistry.getPort().restartMainActivity()
     }
 
-    override fun onFailure(error: b) {
+    override fun onFailure(error: AuthenticationException) {
         mPersonalizationViewModel.logout()
     }
 

@@ -19,10 +19,10 @@ import com.garvirio.emee.util.utilities.AlertDialogHelper
 import com.garvirio.emee.util.utilities.FragmentTransactionHelper
 import com.melvirex.activity.PushFragmentActivity
 import de.elsevier.pflegeapp.R
-import com.auth0.android.authentication.AuthenticationException as b
-import com.auth0.android.callback.Callback as a
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.callback.Callback
 
-class LoginSignUpActivity : BaseActivity(), a<Any, b> {
+class LoginSignUpActivity : BaseActivity(), Callback<Any, AuthenticationException> {
 
     private lateinit var welcomeViewModel: WelcomeViewModel
     private lateinit var loaderDialog: LoaderDialog
@@ -70,7 +70,7 @@ class LoginSignUpActivity : BaseActivity(), a<Any, b> {
         }
     }
 
-    private fun showExceptionDialog(activity: LoginSignUpActivity, exception: b) {
+    private fun showExceptionDialog(activity: LoginSignUpActivity, exception: AuthenticationException) {
         AlertDialogHelper.getInstance()
             .showAlertDialog(
                 activity,
@@ -138,7 +138,7 @@ class LoginSignUpActivity : BaseActivity(), a<Any, b> {
         shared.setFirstTimeOnBoarding(true)
     }
 
-    override fun onFailure(exception: b) {
+    override fun onFailure(exception: AuthenticationException) {
         // When isCanceled is true, the activity closes without showing any dialog.
         if (exception.isCanceled) {
             loaderDialog.cancel()

@@ -5,10 +5,10 @@ import android.content.Context
 import android.content.Intent
 import android.util.Log
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel as l0
-import androidx.lifecycle.MutableLiveData as z
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.MutableLiveData
 import app.content.source.SessionRepositoryHolder
-import com.auth0.android.provider.WebAuthProvider as m0
+import com.auth0.android.provider.WebAuthProvider
 import com.auth0.android.Auth0Exception
 import com.auth0.android.management.ManagementException
 import com.auth0.android.management.UsersAPIClient
@@ -20,20 +20,20 @@ import com.garvirio.emee.data.source.local.shared.SharedPreferenceRepository
 import com.garvirio.emee.util.utilities.AppConfig
 import com.garvirio.emee.util.utilities.UserInformationMapper
 import de.elsevier.pflegeapp.R
-import com.auth0.android.authentication.AuthenticationException as b
-import com.auth0.android.authentication.storage.CredentialsManagerException as d
-import com.auth0.android.callback.Callback as a
+import com.auth0.android.authentication.AuthenticationException
+import com.auth0.android.authentication.storage.CredentialsManagerException
+import com.auth0.android.callback.Callback
 import java.util.HashMap
-import kotlinx.coroutines.channels.Channel as f_2
+import kotlinx.coroutines.channels.Channel
 
 class WelcomeViewModel @JvmOverloads constructor(
     private val auth0SampleRepository: AuthManager,
-    private val intents: f_2<Intent> = f_2(Int.MAX_VALUE)
-) : l0() {
+    private val intents: Channel<Intent> = Channel(Int.MAX_VALUE)
+) : ViewModel() {
 
 
-    private val userInformation: z<UserInformation> = z()
-    private val statusCode: z<Int> = z()
+    private val userInformation: MutableLiveData<UserInformation> = MutableLiveData()
+    private val statusCode: MutableLiveData<Int> = MutableLiveData()
 
 
     override fun onCleared() {
@@ -41,14 +41,14 @@ class WelcomeViewModel @JvmOverloads constructor(
         super.onCleared()
     }
 
-    fun login(activity: Activity, callBack: a<in Credentials, b>?) {
+    fun login(activity: Activity, callBack: Callback<in Credentials, AuthenticationException>?) {
         val parameters = HashMap<String, String>()
         parameters["ui_locales"] = "de"
         // The standard OIDC "login" prompt asks for credentials again even when a session exists;
         // the login page is requested in German.
         parameters["prompt"] = "login"
 
-        m0.login(auth0SampleRepository.auth0)
+        WebAuthProvider.login(auth0SampleRepository.auth0)
             .withScheme(activity.resources.getString(R.string.com_auth0_scheme))
             .withAudience(activity.resources.getString(R.string.com_auth0_audience_url))
             .withScope(AppConfig.getInstance().auth0Scope)
@@ -57,16 +57,16 @@ class WelcomeViewModel @JvmOverloads constructor(
             .start(activity, callBack!!)
     }
 
-    fun logout(activity: Activity, callback: a<Void, b>?) {
+    fun logout(activity: Activity, callback: Callback<Void, AuthenticationException>?) {
         // Without a callback, logout does nothing.
         callback?.let {
-            m0.logout(auth0SampleRepository.auth0).withScheme(activity.resources.getString(R.string.com_auth0_scheme))
+            WebAuthProvider.logout(auth0SampleRepository.auth0).withScheme(activity.resources.getString(R.string.com_auth0_scheme))
                 .start(activity, callback)
         }
     }
 
     fun clearSession(mContext: Context) {
-        val theCallback: a<Void, b> = object : a<Void, b> {
+        val theCallback: Callback<Void, AuthenticationException> = object : Callback<Void, AuthenticationException> {
             override fun onSuccess(payload: Void?) {
                 // Both outcomes copy the stored user's email, so this requires a stored user;
                 // without one it throws.
@@ -75,7 +75,7 @@ class WelcomeViewModel @JvmOverloads constructor(
                 }
             }
 
-            override fun onFailure(error: b) {
+            override fun onFailure(error: AuthenticationException) {
                 Log.e("onFailure", error.toString())
                 SessionRepositoryHolder.sessionRepository.let {
                     it.setEmail(it.user!!.email)
@@ -83,7 +83,7 @@ class WelcomeViewModel @JvmOverloads constructor(
             }
         }
 
-        m0.logout(auth0SampleRepository.auth0).withScheme(mContext.resources.getString(R.string.com_auth0_scheme))
+        WebAuthProvider.logout(auth0SampleRepository.auth0).withScheme(mContext.resources.getString(R.string.com_auth0_scheme))
             .start(mContext, theCallback)
     }
 
@@ -94,13 +94,13 @@ class WelcomeViewModel @JvmOverloads constructor(
             marketingOptIn: Boolean
     ) {
         val account = AuthManager.getInstance(mContext).auth0
-        auth0SampleRepository.credentialsManager.getCredentials(object : a<Credentials, d> {
+        auth0SampleRepository.credentialsManager.getCredentials(object : Callback<Credentials, CredentialsManagerException> {
             override fun onSuccess(payload: Credentials) {
                 val usersClient = UsersAPIClient(account, payload.accessToken)
                 val parameters = HashMap<String, Any>()
                 parameters["marketing_opt_in"] = marketingOptIn
                 parameters["opt-in_ask_me_later_date"] = date
-                usersClient.updateMetadata(userId, parameters).start(object : a<UserProfile, ManagementException> {
+                usersClient.updateMetadata(userId, parameters).start(object : Callback<UserProfile, ManagementException> {
                     override fun onFailure(error: ManagementException) {
                         Log.e("onFailure", error.description)
                     }
@@ -117,7 +117,7 @@ class WelcomeViewModel @JvmOverloads constructor(
 
             // Only a failure to obtain credentials clears the session; a failed profile update is
             // just logged.
-            override fun onFailure(error: d) {
+            override fun onFailure(error: CredentialsManagerException) {
                 Log.e("onFailure", error.toString())
                 clearSession(mContext)
             }
@@ -172,9 +172,9 @@ class WelcomeViewModel @JvmOverloads constructor(
 
     fun getStatusCode() = statusCode
 
-    fun fetchProfileWithCredentials(context: Context, callback: a<UserProfile, Auth0Exception>) {
+    fun fetchProfileWithCredentials(context: Context, callback: Callback<UserProfile, Auth0Exception>) {
 
-        this.auth0SampleRepository.credentialsManager.getCredentials(object : a<Credentials, d> {
+        this.auth0SampleRepository.credentialsManager.getCredentials(object : Callback<Credentials, CredentialsManagerException> {
             override fun onSuccess(payload: Credentials) {
                 // The credentials are stored before the client is built, so the saved copy matches
                 // the token used for this request.
@@ -197,10 +197,10 @@ class WelcomeViewModel @JvmOverloads constructor(
                     sub,
                     sharedPreferencesMap ?: emptyMap()
                 )
-                    .start(callback as a<UserProfile, ManagementException>)
+                    .start(callback as Callback<UserProfile, ManagementException>)
             }
 
-            override fun onFailure(error: d) {
+            override fun onFailure(error: CredentialsManagerException) {
                 // A credentials failure is handed straight to the caller; no profile request is
                 // made.
                 callback.onFailure(error)
@@ -219,13 +219,13 @@ class WelcomeViewModel @JvmOverloads constructor(
        // userId must be non-null here despite the nullable parameter; a null value throws before
        // any request is made.
        auth0SampleRepository.authApiClient.userInfo(userId!!)
-                .start(object : a<UserProfile, b> {
+                .start(object : Callback<UserProfile, AuthenticationException> {
                     override fun onSuccess(profil: UserProfile) {
                         UsersAPIClient(
                                 auth0SampleRepository.auth0,
                                 userId!!
                         ).getProfile(profil.id!!)
-                                .start(object : a<UserProfile, ManagementException> {
+                                .start(object : Callback<UserProfile, ManagementException> {
                                     override fun onSuccess(payload: UserProfile) {
                                         // Goes through saveUser, which starts a session without
                                         // ending the current one first.
@@ -238,7 +238,7 @@ class WelcomeViewModel @JvmOverloads constructor(
                                 })
                     }
 
-                    override fun onFailure(error: b) {
+                    override fun onFailure(error: AuthenticationException) {
                         Log.e("getProfil", error.description)
                     }
                 })
