@@ -2,18 +2,18 @@ package com.facebook.share.d
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.share.model.ShareContent as d
-import com.facebook.share.model.ShareMedia as g_2
-import com.facebook.share.model.SharePhoto as i_2
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.ShareMedia
+import com.facebook.share.model.SharePhoto
 
 /**
  * Parcelable share content. Fields are read in the same order writeToParcel writes them, after the
  * superclass part.
  */
-class k_2 : d<k_2, Nothing> {
-    private val f0: g_2<*, *>?
+class k_2 : ShareContent<k_2, Nothing> {
+    private val f0: ShareMedia<*, *>?
 
-    private val w0: i_2?
+    private val w0: SharePhoto?
     private val x0: List<String>?
 
     private val y0: String?
@@ -21,8 +21,8 @@ class k_2 : d<k_2, Nothing> {
     constructor(parcel: Parcel) : super(parcel) {
         // Read order f0, w0, x0, y0 must match writeToParcel, or every later field reads the wrong
         // bytes.
-        this.f0 = parcel.readParcelable(g_2::class.java.getClassLoader())
-        this.w0 = parcel.readParcelable(i_2::class.java.getClassLoader())
+        this.f0 = parcel.readParcelable(ShareMedia::class.java.getClassLoader())
+        this.w0 = parcel.readParcelable(SharePhoto::class.java.getClassLoader())
         this.x0 = h(parcel)
         this.y0 = parcel.readString()
     }
@@ -49,7 +49,7 @@ class k_2 : d<k_2, Nothing> {
         return y0
     }
 
-    public fun j(): g_2<*, *>? {
+    public fun j(): ShareMedia<*, *>? {
         return f0
     }
 
@@ -61,7 +61,7 @@ class k_2 : d<k_2, Nothing> {
         return x0.toList()
     }
 
-    public fun l(): i_2? {
+    public fun l(): SharePhoto? {
         return w0
     }
 

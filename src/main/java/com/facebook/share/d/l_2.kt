@@ -4,16 +4,16 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.share.model.ShareMedia as g_2
+import com.facebook.share.model.ShareMedia
 
 /**
  * 動画データを表します。
  */
-class l_2 : g_2<l_2, l_2.a> {
+class l_2 : ShareMedia<l_2, l_2.a> {
     /**
      * Fixed media type. Every instance reports VIDEO from mediaType.
      */
-    private val A = g_2.Type.VIDEO
+    private val A = ShareMedia.Type.VIDEO
 
     private val s: Uri?
 
@@ -26,7 +26,7 @@ class l_2 : g_2<l_2, l_2.a> {
         this.s = builder.e()
     }
 
-    public override val mediaType: g_2.Type get() {
+    public override val mediaType: ShareMedia.Type get() {
         return A
     }
 
@@ -50,7 +50,7 @@ class l_2 : g_2<l_2, l_2.a> {
     /**
      * Builder for l_2. Only the Uri is held here; d() builds from the current state.
      */
-    public class a : g_2.Builder<l_2, l_2.a>() {
+    public class a : ShareMedia.Builder<l_2, l_2.a>() {
         private var c: Uri? = null
 
         public fun e(): Uri? {

@@ -2,18 +2,18 @@ package com.facebook.share.d
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.facebook.share.model.ShareContent as d
-import com.facebook.share.model.SharePhoto as i_2
+import com.facebook.share.model.ShareContent
+import com.facebook.share.model.SharePhoto
 
 /**
  * 動画の共有。
  */
-class m_2 : d<m_2, Nothing>, Parcelable {
+class m_2 : ShareContent<m_2, Nothing>, Parcelable {
     private val f0: String?
 
     private val w0: String?
 
-    private val x0: i_2?
+    private val x0: SharePhoto?
 
     private val y0: l_2?
 
@@ -21,8 +21,8 @@ class m_2 : d<m_2, Nothing>, Parcelable {
         // Read order must match writeToParcel: f0, w0, x0, y0.
         this.f0 = parcel.readString()
         this.w0 = parcel.readString()
-        val photoBuilder: i_2.Builder = i_2.Builder()
-            .readFrom(parcel.readParcelable<i_2>(i_2::class.java.getClassLoader()))
+        val photoBuilder: SharePhoto.Builder = SharePhoto.Builder()
+            .readFrom(parcel.readParcelable<SharePhoto>(SharePhoto::class.java.getClassLoader()))
 
         // bitmap と imageUrl がどちらも未設定なら null になります。
         this.x0 = photoBuilder.build().takeIf { it.bitmap != null || it.imageUrl != null }
@@ -45,7 +45,7 @@ class m_2 : d<m_2, Nothing>, Parcelable {
         return w0
     }
 
-    public fun k(): i_2? {
+    public fun k(): SharePhoto? {
         return x0
     }
 
