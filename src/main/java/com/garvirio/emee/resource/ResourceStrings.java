@@ -23,7 +23,7 @@ public class ResourceStrings {
         return instance;
     }
 
-    public String getString(int resId, String defValue) {
-        return resources.getString(resId, defValue);
+    public String getString(int resId, String formatArg) {
+        return resources.getString(resId, formatArg);
     }
 }
