@@ -3,18 +3,18 @@ package com.garvirio.ckassesmentcomponent.navigation;
 import android.os.Bundle;
 
 /**
- * Hooks invoked at points in the fragment lifecycle, each given the state bundle of that step.
+ * The steps between the quiz screens, each given the arguments of the screen it opens.
  */
 public interface FragmentCallbacks {
-    // called when the fragment is created
-    void onCreate2(Bundle savedInstanceState);
+    // the result's finish button: back to the topic list
+    void finishQuiz(Bundle args);
 
-    // called when the view is created
-    void onViewCreated(Bundle savedInstanceState);
+    // after the last question: the result of the topic
+    void showResult(Bundle args);
 
-    // called before the fragment resumes
-    void onResume2(Bundle savedInstanceState);
+    // the result's retry button: the topic's questions again
+    void retryQuiz(Bundle args);
 
-    // called when instance state is saved
-    void onSaveState(Bundle outState);
+    // a topic picked in the list: its questions
+    void startQuiz(Bundle args);
 }

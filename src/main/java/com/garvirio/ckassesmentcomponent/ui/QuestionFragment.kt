@@ -52,7 +52,7 @@ class QuestionFragment : BaseFragment() {
             val bundle = Bundle().also {
                 it.putSerializable("topic", args.topic)
             }
-            navigationPort.onViewCreated(bundle)
+            navigationPort.showResult(bundle)
         }
     }
 

@@ -38,7 +38,7 @@ internal class QuizListFragment : BaseFragment() {
         // The label carries the topic name, e.g. "Topic_Started_" followed by topicName.
         assessmentPort.logEvent("CKS_Assessment","Topic selected","Topic_Started_${topic.topicName}")
         // Hands the chosen topic to the host port under the "topic" key.
-        navigationPort.onSaveState(bundle)
+        navigationPort.startQuiz(bundle)
     }
 
     private fun setupToolbar(root: View){

@@ -20,7 +20,7 @@ class ResultFragment : BaseFragment() {
     private fun onFinishClicked(view: View){
         val bundle = Bundle()
         // Finishing passes an empty bundle, so no topic is carried on.
-        navigationPort.onCreate2(bundle)
+        navigationPort.finishQuiz(bundle)
     }
 
     private fun onRetryClicked(view: View){
@@ -29,7 +29,7 @@ class ResultFragment : BaseFragment() {
             it.putSerializable("topic",argsLazy.topic)
         }
         assessmentPort.logEvent("CKS_Assessment","Retry button pressed","Retry_Topic")
-        navigationPort.onResume2(bundle)
+        navigationPort.retryQuiz(bundle)
     }
 
     override fun onCreateView(

@@ -43,10 +43,10 @@ class QuizScreensTest {
     fun install() {
         integrate {
             navigator.bindPort(object : FragmentCallbacks {
-                override fun onCreate2(savedInstanceState: Bundle?) { calls += "finish" to savedInstanceState }
-                override fun onViewCreated(savedInstanceState: Bundle?) { calls += "result" to savedInstanceState }
-                override fun onResume2(savedInstanceState: Bundle?) { calls += "retry" to savedInstanceState }
-                override fun onSaveState(outState: Bundle?) { calls += "question" to outState }
+                override fun finishQuiz(args: Bundle?) { calls += "finish" to args }
+                override fun showResult(args: Bundle?) { calls += "result" to args }
+                override fun retryQuiz(args: Bundle?) { calls += "retry" to args }
+                override fun startQuiz(args: Bundle?) { calls += "question" to args }
             })
         }
         activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()

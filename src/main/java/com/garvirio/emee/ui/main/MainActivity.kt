@@ -114,19 +114,19 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         Navigation.findNavController(this, R.id.search_frag).navigate(R.id.favoriteBottomDialogFragment, bundle)
     }
 
-    override fun onCreate2(bundle: Bundle?) {
+    override fun finishQuiz(bundle: Bundle?) {
         Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_resultFragment_to_ckassessmentFragment, bundle)
     }
 
-    override fun onViewCreated(bundle: Bundle?) {
+    override fun showResult(bundle: Bundle?) {
         Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_questionFragment_to_resultFragment, bundle)
     }
 
-    override fun onResume2(bundle: Bundle?) {
+    override fun retryQuiz(bundle: Bundle?) {
         Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_resultFragment_to_questionFragment2, bundle)
     }
 
-    override fun onSaveState(bundle: Bundle?) {
+    override fun startQuiz(bundle: Bundle?) {
         Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_ckassessmentFragment_to_questionFragment, bundle)
     }
 
