@@ -3,21 +3,22 @@ package app.bridge;
 import android.os.Bundle;
 
 /**
- * Lifecycle-style hooks; onDestroy2 is the only one without a Bundle.
+ * What the favorites screens ask of their host: open a favorite by its kind, the favorite sheet,
+ * and the notices after a favorite is added or removed.
  */
 public interface ActionHandler {
 
-    void onSaveState2(Bundle bundle);
+    void openItem(Bundle args);
 
-    void onRestoreState(Bundle savedInstanceState);
+    void openLab(Bundle args);
 
-    void onCreate3(Bundle savedInstanceState);
+    void openGlossary(Bundle args);
 
-    void onSelect(String query, int someResult);
+    void onFavoriteAdded(String title, int subType);
 
-    void onStart(Bundle savedInstanceState);
+    void openChecklist(Bundle args);
 
-    void onStop(Bundle savedInstanceState);
+    void openFavoriteSheet(Bundle args);
 
-    void onDestroy2();
+    void onFavoriteRemoved();
 }

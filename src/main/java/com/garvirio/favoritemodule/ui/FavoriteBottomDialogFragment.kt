@@ -108,7 +108,7 @@ class FavoriteBottomDialogFragment () : BottomSheetDialogFragment() {
             requireView().findViewById<TextView>(Ids.favorite_action).setOnClickListener {
                 // The navigation port is told before the favorite changes and before the sheet
                 // closes.
-                BridgePorts.getNavigationPort().onDestroy2()
+                BridgePorts.getNavigationPort().onFavoriteRemoved()
 
                 favoritesViewModel.removeFavorite(favoriteItem.itemId)
                 dismiss()
@@ -117,7 +117,7 @@ class FavoriteBottomDialogFragment () : BottomSheetDialogFragment() {
         else
         {
             requireView().findViewById<TextView>(Ids.favorite_action).setOnClickListener {
-                BridgePorts.getNavigationPort().onSelect(favoriteItem.title, favoriteItem.subType)
+                BridgePorts.getNavigationPort().onFavoriteAdded(favoriteItem.title, favoriteItem.subType)
 
                 favoritesViewModel.addFavorite(favoriteItem)
                 dismiss()

@@ -11,12 +11,12 @@ object FavoriteNavigator {
     /**
      * The keys here are read by whatever screen the navigation port opens.
      */
-    fun navigateToRemoval(favoriteItem:  FavoriteItem) {
+    fun navigateToChecklist(favoriteItem:  FavoriteItem) {
         val  args = Bundle().apply {
             putInt("Current content type", favoriteItem.contentType)
             putInt("favoriteItemId", favoriteItem.itemId)
         }
-        BridgePorts.getNavigationPort().onStart(args)
+        BridgePorts.getNavigationPort().openChecklist(args)
     }
 
     fun navigateToChapter(favoriteItem: FavoriteItem){
@@ -46,7 +46,7 @@ object FavoriteNavigator {
             // The wheel is hidden only for tab type 3.
             putBoolean("isWheelVisible", item!!.tab.type!! != 3)
         }
-        BridgePorts.getNavigationPort().onCreate3(args)
+        BridgePorts.getNavigationPort().openGlossary(args)
     }
 
     fun navigateToLab(favoriteItem: FavoriteItem){
@@ -55,7 +55,7 @@ object FavoriteNavigator {
         val  args = Bundle().apply {
             putInt("favoriteItemId", favoriteItem.itemId)
         }
-        BridgePorts.getNavigationPort().onRestoreState(args)
+        BridgePorts.getNavigationPort().openLab(args)
     }
 
     fun navigateToItem(favoriteItem: FavoriteItem) {
@@ -63,7 +63,7 @@ object FavoriteNavigator {
             putInt("Current content type", favoriteItem.contentType)
             putInt("favoriteItemId", favoriteItem.itemId)
         }
-        BridgePorts.getNavigationPort().onSaveState2(args)
+        BridgePorts.getNavigationPort().openItem(args)
     }
 
 }

@@ -54,7 +54,7 @@ private var clickHandler= FavoriteClickHandler()
                     1 ->{ FavoriteNavigator.navigateToChapter(favorite)
 
                     }
-                    11 ->{  FavoriteNavigator.navigateToRemoval(favorite)
+                    11 ->{  FavoriteNavigator.navigateToChecklist(favorite)
 
                     }
                     12 ->{FavoriteNavigator.navigateToItem(favorite)
@@ -75,7 +75,7 @@ private var clickHandler= FavoriteClickHandler()
                 // Listed items are already favorites, so the sheet is opened in remove mode.
                 putBoolean("to_remove", true)
             }
-            BridgePorts.getNavigationPort().onStop(args)
+            BridgePorts.getNavigationPort().openFavoriteSheet(args)
         }
 
 

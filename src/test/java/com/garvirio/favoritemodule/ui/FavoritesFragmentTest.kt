@@ -27,7 +27,7 @@ import kotlin.concurrent.thread
 /**
  * The favorites tab as MainActivity hosts it: the content database and the favorite port installed
  * by MedicalApplication, and a navigation port that does what MainActivity does with the
- * calls it gets (sheet on onStop, snackbars on onSelect / onDestroy2) and records them.
+ * calls it gets (sheet on openFavoriteSheet, snackbars on onFavoriteAdded / onFavoriteRemoved) and records them.
  */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesFragmentTest {
@@ -36,17 +36,17 @@ class FavoritesFragmentTest {
     private val calls = mutableListOf<Pair<String, Bundle?>>()
 
     private val host = object : ActionHandler {
-        override fun onSaveState2(bundle: Bundle) { calls += "onSaveState2" to bundle }
-        override fun onRestoreState(savedInstanceState: Bundle) { calls += "onRestoreState" to savedInstanceState }
-        override fun onCreate3(savedInstanceState: Bundle) { calls += "onCreate3" to savedInstanceState }
-        override fun onStart(savedInstanceState: Bundle) { calls += "onStart" to savedInstanceState }
-        override fun onStop(savedInstanceState: Bundle) = openSheet(savedInstanceState)
-        override fun onSelect(query: String, someResult: Int) {
-            calls += "onSelect $query $someResult" to null
+        override fun openItem(args: Bundle) { calls += "openItem" to args }
+        override fun openLab(args: Bundle) { calls += "openLab" to args }
+        override fun openGlossary(args: Bundle) { calls += "openGlossary" to args }
+        override fun openChecklist(args: Bundle) { calls += "openChecklist" to args }
+        override fun openFavoriteSheet(args: Bundle) = openSheet(args)
+        override fun onFavoriteAdded(title: String, subType: Int) {
+            calls += "onFavoriteAdded $title $subType" to null
             SnackbarHelper.showSnackbar(activity.findViewById(android.R.id.content), activity)
         }
-        override fun onDestroy2() {
-            calls += "onDestroy2" to null
+        override fun onFavoriteRemoved() {
+            calls += "onFavoriteRemoved" to null
             SnackbarHelper.showErrorSnackbar(activity.findViewById(android.R.id.content), activity)
         }
     }
@@ -71,7 +71,7 @@ class FavoritesFragmentTest {
         })
         assertEquals("Aorta", sheetText(R.id.favorite_title))
         clickSheetAction()
-        assertEquals("onSelect Aorta 10", calls.single().first)
+        assertEquals("onFavoriteAdded Aorta 10", calls.single().first)
         assertEquals("Added to favorites", activity.findViewById<TextView>(R.id.snack_bar_text).text.toString())
         // the extras of a checklist long-press (CheckListFragment.onLongPress)
         openSheet(Bundle().apply {
@@ -101,7 +101,7 @@ class FavoritesFragmentTest {
         awaitRows(5)
         (0 until 5).forEach { row(it).performClick() }
         // rows: Admission (11), Aorta (1), Lab (18), Other (5, nothing), Washing a patient (12)
-        assertEquals(listOf("onStart", "onCreate3", "onRestoreState", "onSaveState2"), calls.map { it.first })
+        assertEquals(listOf("openChecklist", "openGlossary", "openLab", "openItem"), calls.map { it.first })
         assertEquals(20, calls[0].second!!.getInt("favoriteItemId"))
         val chapter = calls[1].second!!
         assertEquals(listOf("A", "Aorta", "Anatomy and physiology", 1, 10, 1, true),
@@ -116,7 +116,7 @@ class FavoritesFragmentTest {
         ShadowLooper.idleMainLooper()
         assertEquals("Remove from favorites", sheetText(R.id.favorite_action))
         clickSheetAction()
-        assertEquals("onDestroy2", calls.single().first)
+        assertEquals("onFavoriteRemoved", calls.single().first)
         assertEquals("Removed from favorites", activity.findViewById<TextView>(R.id.snack_bar_text).text.toString())
         awaitRows(4)
         assertEquals(listOf("Admission", "Lab", "Other", "Washing a patient"), rows().map { it.first })

@@ -130,24 +130,24 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         Navigation.findNavController(this, R.id.main_frag).navigate(R.id.action_ckassessmentFragment_to_questionFragment, bundle)
     }
 
-    override fun onSaveState2(bundle: Bundle) = onStart(bundle)
+    override fun openItem(bundle: Bundle) = openChecklist(bundle)
 
-    override fun onRestoreState(bundle: Bundle) {
+    override fun openLab(bundle: Bundle) {
     }
 
-    override fun onCreate3(bundle: Bundle) {
+    override fun openGlossary(bundle: Bundle) {
         Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.action_favoritesFragment_to_glossaryFragment, bundle)
     }
 
     /**
-     * The section label comes from a string resource named by position, so position 2 reads
+     * The section label comes from a string resource named by sub type, so sub type 2 reads
      * "txt_section2".
      */
-    override fun onSelect(title: String, position: Int) {
+    override fun onFavoriteAdded(title: String, subType: Int) {
         AnalyticsTracker.getInstance().logEvent(
             FirebaseAnalytics.getInstance(this),
             resources.getString(R.string.txt_event_name_favorites), resources.getString(R.string.txt_event_action_clicked_add_favorites),
-            resources.getString(R.string.txt_event_label_add_favorites,title,UiHelper.getInstance().getStringByName(this, "txt_section" + position)))
+            resources.getString(R.string.txt_event_label_add_favorites,title,UiHelper.getInstance().getStringByName(this, "txt_section" + subType)))
         SnackbarHelper.showSnackbar(favoriteBar, this)
     }
 
@@ -169,19 +169,15 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
         }
     }
 
-    override fun onDestroy2() {
+    override fun onFavoriteRemoved() {
         SnackbarHelper.showErrorSnackbar(favoriteBar, this)
     }
 
-    /**
-     * This takes a Bundle, so it is a listener callback and not the Activity lifecycle onStart().
-     * The same holds for onStop(bundle) below.
-     */
-    override fun onStart(bundle: Bundle) {
+    override fun openChecklist(bundle: Bundle) {
         Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.action_favoritesFragment_to_checklistFragment, bundle)
     }
 
-    override fun onStop(bundle: Bundle) {
+    override fun openFavoriteSheet(bundle: Bundle) {
         Navigation.findNavController(this, R.id.favorites_frag).navigate(R.id.favoriteBottomDialogFragment, bundle)
     }
 
