@@ -3,10 +3,10 @@ package app.search;
 import android.view.View;
 
 /**
- * onClear carries no view or position, unlike onItemClick.
+ * onLockedItemClick carries no view or position, unlike onItemClick.
  */
 public interface ItemClickListener {
     void onItemClick(View view, int position);
 
-    void onClear();
+    void onLockedItemClick();
 }

@@ -3,8 +3,8 @@ package app.article.render.callback;
 import android.os.Bundle;
 
 /**
- * Callback delivering a single result packaged as a Bundle.
+ * Opens the favorite sheet for the glossary item that the bundle describes.
  */
 public interface ResultListener {
-    void onResult(Bundle result);
+    void openGlossaryFavoriteSheet(Bundle args);
 }

@@ -52,10 +52,10 @@ class RecentSearchAdapter(val context: Context, recentSearchItems: List<RecentSe
             val currentPosition = holder.adapterPosition
             if (currentPosition == RecyclerView.NO_POSITION) return@setOnClickListener
             SearchClickLogger.getInstance().logClick(context, view)
-            // An unavailable subtype or type only triggers onClear. Navigation and the item click
-            // callback are both skipped.
+            // An unavailable subtype or type only triggers onLockedItemClick. Navigation and the item
+            // click callback are both skipped.
             if (SearchNavigator.getInstance().isUnavailable(recentSearchItems[currentPosition].contentSubType) || SearchNavigator.getInstance().isTypeUnavailable(recentSearchItems[currentPosition].type)) {
-                listener?.onClear()
+                listener?.onLockedItemClick()
             } else {
                 SearchNavigator.getInstance().handleSelection(context, recentSearchItems[currentPosition].contentSubType)
                 // The callback runs after navigation has been handled and gets the holder's

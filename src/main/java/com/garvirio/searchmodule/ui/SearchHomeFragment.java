@@ -195,7 +195,7 @@ public class SearchHomeFragment extends Fragment {
             }
 
             @Override
-            public void onClear() {
+            public void onLockedItemClick() {
                 showLockedDialog();
             }
         });
@@ -246,7 +246,7 @@ public class SearchHomeFragment extends Fragment {
             }
 
             @Override
-            public void onClear() {
+            public void onLockedItemClick() {
                 showLockedDialog();
             }
         });

@@ -127,10 +127,10 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
     private void onItemClick(SearchItem2 item, SearchResultViewHolder holder, View view) {
         // Without a listener, clicks are ignored.
         if (clickListener != null) {
-            // A locked sub type or a restricted type goes to onClear instead of opening. The open
-            // is recorded only on the other path, before the listener runs.
+            // A locked sub type or a restricted type goes to onLockedItemClick instead of opening. The
+            // open is recorded only on the other path, before the listener runs.
             if (SettingsPorts.navigationPort.isItemVisible(item.getContentSubType()) || SettingsPorts.navigationPort.isItemSaved(item.getType())) {
-                clickListener.onClear();
+                clickListener.onLockedItemClick();
             } else {
 
                 SettingsPorts.navigationPort.showItem(context, item.getContentSubType());

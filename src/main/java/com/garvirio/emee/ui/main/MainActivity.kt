@@ -110,7 +110,7 @@ class MainActivity : BaseActivity(), View.OnClickListener, ArticleListener, Acti
 
     }
 
-    override fun onResult(bundle: Bundle) {
+    override fun openGlossaryFavoriteSheet(bundle: Bundle) {
         Navigation.findNavController(this, R.id.search_frag).navigate(R.id.favoriteBottomDialogFragment, bundle)
     }
 

@@ -114,7 +114,7 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
                 putInt("subType", completeGlossaryItem.header.subType)
                 putString("title", completeGlossaryItem.header.title!!)
             }
-            NavigationPorts.navigationPort.onResult(arguments)
+            NavigationPorts.navigationPort.openGlossaryFavoriteSheet(arguments)
         }
     }
 
