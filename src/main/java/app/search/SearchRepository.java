@@ -20,12 +20,12 @@ public interface SearchRepository {
 
 
 
-    void showItem(Context context, int position);
+    void clearSectionTitleFlag(Context context, int subType);
 
 
-    String getQueryText(Context context, String searchViewId);
+    String getStringByName(Context context, String name);
 
-    void saveQuery(Context context, String searchViewId);
+    void logTermNotFound(Context context, String term);
 
 
 
@@ -35,21 +35,22 @@ public interface SearchRepository {
     GlossaryItem2 getSearchResult(int position);
 
 
-    boolean isItemSaved(int position);
+    boolean isCategoryLocked(int type);
 
     /**
      * openContentDetail, openChapter and openPreview each receive the activity and its saved-state Bundle.
      */
     void openContentDetail(Activity activity, Bundle savedInstanceState);
-    void clearQuery(Context context, String searchViewId);
+    void logSearchedTerm(Context context, String term);
     void openChapter(Activity activity, Bundle savedInstanceState);
     /**
-     * searchPage takes a sortBy key; loadPage pages the same query without one.
+     * searchPage searches the sub-sections of the section with that title; loadPage the top-level
+     * sections of the sub type.
      */
-    Single<List<SearchItem2>>searchPage(String query, String sortBy, int page);
-    Single<List<SearchItem2>> loadPage(String query, int page);
-    boolean hasQuery();
+    Single<List<SearchItem2>>searchPage(String query, String sectionTitle, int subType);
+    Single<List<SearchItem2>> loadPage(String query, int subType);
+    boolean isUserSignedIn();
     void openPreview(Activity activity, Bundle savedInstanceState);
 
-    boolean isItemVisible(int position);
+    boolean isSectionLocked(int subType);
 }

@@ -19,14 +19,14 @@ public class SearchNavigator {
     }
 
     public boolean isUnavailable(int contentSubType) {
-        return SettingsPorts.navigationPort.isItemVisible(contentSubType);
+        return SettingsPorts.navigationPort.isSectionLocked(contentSubType);
     }
 
     public boolean isTypeUnavailable(int type) {
-        return SettingsPorts.navigationPort.isItemSaved(type);
+        return SettingsPorts.navigationPort.isCategoryLocked(type);
     }
 
     public void handleSelection(Context context, int contentSubType) {
-        SettingsPorts.navigationPort.showItem(context, contentSubType);
+        SettingsPorts.navigationPort.clearSectionTitleFlag(context, contentSubType);
     }
 }

@@ -66,7 +66,7 @@ public class SearchHomeFragment extends Fragment {
             if (!viewModel.getQueryText().getValue().isEmpty()) {
 
                 // Set the empty hint for the current query
-                SettingsPorts.navigationPort.saveQuery(getActivity(), viewModel.getQueryText().getValue());
+                SettingsPorts.navigationPort.logTermNotFound(getActivity(), viewModel.getQueryText().getValue());
                 suggestionEmptyLayout.setVisibility(View.VISIBLE);
 
             } else {
@@ -138,7 +138,7 @@ public class SearchHomeFragment extends Fragment {
 
                 // Generating recorded search event
                 if (viewModel.getQueryText().getValue() != null && viewModel.getQueryText().getValue().length() > 3) {
-                    SettingsPorts.navigationPort.clearQuery(getActivity(), viewModel.getQueryText().getValue());
+                    SettingsPorts.navigationPort.logSearchedTerm(getActivity(), viewModel.getQueryText().getValue());
                 }
 
                 // position indexes the view model's current results, which must be the same list
@@ -283,7 +283,7 @@ public class SearchHomeFragment extends Fragment {
 
         viewModel.getHistory().observe(getViewLifecycleOwner(), this::updateResults);
 
-        if (SettingsPorts.navigationPort.hasQuery()) {
+        if (SettingsPorts.navigationPort.isUserSignedIn()) {
             searchAdapter.notifyDataSetChanged();
             recentAdapter.notifyDataSetChanged();
         }

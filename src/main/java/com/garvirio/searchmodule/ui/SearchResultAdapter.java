@@ -64,7 +64,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
 
         // The content key is concatenated with no separator: content type 2 and sub type 5 give
         // "itemContent25".
-        holder.contentView.setText(SettingsPorts.navigationPort.getQueryText(context, "itemContent" + item.getContentType() + item.getContentSubType()));
+        holder.contentView.setText(SettingsPorts.navigationPort.getStringByName(context, "itemContent" + item.getContentType() + item.getContentSubType()));
         // The lambda captures this item, and the holder position is read when the click happens.
         holder.itemView.setOnClickListener(view -> onItemClick(item, holder, view));
 
@@ -129,11 +129,11 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultViewHo
         if (clickListener != null) {
             // A locked sub type or a restricted type goes to onLockedItemClick instead of opening. The
             // open is recorded only on the other path, before the listener runs.
-            if (SettingsPorts.navigationPort.isItemVisible(item.getContentSubType()) || SettingsPorts.navigationPort.isItemSaved(item.getType())) {
+            if (SettingsPorts.navigationPort.isSectionLocked(item.getContentSubType()) || SettingsPorts.navigationPort.isCategoryLocked(item.getType())) {
                 clickListener.onLockedItemClick();
             } else {
 
-                SettingsPorts.navigationPort.showItem(context, item.getContentSubType());
+                SettingsPorts.navigationPort.clearSectionTitleFlag(context, item.getContentSubType());
                 clickListener.onItemClick(view, holder.getAdapterPosition());
             }
         }

@@ -50,10 +50,10 @@ class SearchPresenter : SearchRepository {
     }
 
     /**
-     * Clears nothing. It only logs an analytics event under the search category, with the
-     * searched-term action and the word as its value.
+     * Logs an analytics event under the search category, with the searched-term action and the
+     * word as its value.
      */
-    override fun clearQuery(context: Context, searchedWord: String) {
+    override fun logSearchedTerm(context: Context, searchedWord: String) {
         AnalyticsTracker.getInstance().logEvent(
             FirebaseAnalytics.getInstance(context),
             context.resources.getString(R.string.txt_events_category_search)
@@ -63,10 +63,10 @@ class SearchPresenter : SearchRepository {
     }
 
     /**
-     * Stores nothing. It logs the searched-term-not-found action, so the reports tell these events
-     * apart from clearQuery's.
+     * Logs the searched-term-not-found action, so the reports tell these events apart from
+     * logSearchedTerm's.
      */
-    override fun saveQuery(context: Context, searchedWord: String) {
+    override fun logTermNotFound(context: Context, searchedWord: String) {
         AnalyticsTracker.getInstance().logEvent(
             FirebaseAnalytics.getInstance(context),
             context.resources.getString(R.string.txt_events_category_search)
@@ -78,29 +78,29 @@ class SearchPresenter : SearchRepository {
     /**
      * The context is ignored. Only the section title for this id is cleared.
      */
-    override fun showItem(context: Context, id: Int) {
+    override fun clearSectionTitleFlag(context: Context, id: Int) {
         clearSectionTitle(id)
     }
 
-    override fun isItemVisible(id: Int): Boolean {
+    override fun isSectionLocked(id: Int): Boolean {
         return isSectionActivated(id)
     }
 
     /**
-     * True only when the session account has credentials. No query text is checked.
+     * True only when the session account has credentials.
      */
-    override fun hasQuery(): Boolean {
+    override fun isUserSignedIn(): Boolean {
         return SessionRepositoryHolder.getSessionRepository().user != null
     }
 
-    override fun getQueryText(context: Context, value: String): String {
+    override fun getStringByName(context: Context, value: String): String {
         return SearchTextFormatter.getInstance().getStringByName(context, value)
     }
 
     /**
-     * Reports category activation, while isItemVisible reports section activation for the same id.
+     * Reports category activation, while isSectionLocked reports section activation for the same id.
      */
-    override fun isItemSaved(id: Int) = isCategoryActivated(id)
+    override fun isCategoryLocked(id: Int) = isCategoryActivated(id)
 
     override fun openContentDetail(activity: Activity, bundle: Bundle) {
         // Navigation.findNavController throws IllegalStateException if no NavController is
