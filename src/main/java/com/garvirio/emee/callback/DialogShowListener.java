@@ -5,7 +5,7 @@ import android.app.AlertDialog;
 public interface DialogShowListener {
 
     /**
-     * Hands over the AlertDialog instance at the moment it shows.
+     * Hands over the AlertDialog whose button was clicked.
      */
-    void onShow(AlertDialog alertDialog);
+    void onButtonClick(AlertDialog alertDialog);
 }

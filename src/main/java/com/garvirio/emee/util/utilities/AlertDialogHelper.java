@@ -28,32 +28,32 @@ public class AlertDialogHelper {
         }
 
         // A single-button dialog. Back or an outside touch dismisses it because it is cancelable.
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.CustomDialogStyle);
-        builder1.setCancelable(true);
-        AlertDialog alert11 = builder1.create();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogStyle);
+        builder.setCancelable(true);
+        AlertDialog dialog = builder.create();
         // setContentView runs after show(). AlertDialog installs its own content when shown, which
         // would replace a layout set earlier.
-        alert11.show();
-        alert11.setContentView(R.layout.custom_alert_dialog);
+        dialog.show();
+        dialog.setContentView(R.layout.custom_alert_dialog);
         // These lookups must follow setContentView. Before it, they return null.
-        final TextView txtTitle = (TextView) alert11.findViewById(R.id.title_custom_alert);
-        final TextView txtMessage = (TextView) alert11.findViewById(R.id.message_custom_alert);
-        TextView negativebtn = (TextView) alert11.findViewById(R.id.positive_btn_custom_alert);
-        TextView positivebtn = (TextView) alert11.findViewById(R.id.negative_btn_custom_alert);
+        final TextView txtTitle = dialog.findViewById(R.id.title_custom_alert);
+        final TextView txtMessage = dialog.findViewById(R.id.message_custom_alert);
+        TextView positiveBtn = dialog.findViewById(R.id.positive_btn_custom_alert);
+        TextView negativeBtn = dialog.findViewById(R.id.negative_btn_custom_alert);
         // Only the view with positive_btn_custom_alert stays visible here. The view with
         // negative_btn_custom_alert is hidden.
-        positivebtn.setVisibility(View.GONE);
+        negativeBtn.setVisibility(View.GONE);
 
         txtMessage.setText(message);
-        negativebtn.setText(btnName);
+        positiveBtn.setText(btnName);
 
         // When a listener is given, it receives the dialog and is responsible for dismissing it.
         // Only without a listener does the button close it.
-        negativebtn.setOnClickListener(view -> {
+        positiveBtn.setOnClickListener(view -> {
             if (dialogShowListener != null) {
-                dialogShowListener.onShow(alert11);
+                dialogShowListener.onButtonClick(dialog);
             } else {
-                alert11.dismiss();
+                dialog.dismiss();
             }
         });
 
@@ -77,34 +77,34 @@ public class AlertDialogHelper {
             return;
         }
 
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(activity, R.style.CustomDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.CustomDialogStyle);
         // It is not cancelable, so the user must pick one of the two buttons. Back and outside
         // touches do nothing.
-        builder1.setCancelable(false);
-        AlertDialog alert11 = builder1.create();
-        alert11.show();
-        alert11.setContentView(R.layout.custom_alert_dialog);
-        final TextView txtTitle = (TextView) alert11.findViewById(R.id.title_custom_alert);
-        final TextView txtMessage = (TextView) alert11.findViewById(R.id.message_custom_alert);
-        TextView positivebtn = (TextView) alert11.findViewById(R.id.positive_btn_custom_alert);
-        TextView negativeBtn = (TextView) alert11.findViewById(R.id.negative_btn_custom_alert);
-        positivebtn.setVisibility(View.VISIBLE);
+        builder.setCancelable(false);
+        AlertDialog dialog = builder.create();
+        dialog.show();
+        dialog.setContentView(R.layout.custom_alert_dialog);
+        final TextView txtTitle = dialog.findViewById(R.id.title_custom_alert);
+        final TextView txtMessage = dialog.findViewById(R.id.message_custom_alert);
+        TextView positiveBtn = dialog.findViewById(R.id.positive_btn_custom_alert);
+        TextView negativeBtn = dialog.findViewById(R.id.negative_btn_custom_alert);
+        positiveBtn.setVisibility(View.VISIBLE);
         negativeBtn.setVisibility(View.VISIBLE);
 
         txtMessage.setText(message);
-        positivebtn.setText(btnName);
+        positiveBtn.setText(btnName);
         negativeBtn.setText(cancelName);
 
-        positivebtn.setOnClickListener(view -> {
+        positiveBtn.setOnClickListener(view -> {
             if (dialogShowListener != null) {
-                dialogShowListener.onShow(alert11);
+                dialogShowListener.onButtonClick(dialog);
             } else {
-                alert11.dismiss();
+                dialog.dismiss();
             }
         });
         // Cancel always just dismisses. The listener is never told.
         negativeBtn.setOnClickListener(view -> {
-            alert11.dismiss();
+            dialog.dismiss();
         });
 
         if (title != null && title.length() > 0) {
