@@ -16,16 +16,16 @@ import app.checklist.model.Section as Section2
 
 @RequiresApi(Build.VERSION_CODES.N)
 fun addSectionTitle(
-    section2: Section2?,
-    j: Int,
+    section: Section2?,
+    sectionDepth: Int,
     inflater: LayoutInflater,
     sectionParentContainer: LinearLayout
 ) {
-    section2?.title?.let {
+    section?.title?.let {
         if (it.isNotEmpty()) {
             // Depth 1 is a top-level section and deeper ones use the nested layout;
             // addSectionRecursive never calls this for depth 0.
-            val inflateLayout = if (j == 1) {
+            val inflateLayout = if (sectionDepth == 1) {
                 // With a null parent the root's layout_ attributes are ignored; addView then
                 // applies the container's default params.
                 inflater.inflate(LayoutIds.sectionView, null, false)
@@ -42,7 +42,7 @@ fun addSectionTitle(
 @RequiresApi(Build.VERSION_CODES.N)
 fun addItemText(
     textToSet: String,
-    i: Int,
+    itemDepth: Int,
     inflater: LayoutInflater,
     sectionParentContainer: LinearLayout
 ) {
@@ -51,9 +51,9 @@ fun addItemText(
         val inflateItem: View
         // Depth 0 uses itemView and deeper items use parentItemView; from depth 2 on the margin
         // stays at 40 by 26 pixels, so indentation stops growing.
-        if (i > 0) {
+        if (itemDepth > 0) {
             inflateItem = inflater.inflate(LayoutIds.parentItemView, null, false)
-            if (i > 1) {
+            if (itemDepth > 1) {
                 val itemContent = inflateItem.findViewById<RelativeLayout>(ViewIds.itemContent)
                 val params = itemContent.layoutParams as LinearLayout.LayoutParams
                 params.setMargins(40, 26, 0, 0) // left and top margin
@@ -72,7 +72,7 @@ fun addItemText(
 @RequiresApi(Build.VERSION_CODES.N)
 fun addItemRecursive(
     mItem: Item2,
-    i: Int,
+    itemDepth: Int,
     inflater: LayoutInflater,
     sectionParentContainer: LinearLayout,
 ) {
@@ -83,7 +83,7 @@ fun addItemRecursive(
         mItem.id?.toInt()?.let {
             mItem.items = checkListBuilder.getSectionItems(it)
         }
-        addItemText(news.toString(), i, inflater, sectionParentContainer)
+        addItemText(news.toString(), itemDepth, inflater, sectionParentContainer)
     }
     mItem.items?.let { items ->
         items.sortedBy { subItem ->
@@ -91,7 +91,7 @@ fun addItemRecursive(
         }.forEach {
             addItemRecursive(
                 it,
-                i + 1,
+                itemDepth + 1,
                 inflater,
                 sectionParentContainer
             )
@@ -151,14 +151,14 @@ fun addParagraphSummary(mParagraph: Paragraphe2, inflater: LayoutInflater, secti
 @RequiresApi(Build.VERSION_CODES.N)
 fun addSectionRecursive(
     mSection: Section2,
-    j: Int,
+    sectionDepth: Int,
     inflater: LayoutInflater,
     sectionParentContainer: LinearLayout
 ) {
 
     // The root section at depth 0 gets no title view.
-    if (j > 0) {
-        addSectionTitle(mSection, j, inflater, sectionParentContainer)
+    if (sectionDepth > 0) {
+        addSectionTitle(mSection, sectionDepth, inflater, sectionParentContainer)
     }
     // Paragraphs, then direct items, then sub-sections go into one flat container, so nesting
     // shows only through layouts and margins.
@@ -188,14 +188,14 @@ fun addSectionRecursive(
             if (it.items.isNullOrEmpty() == false) {
                 addSectionRecursive(
                     it,
-                    j + 1,
+                    sectionDepth + 1,
                     inflater,
                     sectionParentContainer
                 )
             } else if (it.paragraphes.isNullOrEmpty() == false) {
                 addSectionRecursive(
                     it,
-                    j + 1,
+                    sectionDepth + 1,
                     inflater,
                     sectionParentContainer
                 )
@@ -203,7 +203,7 @@ fun addSectionRecursive(
                 if (it.sections.isNullOrEmpty() == false) {
                     addSectionRecursive(
                         it,
-                        j + 1,
+                        sectionDepth + 1,
                         inflater,
                         sectionParentContainer
                     )
