@@ -4,9 +4,9 @@ public final class DrawableIds {
     /**
      * Literal drawable id fixed in the static block. It is not taken from R.
      */
-    public final static int drawableId;
+    public final static int optinBackground;
     public final static int bg_submit_enabled = R.drawable.personal_submit_enabled;
     static {
-        drawableId = 2131165610;
+        optinBackground = 2131165610;
     }
 }

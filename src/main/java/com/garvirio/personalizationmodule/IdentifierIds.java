@@ -1,9 +1,9 @@
 package com.garvirio.personalizationmodule;
 
 public final class IdentifierIds {
-    public final static int identifierId;
+    public final static int optinCheckboxFont;
     static {
       // Read from R.font at class initialization, so it follows the generated id.
-      identifierId = R.font.rouge_script_regular;
+      optinCheckboxFont = R.font.rouge_script_regular;
     }
 }

@@ -5,10 +5,10 @@ public final class StyleIds {
      * Both style ids are literals fixed in the static block, not taken from R.
      */
     public final static int primaryStyleId;
-    public final static int secondaryStyleId;
+    public final static int stepsTitleFormat;
 
     static {
         primaryStyleId = 2131820602;
-        secondaryStyleId = 2131820973;
+        stepsTitleFormat = 2131820973;
     }
 }

@@ -83,7 +83,7 @@ class QuestionFragment : BaseFragment() {
         questionText.text = HtmlCompat.fromHtml(currentQuestion.body, HtmlCompat.FROM_HTML_MODE_LEGACY)
         // Passes a 1-based position and the total, e.g. 3 and 10 for the third of ten questions.
         progressText.text =
-            resources.getString(ResourceIds.BUTTON_STYLE, currentIndex + 1, questions.size)
+            resources.getString(ResourceIds.QUIZ_PROGRESS, currentIndex + 1, questions.size)
         val choices = currentQuestion.choices
         // A new adapter per question drops the old listener, which is why setupAnswerSelection
         // runs again below.

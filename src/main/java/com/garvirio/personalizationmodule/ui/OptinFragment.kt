@@ -61,10 +61,10 @@ class OptinFragment : BaseFragment(), Callback<Void,AuthenticationException>{
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        fragmentOptinBinding = DataBindingUtil.inflate(inflater, LayoutIds.layoutId, container, false)
+        fragmentOptinBinding = DataBindingUtil.inflate(inflater, LayoutIds.fragmentOptin, container, false)
         optinStatus = mPersonalizationViewModel.getUserProfile()
 
-        fragmentOptinBinding.optinCheckBox.typeface = context?.let{ResourcesCompat.getFont(it, IdentifierIds.identifierId)}
+        fragmentOptinBinding.optinCheckBox.typeface = context?.let{ResourcesCompat.getFont(it, IdentifierIds.optinCheckboxFont)}
 
         // With no profile, the checkbox keeps the state set in the layout.
         if(optinStatus != null) {
@@ -144,9 +144,9 @@ class OptinFragment : BaseFragment(), Callback<Void,AuthenticationException>{
         fragmentOptinBinding.optinContainer?.isClickable = viewEnabled
 
         if (viewEnabled) {
-            fragmentOptinBinding.optinContainer?.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.drawableId)}
+            fragmentOptinBinding.optinContainer?.background = context?.let { ContextCompat.getDrawable(it, DrawableIds.optinBackground)}
         } else {
-            fragmentOptinBinding.optinContainer?.setBackgroundColor(resources.getColor(ResourceIds.optinTextId))
+            fragmentOptinBinding.optinContainer?.setBackgroundColor(resources.getColor(ResourceIds.optinDisabledColor))
         }
     }
 

@@ -81,9 +81,9 @@ class PersonalizationFragment : BaseFragment() {
             false
         )
         val recyclerView = binding.recycleViewSteps
-        // The title is the format string secondaryStyleId filled with givenName, which is empty
+        // The title is the format string stepsTitleFormat filled with givenName, which is empty
         // when no argument was passed.
-        binding.textTitle.text = resources.getString(StyleIds.secondaryStyleId, givenName)
+        binding.textTitle.text = resources.getString(StyleIds.stepsTitleFormat, givenName)
 
         // Get ViewModel
         val factory = PersonalizationViewModelProvider.createViewModelFactory(requireContext())
