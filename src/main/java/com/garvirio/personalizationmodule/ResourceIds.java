@@ -7,6 +7,10 @@ public final class ResourceIds {
      */
     public final static int optinDisabledColor;
     public final static int submit_disabled = R.color.personal_submit_disabled;
+    // view ids of the complete-profile dialog and the back button
+    public final static int text_confirm = R.id.text_confirm;
+    public final static int text_cancel = R.id.text_cancel;
+    public final static int buttonBack = R.id.button_back;
 
     static {
         optinDisabledColor = 2131034184;

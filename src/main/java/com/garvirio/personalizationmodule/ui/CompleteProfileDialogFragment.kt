@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
 import com.garvirio.personalizationmodule.LayoutIds
-import com.garvirio.personalizationmodule.ResourceIds2
+import com.garvirio.personalizationmodule.ResourceIds
 
 /**
  * Passes the user's choice to the target fragment through onActivityResult with targetRequestCode.
@@ -27,7 +27,7 @@ class CompleteProfileDialogFragment : DialogFragment() {
             val view = inflater.inflate(LayoutIds.dialog_complete_profile, null)
             builder.setView(view)
 
-            view.findViewById<TextView>(ResourceIds2.text_confirm).setOnClickListener {
+            view.findViewById<TextView>(ResourceIds.text_confirm).setOnClickListener {
                 targetFragment?.onActivityResult(
                     targetRequestCode,
                     Activity.RESULT_OK,
@@ -35,7 +35,7 @@ class CompleteProfileDialogFragment : DialogFragment() {
                 )
             }
 
-            view.findViewById<TextView>(ResourceIds2.text_cancel).setOnClickListener {
+            view.findViewById<TextView>(ResourceIds.text_cancel).setOnClickListener {
                 targetFragment?.onActivityResult(
                     targetRequestCode,
                     Activity.RESULT_CANCELED,

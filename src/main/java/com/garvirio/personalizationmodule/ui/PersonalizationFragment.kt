@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.garvirio.personalizationmodule.LayoutIds
-import com.garvirio.personalizationmodule.ResourceIds2
+import com.garvirio.personalizationmodule.ResourceIds
 import com.garvirio.personalizationmodule.StyleIds
 import com.garvirio.personalizationmodule.data.model.PersonalizationStep
 import com.garvirio.personalizationmodule.databinding.PersonalizationFragmentBinding
@@ -52,7 +52,7 @@ class PersonalizationFragment : BaseFragment() {
     override fun onViewCreated(view: View) {
         super.onViewCreated(view)
         when (view.id) {
-            ResourceIds2.buttonBack -> {
+            ResourceIds.buttonBack -> {
                 requireActivity().onBackPressed()
             }
         }
