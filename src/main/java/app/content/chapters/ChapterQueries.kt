@@ -32,26 +32,26 @@ fun loadChapterLiveData(id: Int, contentRepository: ExtendedContentDao = Content
  */
 fun getChapterGlossary(
     title: String,
-    kind: Int,
-    limit: Int,
+    type: Int,
+    subType: Int,
     contentRepository: ExtendedContentDao = ContentRepositoryImpl
 ): Single<List<CompleteGlossaryItem>> {
-    // This kind/limit pair is loaded without looking up the chapter.
-    if (kind == 3 && limit == 30) {
-        return getGlossaryItems(kind, limit, contentRepository)
+    // This type and sub type pair is loaded without looking up the chapter.
+    if (type == 3 && subType == 30) {
+        return getGlossaryItems(type, subType, contentRepository)
     }
 
     val chapter = getChapterByTitle(title, contentRepository)
     // A chapter whose id is 0 is treated as missing and yields an empty list.
     return if (chapter != null && chapter.id != 0) {
-        contentRepository.getGlossaryItemsPaged(chapter.id!!, kind, limit)
+        contentRepository.getChapterGlossaryItems(chapter.id!!, type, subType)
     } else {
         Single.just(emptyList())
     }
 }
 
-fun getGlossaryItems(kind: Int, limit: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Single<List<CompleteGlossaryItem>> {
-    return contentRepository.getGlossaryItems(kind, limit)
+fun getGlossaryItems(type: Int, subType: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Single<List<CompleteGlossaryItem>> {
+    return contentRepository.getGlossaryItems(type, subType)
 }
 
 fun findGlossaryItem(

@@ -32,9 +32,9 @@ public interface ContentDao {
     Chapter findChapter(final String name);
 
     /**
-     * page and pageSize together select one slice of a glossary's items.
+     * The chapter's glossary items of this type and sub type.
      */
-    Single<List<CompleteGlossaryItem>> getGlossaryItemsPaged(int glossaryId, int page, int pageSize);
+    Single<List<CompleteGlossaryItem>> getChapterGlossaryItems(int chapter, int type, int subType);
 
     CompleteGlossaryItem findGlossaryItem(String title);
 
@@ -70,7 +70,7 @@ public interface ContentDao {
      */
     LiveData<CompleteChapter> observeChapter(int id);
 
-    Single<List<CompleteGlossaryItem>> getGlossaryItems(int glossaryId, int pageSize);
+    Single<List<CompleteGlossaryItem>> getGlossaryItems(int type, int subType);
 
     /**
      * limit caps how many search results the Single emits.

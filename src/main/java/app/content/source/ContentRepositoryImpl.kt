@@ -104,8 +104,8 @@ object ContentRepositoryImpl : ExtendedContentDao {
     /**
      * Both values go to the database untouched; it reads them as the glossary's type and sub type.
      */
-    override fun getGlossaryItems(limit: Int, offset: Int): Single<List<CompleteGlossaryItem>> {
-        return Dependencies.database.getGlossaryItems(limit, offset)
+    override fun getGlossaryItems(type: Int, subType: Int): Single<List<CompleteGlossaryItem>> {
+        return Dependencies.database.getGlossaryItems(type, subType)
     }
 
     /**
@@ -140,13 +140,12 @@ object ContentRepositoryImpl : ExtendedContentDao {
         return Dependencies.database.searchItemsByTerm(title, limit)
     }
 
-    override fun getGlossaryItemsPaged(
-        sectionRefId: Int,
-        limit: Int,
-        offset: Int,
+    override fun getChapterGlossaryItems(
+        chapter: Int,
+        type: Int,
+        subType: Int,
     ): Single<List<CompleteGlossaryItem>> {
-        // sectionRefId is the filter forwarded to the database along with limit and offset.
-        return Dependencies.database.getGlossaryItemsPaged(sectionRefId, limit, offset)
+        return Dependencies.database.getChapterGlossaryItems(chapter, type, subType)
     }
 
     override fun getCompleteHomeCategories(): List<CompleteHomeCategory> {

@@ -32,9 +32,10 @@ public interface ExtendedContentDao {
     Chapter findChapter(final String name);
 
     /**
-     * Pages by page and pageSize, whereas getGlossaryItems takes only a size.
+     * The chapter's glossary items of this type and sub type, whereas getGlossaryItems takes no
+     * chapter.
      */
-    Single<List<CompleteGlossaryItem>> getGlossaryItemsPaged(int glossaryId, int page, int pageSize);
+    Single<List<CompleteGlossaryItem>> getChapterGlossaryItems(int chapter, int type, int subType);
 
     CompleteGlossaryItem findGlossaryItem(String title);
 
@@ -70,7 +71,7 @@ public interface ExtendedContentDao {
      */
     LiveData<CompleteChapter> observeChapter(int id);
 
-    Single<List<CompleteGlossaryItem>> getGlossaryItems(int glossaryId, int pageSize);
+    Single<List<CompleteGlossaryItem>> getGlossaryItems(int type, int subType);
 
     Single<List<SearchItem>> searchItemsByTerm(String query, int limit);
 

@@ -32,8 +32,8 @@ class ContentRepository(context: Context) : ContentDao {
 
     override fun findChapter(name: String): Chapter? = database.lookupDao().findByName(name)?.let { toChapter(it) }
 
-    override fun getGlossaryItemsPaged(glossaryId: Int, page: Int, pageSize: Int): Single<List<CompleteGlossaryItem>> =
-        database.contentDao().listByRange(glossaryId, page, pageSize).map { it.map(::toCompleteGlossaryItem) }
+    override fun getChapterGlossaryItems(chapter: Int, type: Int, subType: Int): Single<List<CompleteGlossaryItem>> =
+        database.contentDao().listByChapterTypeAndSubType(chapter, type, subType).map { it.map(::toCompleteGlossaryItem) }
 
     override fun findGlossaryItem(title: String): CompleteGlossaryItem? =
         database.contentDao().findTopicByName(title)?.let { toCompleteGlossaryItem(it) }
@@ -69,8 +69,8 @@ class ContentRepository(context: Context) : ContentDao {
     override fun observeChapter(id: Int): LiveData<CompleteChapter?> =
         database.lookupDao().observeById(id).map { it?.let(::toCompleteChapter) }
 
-    override fun getGlossaryItems(glossaryId: Int, pageSize: Int): Single<List<CompleteGlossaryItem>> =
-        database.contentDao().listPage(glossaryId, pageSize).map { it.map(::toCompleteGlossaryItem) }
+    override fun getGlossaryItems(type: Int, subType: Int): Single<List<CompleteGlossaryItem>> =
+        database.contentDao().listByTypeAndSubType(type, subType).map { it.map(::toCompleteGlossaryItem) }
 
     override fun searchItemsByTerm(query: String, limit: Int): Single<List<SearchItem>> =
         database.contentDataSource().searchSections(query, limit).map { list -> list.map { toSectionSearchItem(toMinimumSection(it)) } }

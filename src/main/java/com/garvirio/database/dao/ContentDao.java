@@ -11,13 +11,13 @@ import java.util.List;
 public interface ContentDao {
 
   /**
-   * Paged with limit and offset. Each Single emits its list once.
+   * The glossary items of this type and sub type. Each Single emits its list once.
    */
-  Single<List<SectionGroup>> listPage(int limit, int offset);
+  Single<List<SectionGroup>> listByTypeAndSubType(int type, int subType);
 
   GlossaryItemRoomEntity getById(int id);
 
-  Single<List<SectionGroup>> listByRange(int startId, int endId,int filter);
+  Single<List<SectionGroup>> listByChapterTypeAndSubType(int chapter, int type, int subType);
 
   Single<List<GlossaryItemSummary>> findByKey(String value);
 

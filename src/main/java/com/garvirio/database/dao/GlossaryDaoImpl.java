@@ -103,17 +103,16 @@ public final class GlossaryDaoImpl implements ContentDao {
     });
   }
 
-  // Despite the parameter names, this is not a range. from binds chapter, to binds type and
-  // subType binds sub_type. Rows come back sorted by order_value.
+  // Rows come back sorted by order_value.
   @Override
-  public Single<List<SectionGroup>> listByRange(final int from, final int to,
+  public Single<List<SectionGroup>> listByChapterTypeAndSubType(final int chapter, final int type,
       final int subType) {
     final String _sql = "SELECT * FROM glossary_item WHERE chapter = ? AND type = ? AND sub_type = ? ORDER BY order_value";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, from);
+    _statement.bindLong(_argIndex, chapter);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, to);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 3;
     _statement.bindLong(_argIndex, subType);
     return RxRoom.createSingle(new Callable<List<SectionGroup>>() {
@@ -335,16 +334,15 @@ public final class GlossaryDaoImpl implements ContentDao {
     }
   }
 
-  // Despite the parameter names, from binds type and to binds sub_type.
   @Override
-  public Single<List<SectionGroup>> listPage(final int from, final int to) {
+  public Single<List<SectionGroup>> listByTypeAndSubType(final int type, final int subType) {
     // There is no ORDER BY, so row order is whatever SQLite returns.
     final String _sql = "select * from glossary_item where type = ? AND sub_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, from);
+    _statement.bindLong(_argIndex, type);
     _argIndex = 2;
-    _statement.bindLong(_argIndex, to);
+    _statement.bindLong(_argIndex, subType);
     return RxRoom.createSingle(new Callable<List<SectionGroup>>() {
       @Override
       public List<SectionGroup> call() throws Exception {

@@ -29,9 +29,9 @@ internal class GlossaryRepositoryImpl : ContentRenderer {
      * and logs the selection as an analytics event.
      * @param selectedCharacter selected character of the glossary wheel.
      */
-    override fun showLink(selectedCharacter: String, offset: Int, limit: Int, source: String, context: Context) {
+    override fun showLink(selectedCharacter: String, contentType: Int, contentSubType: Int, source: String, context: Context) {
         disposables.add(
-            getChapterGlossary(selectedCharacter, offset, limit)
+            getChapterGlossary(selectedCharacter, contentType, contentSubType)
                 .subscribeOn(Schedulers.io())
                 .map { it.map(GlossaryMapper::mapCompleteGlossaryItem).toMutableList() }
                 .subscribe({
