@@ -5,13 +5,13 @@ import com.garvirio.favoritemodule.data.model.FavoriteChapter;
 import com.garvirio.favoritemodule.data.model.FavoriteGlossaryItem;
 
 /**
- * Every lookup is keyed by position; the valid range is the implementer's.
+ * Every lookup is keyed by an id, getLabel's by a sub type; the valid range is the implementer's.
  */
 public interface DataSource {
-    FavoriteChapter getItem(int pos);
-    boolean isSelected(int pos);
-    FavoriteGlossaryItem getSection(int pos);
-    boolean isExpanded(int pos);
-    String getLabel(int pos);
-    FavoriteBundle getStyle(int pos);
+    FavoriteChapter getChapterModel(int id);
+    boolean isCategoryLocked(int id);
+    FavoriteGlossaryItem getGlossaryItemModel(int id);
+    boolean isSectionLocked(int id);
+    String getLabel(int subType);
+    FavoriteBundle getHomeCategoryModel(int id);
 }

@@ -3,7 +3,8 @@ package com.garvirio.favoritemodule.ui;
 import com.garvirio.favoritemodule.data.model.FavoriteItem;
 
 /**
- * UI callbacks for clicks, long clicks and refresh. Only the click callbacks carry an item.
+ * UI callbacks for clicks, long clicks and taps on a locked item. Only the click callbacks carry
+ * an item.
  */
 public interface FavoriteItemListener {
 
@@ -11,6 +12,6 @@ public interface FavoriteItemListener {
 
     void onItemClick(FavoriteItem item);
 
-    void onRefresh();
+    void onLockedItemClick();
 
 }

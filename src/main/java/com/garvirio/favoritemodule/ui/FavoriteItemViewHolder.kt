@@ -58,10 +58,10 @@ class FavoriteItemViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
     ){
         // Availability is checked at click time, not bind time, so it reflects the state when the
         // row is tapped.
-        val refresh = (BridgePorts.getFavoritePort().isExpanded(favorite.contentId)
-                || BridgePorts.getFavoritePort().isSelected(favorite.parentId))
-        when(refresh){
-            true->{ onFavoriteItemClickListener.onRefresh()
+        val isLocked = (BridgePorts.getFavoritePort().isSectionLocked(favorite.contentId)
+                || BridgePorts.getFavoritePort().isCategoryLocked(favorite.parentId))
+        when(isLocked){
+            true->{ onFavoriteItemClickListener.onLockedItemClick()
 
             }
             false->{ onFavoriteItemClickListener.onItemClick(favorite)

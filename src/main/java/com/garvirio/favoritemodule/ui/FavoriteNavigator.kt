@@ -23,10 +23,10 @@ object FavoriteNavigator {
 
         // The section, the item and the tab id are each forced with !!, and any missing one
         // throws. A missing chapter only gives a null chapter title.
-        val section = BridgePorts.getFavoritePort().getSection(favoriteItem.itemId)
-        val item = BridgePorts.getFavoritePort().getStyle(section!!.itemId)
+        val section = BridgePorts.getFavoritePort().getGlossaryItemModel(favoriteItem.itemId)
+        val item = BridgePorts.getFavoritePort().getHomeCategoryModel(section!!.itemId)
         val tabId = item!!.tab.type
-        val chapter = BridgePorts.getFavoritePort().getItem(section!!.chapterId)
+        val chapter = BridgePorts.getFavoritePort().getChapterModel(section!!.chapterId)
         val chapterTitle = chapter?.title
         val label = Labels.getLabel(BridgePorts.getAppContext(), BridgePorts.getFavoritePort().getLabel(section.subType))
         // The digits are joined as text. contentType 2 with subType 5 gives "itemContent25", and

@@ -38,7 +38,7 @@ private var clickHandler= FavoriteClickHandler()
     private val adapter = FavoritesAdapter(favorites, clickHandler)
 
     private inner class FavoriteClickHandler : FavoriteItemListener {
-        override fun onRefresh() {
+        override fun onLockedItemClick() {
             // Skips showing when the dialog is already added or visible. Showing an added
             // DialogFragment again throws.
             if (!lockedContentDialogFragment.isVisible()&& !lockedContentDialogFragment.isAdded)

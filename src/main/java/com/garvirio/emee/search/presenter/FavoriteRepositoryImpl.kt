@@ -14,33 +14,32 @@ import com.garvirio.favoritemodule.data.model.FavoriteChapter
 import com.garvirio.favoritemodule.data.model.FavoriteGlossaryItem
 
 internal class FavoriteRepositoryImpl : DataSource {
-    override fun getItem(id: Int): FavoriteChapter {
+    override fun getChapterModel(id: Int): FavoriteChapter {
         return FavoriteEntityMapper.toChapterModel(getChapter(id))
     }
 
-    override fun getStyle(id: Int): FavoriteBundle {
-        // The style comes from the home category with this id.
+    override fun getHomeCategoryModel(id: Int): FavoriteBundle {
         return FavoriteEntityMapper.toCompleteHomeCategoryModel(getHomeCategory(id))
     }
 
-    override fun getLabel(id: Int): String? {
-        return getItemTitle(id)
+    override fun getLabel(subType: Int): String? {
+        return getItemTitle(subType)
     }
 
     /**
-     * Reports the category's activation state as its selection.
+     * Reports the category's activation state: true while it is locked.
      */
-    override fun isSelected(id: Int): Boolean {
+    override fun isCategoryLocked(id: Int): Boolean {
         return isCategoryActivated(id)
     }
 
-    override fun getSection(id: Int): FavoriteGlossaryItem {
+    override fun getGlossaryItemModel(id: Int): FavoriteGlossaryItem {
         // A glossary item that maps to null throws NullPointerException instead of returning.
         return FavoriteEntityMapper.toGlossaryItemModel(getGlossaryItem(id))!!
     }
 
-    override fun isExpanded(id: Int): Boolean {
-        // Expansion likewise reports the section's activation state.
+    override fun isSectionLocked(id: Int): Boolean {
+        // Likewise the section's activation state.
         return isSectionActivated(id)
     }
 
