@@ -13,17 +13,17 @@ fun searchNestedList(
     title: String = "",
     nestedListSectionTitle: String = "",
     page: Int = 1,
-    commonClinicalId: () -> Int? = { findItemCount(nestedListSectionTitle) },
+    sectionIdLookup: () -> Int? = { findSectionId(nestedListSectionTitle) },
     contentRepository: ExtendedContentDao = ContentRepositoryImpl
 ): Single<List<SearchItem>> {
     // Without a usable section id, return an empty list instead of querying the repository.
-    val selectedId: Int = commonClinicalId() ?: return Single.just(listOf())
+    val selectedId: Int = sectionIdLookup() ?: return Single.just(listOf())
 
     return contentRepository.searchItemsPaged(title, page, selectedId)!!
 }
 
 // A non-positive id from the repository is reported as null.
-fun findItemCount(title: String, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Int? {
+fun findSectionId(title: String, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Int? {
     val id = contentRepository.getIdByName(title)
     return if (id > 0) id else null
 }

@@ -42,7 +42,7 @@ class ContentRepository(context: Context) : ContentDao {
 
     override fun getCompleteHomeCategory(id: Int): CompleteHomeCategory? = toCompleteHomeCategory(database.glossaryDao().getSection(id))
 
-    override fun getIdByName(name: String): Int = database.contentDataSource().countMatches(name)
+    override fun getIdByName(name: String): Int = database.contentDataSource().findSectionIdByTitle(name)
 
     override fun getGlossaryItem(id: Int): GlossaryItem? = database.contentDao().getById(id)?.let { toGlossaryItem(it) }
 

@@ -1953,19 +1953,19 @@ public final class BookDaoImpl implements ContentDataSource {
   }
 
   /**
-   * This returns the id of the first section whose title equals phrase exactly, not a count. It
+   * This returns the id of the first section with exactly this title. It
    * returns 0 when no row matches. With no ORDER BY, which id comes back is not fixed when several
-   * titles match. A null phrase compares title = NULL, which is never true, so the result is 0.
+   * titles match. A null title compares title = NULL, which is never true, so the result is 0.
    */
   @Override
-  public int countMatches(final String phrase) {
+  public int findSectionIdByTitle(final String title) {
     final String _sql = "SELECT id from section where title = ? ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    if (phrase == null) {
+    if (title == null) {
       _statement.bindNull(_argIndex);
     } else {
-      _statement.bindString(_argIndex, phrase);
+      _statement.bindString(_argIndex, title);
     }
     database.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(database, _statement, false, null);

@@ -23,5 +23,5 @@ public interface ContentDataSource {
 
   Single<List<SectionSummary>> searchSectionsPaged(String query, int limit, int offset);
 
-  int countMatches(String query);
+  int findSectionIdByTitle(String title);
 }
