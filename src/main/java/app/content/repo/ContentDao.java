@@ -73,11 +73,11 @@ public interface ContentDao {
     Single<List<CompleteGlossaryItem>> getGlossaryItems(int type, int subType);
 
     /**
-     * limit caps how many search results the Single emits.
+     * The top-level sections of this sub type whose title starts with the query.
      */
-    Single<List<SearchItem>> searchItemsByTerm(String query, int limit);
+    Single<List<SearchItem>> searchItemsByTerm(String query, int subType);
 
-    Single<List<SearchItem>> searchItemsPaged(String query, int page, int pageSize);
+    Single<List<SearchItem>> searchSubSectionItems(String query, int subType, int parentId);
 
     Single<List<SearchItem>> searchItemsByQuery(String query);
 

@@ -124,20 +124,20 @@ object ContentRepositoryImpl : ExtendedContentDao {
         return Dependencies.database.getSectionsInRange(startSection, endSection)
     }
 
-    override fun searchItemsPaged(
+    override fun searchSubSectionItems(
         title: String,
-        limit: Int,
-        offset: Int,
+        subType: Int,
+        parentId: Int,
     ): Single<List<SearchItem>> {
-        return Dependencies.database.searchItemsPaged(title, limit, offset)
+        return Dependencies.database.searchSubSectionItems(title, subType, parentId)
     }
 
     /**
-     * Unlike the paged search, this return type is nullable and the database result is handed back
+     * Unlike the sub-section search, this return type is nullable and the database result is handed back
      * unchanged, so callers must handle null.
      */
-    override fun searchItemsByTerm(title: String, limit: Int): Single<List<SearchItem>>? {
-        return Dependencies.database.searchItemsByTerm(title, limit)
+    override fun searchItemsByTerm(title: String, subType: Int): Single<List<SearchItem>>? {
+        return Dependencies.database.searchItemsByTerm(title, subType)
     }
 
     override fun getChapterGlossaryItems(

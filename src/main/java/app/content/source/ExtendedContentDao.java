@@ -73,9 +73,9 @@ public interface ExtendedContentDao {
 
     Single<List<CompleteGlossaryItem>> getGlossaryItems(int type, int subType);
 
-    Single<List<SearchItem>> searchItemsByTerm(String query, int limit);
+    Single<List<SearchItem>> searchItemsByTerm(String query, int subType);
 
-    Single<List<SearchItem>> searchItemsPaged(String query, int page, int pageSize);
+    Single<List<SearchItem>> searchSubSectionItems(String query, int subType, int parentId);
 
     Single<List<SearchItem>> searchItemsByQuery(String query);
 

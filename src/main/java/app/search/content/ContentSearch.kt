@@ -12,14 +12,14 @@ import io.reactivex.Single
 fun searchNestedList(
     title: String = "",
     nestedListSectionTitle: String = "",
-    page: Int = 1,
+    subType: Int = 1,
     sectionIdLookup: () -> Int? = { findSectionId(nestedListSectionTitle) },
     contentRepository: ExtendedContentDao = ContentRepositoryImpl
 ): Single<List<SearchItem>> {
     // Without a usable section id, return an empty list instead of querying the repository.
     val selectedId: Int = sectionIdLookup() ?: return Single.just(listOf())
 
-    return contentRepository.searchItemsPaged(title, page, selectedId)!!
+    return contentRepository.searchSubSectionItems(title, subType, selectedId)!!
 }
 
 // A non-positive id from the repository is reported as null.

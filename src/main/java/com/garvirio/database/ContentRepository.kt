@@ -72,11 +72,11 @@ class ContentRepository(context: Context) : ContentDao {
     override fun getGlossaryItems(type: Int, subType: Int): Single<List<CompleteGlossaryItem>> =
         database.contentDao().listByTypeAndSubType(type, subType).map { it.map(::toCompleteGlossaryItem) }
 
-    override fun searchItemsByTerm(query: String, limit: Int): Single<List<SearchItem>> =
-        database.contentDataSource().searchSections(query, limit).map { list -> list.map { toSectionSearchItem(toMinimumSection(it)) } }
+    override fun searchItemsByTerm(query: String, subType: Int): Single<List<SearchItem>> =
+        database.contentDataSource().searchSections(query, subType).map { list -> list.map { toSectionSearchItem(toMinimumSection(it)) } }
 
-    override fun searchItemsPaged(query: String, page: Int, pageSize: Int): Single<List<SearchItem>> =
-        database.contentDataSource().searchSectionsPaged(query, page, pageSize)
+    override fun searchSubSectionItems(query: String, subType: Int, parentId: Int): Single<List<SearchItem>> =
+        database.contentDataSource().searchSubSections(query, subType, parentId)
             .map { list -> list.map { toSubSectionSearchItem(toMinimumSection(it)) } }
 
     override fun searchItemsByQuery(query: String): Single<List<SearchItem>> =

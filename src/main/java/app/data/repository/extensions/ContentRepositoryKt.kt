@@ -39,10 +39,10 @@ fun getSections(chapter: Int, contentRepository: ExtendedContentDao = ContentRep
 
 fun searchItemsPage(
     title: String,
-    limit: Int,
+    subType: Int,
     contentRepository: ExtendedContentDao = ContentRepositoryImpl,
 ): Single<List<SearchItem>> {
     // The !! throws NullPointerException if searchItemsByTerm returns null, because this function's
     // return type is non-null.
-    return contentRepository.searchItemsByTerm(title, limit)!!
+    return contentRepository.searchItemsByTerm(title, subType)!!
 }

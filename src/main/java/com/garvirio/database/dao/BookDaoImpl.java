@@ -1778,8 +1778,8 @@ public final class BookDaoImpl implements ContentDataSource {
    * positions must follow the order of ? in the SQL: parent at 1, level at 2, term at 3.
    */
   @Override
-  public Single<List<SectionSummary>> searchSectionsPaged(final String term, final int level,
-                                                          final int parent) {
+  public Single<List<SectionSummary>> searchSubSections(final String term, final int level,
+                                                        final int parent) {
     final String _sql = "SELECT id, title, sub_type from section where parent = ? AND sub_type = ? AND title LIKE ?  || '%'";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;

@@ -19,9 +19,9 @@ public interface ContentDataSource {
 
   List<CategoryTree> listCategoriesByParent(int parentId);
 
-  Single<List<SectionSummary>> searchSections(String query, int limit);
+  Single<List<SectionSummary>> searchSections(String query, int subType);
 
-  Single<List<SectionSummary>> searchSectionsPaged(String query, int limit, int offset);
+  Single<List<SectionSummary>> searchSubSections(String query, int subType, int parentId);
 
   int findSectionIdByTitle(String title);
 }

@@ -35,11 +35,11 @@ class SearchPresenter : SearchRepository {
     override fun searchPage(
             title: String,
             nestedListSectionTitle: String,
-            page: Int
+            subType: Int
     ): Single<List<SearchItem2>> {
         // The mapping runs on the list the Single emits. An empty result becomes an empty list,
         // and errors pass through unmapped.
-        return searchNestedList(title, nestedListSectionTitle, page).map {
+        return searchNestedList(title, nestedListSectionTitle, subType).map {
             toNestedListItems(it)
         }
     }
@@ -119,8 +119,8 @@ class SearchPresenter : SearchRepository {
         }
     }
 
-    override fun loadPage(title: String, page: Int): Single<List<SearchItem2>> {
-        return searchItemsPage(title, page).map {
+    override fun loadPage(title: String, subType: Int): Single<List<SearchItem2>> {
+        return searchItemsPage(title, subType).map {
             toCheckListItems(it)
         }
     }
