@@ -206,7 +206,8 @@ class TabsTest {
     private fun openHomeCategory(position: Int) {
         val home = list(R.id.main_frag, R.id.recycle_view_home)
         home.scrollToPosition(position)
-        idle()
+        // back to home, the list may be laid out again only after a frame
+        await { home.findViewHolderForAdapterPosition(position) != null }
         home.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
