@@ -97,7 +97,7 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
             Bundle args = new Bundle();
             AnalyticsTracker tracker;
             FirebaseAnalytics firebaseAnalytics;
-            String category1;
+            String eventCategory;
             String action;
             String label;
 
@@ -119,8 +119,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     // one section.
                     if (category.getHomeSectionList().size() > 1) {
                         args.putSerializable("Argument intent home", category);
-                        NavController navController1 = Navigation.findNavController(getActivity(), R.id.main_frag);
-                        navController1.navigate(R.id.action_homeFragment3_to_glossaryListFragment, args);
+                        navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                        navController.navigate(R.id.action_homeFragment3_to_glossaryListFragment, args);
                         // This second event uses the raw title, while the one above uses the
                         // resolved string.
                         AnalyticsTracker.getInstance().logEvent(
@@ -145,8 +145,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                         args.putInt(SCROLL_POSITION, 0);
                         args.putString(SEARCH_TEXT, "");
                         args.putBoolean("from_list_fragment",false);
-                        NavController navController1 = Navigation.findNavController(getActivity(), R.id.main_frag);
-                        navController1.navigate(R.id.action_homeFragment3_to_glossaryFragment2, args);
+                        navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                        navController.navigate(R.id.action_homeFragment3_to_glossaryFragment2, args);
                     }
                     break;
                 case BLOG:
@@ -187,8 +187,8 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     // The first section's sub type goes under the "Current content type" key,
                     // which requires a non-empty section list.
                     args.putSerializable("Current content type", category.getHomeSectionList().get(0).getSubType());
-                    NavController navController1 = Navigation.findNavController(getActivity(), R.id.main_frag);
-                    navController1.navigate(R.id.action_homeFragment3_to_checklist_Fragment, args);
+                    navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController.navigate(R.id.action_homeFragment3_to_checklist_Fragment, args);
                     break;
                 case REVISION_CARDS:
                     AnalyticsTracker.getInstance().logEvent(FirebaseAnalytics.getInstance(getActivity()),
@@ -210,17 +210,17 @@ public class HomeFragment extends BaseFragment implements CategoryDataListener {
                     TitleFlagsKt.removeTitle("title_ck_assessment");
                     HomeNavBarController homeNavBarController = new HomeNavBarController();
                     homeNavBarController.setNavBar(ConstraintLayoutHolder.constraintLayout);
-                    NavController navController2 = Navigation.findNavController(getActivity(), R.id.main_frag);
-                    navController2.navigate(R.id.action_homeFragment3_to_ckassessmentFragment);
+                    navController = Navigation.findNavController(getActivity(), R.id.main_frag);
+                    navController.navigate(R.id.action_homeFragment3_to_ckassessmentFragment);
                     tracker = AnalyticsTracker.getInstance();
                     firebaseAnalytics = FirebaseAnalytics.getInstance(getActivity());
-                    category1 = getResources().getString(R.string.txt_events_category_home);
+                    eventCategory = getResources().getString(R.string.txt_events_category_home);
                     action = getResources().getString(R.string.txt_events_action_access_conent_card);
                     label = UiHelper.getInstance().getStringByName(requireContext(), category.getHomeCategory().getTitle());
 
                     tracker.logEvent(
                         firebaseAnalytics,
-                        category1,
+                        eventCategory,
                         action,
                         label
                     );
