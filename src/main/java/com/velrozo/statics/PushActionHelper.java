@@ -54,10 +54,10 @@ public class PushActionHelper {
 			Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
 			Matcher matcher = pattern.matcher(input);
 			if (matcher.matches()) {
-				String groupIndex1 = matcher.group(7);
+				String videoId = matcher.group(7);
 				// Only an 11-character match counts as an ID; anything else falls through to "".
-				if (groupIndex1 != null && groupIndex1.length() == 11)
-					return groupIndex1;
+				if (videoId != null && videoId.length() == 11)
+					return videoId;
 			}
 		}
 		// An empty result means "no YouTube ID", and openVideo tests for exactly that.
@@ -297,14 +297,14 @@ public class PushActionHelper {
 						context.startActivity(intent);
 					} catch (ActivityNotFoundException ex) {
 						try {
-							Intent intent1 = new Intent(context, WebActivity.class);
+							Intent webIntent = new Intent(context, WebActivity.class);
 							Log.i("url link = ", url);
-							intent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-							intent1.putExtra("av", url);
-							intent1.putExtra("popover", false);
-							intent1.putExtra("message", msgContext);
-							intent1.putExtra("existStatusBar", ActivityHolder.getInstance().isExistStatusBar());
-							context.startActivity(intent1);
+							webIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+							webIntent.putExtra("av", url);
+							webIntent.putExtra("popover", false);
+							webIntent.putExtra("message", msgContext);
+							webIntent.putExtra("existStatusBar", ActivityHolder.getInstance().isExistStatusBar());
+							context.startActivity(webIntent);
 						} catch (ActivityNotFoundException innerEx) {
 							Toast.makeText(context, "Please install a maps application", Toast.LENGTH_LONG).show();
 						}
