@@ -11,5 +11,5 @@ public interface ContentRenderer {
     String getText(int id);
     DocumentSection lookupBlock(Integer id, String type);
 
-    void showLink(String letter, int contentType, int contentSubType, String source, Context context);
+    void loadGlossaryForLetter(String letter, int contentType, int contentSubType, String source, Context context);
 }

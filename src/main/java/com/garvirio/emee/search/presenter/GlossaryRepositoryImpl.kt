@@ -29,7 +29,7 @@ internal class GlossaryRepositoryImpl : ContentRenderer {
      * and logs the selection as an analytics event.
      * @param selectedCharacter selected character of the glossary wheel.
      */
-    override fun showLink(selectedCharacter: String, contentType: Int, contentSubType: Int, source: String, context: Context) {
+    override fun loadGlossaryForLetter(selectedCharacter: String, contentType: Int, contentSubType: Int, source: String, context: Context) {
         disposables.add(
             getChapterGlossary(selectedCharacter, contentType, contentSubType)
                 .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
         } else {
             selectedCharacter = title
             alphabetWheel?.setSelectedCharacter(selectedCharacter)
-            GlossaryPorts.glossaryPort.showLink(
+            GlossaryPorts.glossaryPort.loadGlossaryForLetter(
                 title,
                 contentType,
                 contentSubType,
@@ -322,7 +322,7 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
         this@GlossaryFragment.selectedCharacter = selectedCharacter
         scrollToSelection = isItemScrolling
         showProgress()
-        GlossaryPorts.glossaryPort.showLink(
+        GlossaryPorts.glossaryPort.loadGlossaryForLetter(
             selectedCharacter,
             contentType,
             contentSubType,
