@@ -30,7 +30,7 @@ private fun mapAsset(asset: Asset): Asset2 {
  * completeGlossaryTextList. An empty list gives a section with no articles.
  */
 fun mapCompleteGlossaryItem(completeGlossaryItem: CompleteGlossaryItem): DocumentSection {
-    val chapterItem2 = completeGlossaryItem.glossaryItem.mapGlossaryItem()
+    val header = completeGlossaryItem.glossaryItem.mapGlossaryItem()
     val completeGlossaryTextList = completeGlossaryItem.completeGlossaryTextList
     val list = ArrayList<Article>()
     for (completeGlossaryText in completeGlossaryTextList) {
@@ -62,7 +62,7 @@ fun mapCompleteGlossaryItem(completeGlossaryItem: CompleteGlossaryItem): Documen
         }
         list.add(Article(textItem, assetList2, crossRefList2, intraRefList2, styleList2))
     }
-    return DocumentSection(chapterItem2, list)
+    return DocumentSection(header, list)
 }
 
 private fun mapCrossRef(crossRef: CrossRef?): CrossRef2? {
