@@ -5,10 +5,10 @@ import com.garvirio.ckassesmentcomponent.data.PFCKTopic;
 import java.util.List;
 
 /**
- * Supplies topics and takes each submitted answer with its id, text and product code.
+ * Supplies topics and logs the quiz's analytics events by category, action and label.
  */
 public interface TopicProvider {
-    void logEvent(String answerId, String answerText, String productCode);
+    void logEvent(String category, String action, String label);
     boolean isEnabled();
 
     List<PFCKTopic> getTopics();

@@ -5,7 +5,7 @@ import java.text.ParseException;
 public interface ValidationListener {
 
     /**
-     * pair is a boxed Boolean and may be null; ParseException may propagate.
+     * optInGranted is a boxed Boolean and may be null; ParseException may propagate.
      */
-    void onInputValidated(Boolean pair, String type) throws ParseException;
+    void onInputValidated(Boolean optInGranted, String creationAt) throws ParseException;
 }
