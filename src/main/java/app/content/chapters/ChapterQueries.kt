@@ -64,12 +64,12 @@ fun findGlossaryItem(
         return null
     }
 
-    // "intra-ref" resolves the id through getLabel; any other reference uses getTitle. A null
-    // result returns null.
+    // "intra-ref" resolves the id through getIntraRefParaId; any other reference uses
+    // getCrossRefSectionRef. A null result returns null.
     val title = if (reference == "intra-ref") {
-        contentRepository.getLabel(id)
+        contentRepository.getIntraRefParaId(id)
     } else {
-        contentRepository.getTitle(id)
+        contentRepository.getCrossRefSectionRef(id)
     } ?: return null
 
     return contentRepository.findGlossaryItem(title)

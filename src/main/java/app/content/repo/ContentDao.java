@@ -50,7 +50,7 @@ public interface ContentDao {
 
     HomeSection getHomeSection(int id);
 
-    String getLabel(int id);
+    String getIntraRefParaId(int glossaryTextId);
 
     List<CompleteHomeCategory> getCompleteHomeCategories();
 
@@ -61,9 +61,9 @@ public interface ContentDao {
 
     List<TopicCk> getTopics();
 
-    String getDescription(int id);
+    String getSectionTitleBySubType(int subType);
 
-    String getTitle(int id);
+    String getCrossRefSectionRef(int id);
 
     /**
      * LiveData reports the chapter again to its observers whenever the value is updated.

@@ -64,16 +64,16 @@ object ContentRepositoryImpl : ExtendedContentDao {
         return Dependencies.database.getHomeCategory(section)
     }
 
-    override fun getTitle(id: Int): String? {
-        return Dependencies.database.getTitle(id)
+    override fun getCrossRefSectionRef(id: Int): String? {
+        return Dependencies.database.getCrossRefSectionRef(id)
     }
 
-    override fun getLabel(id: Int): String? {
-        return Dependencies.database.getLabel(id)
+    override fun getIntraRefParaId(glossaryTextId: Int): String? {
+        return Dependencies.database.getIntraRefParaId(glossaryTextId)
     }
 
-    override fun getDescription(id: Int): String? {
-        return Dependencies.database.getDescription(id)
+    override fun getSectionTitleBySubType(subType: Int): String? {
+        return Dependencies.database.getSectionTitleBySubType(subType)
     }
 
     override fun findChapter(title: String): Chapter? {

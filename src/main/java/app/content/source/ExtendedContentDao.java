@@ -51,7 +51,7 @@ public interface ExtendedContentDao {
 
     HomeSection getHomeSection(int id);
 
-    String getLabel(int id);
+    String getIntraRefParaId(int glossaryTextId);
 
     List<CompleteHomeCategory> getCompleteHomeCategories();
 
@@ -62,9 +62,9 @@ public interface ExtendedContentDao {
 
     List<TopicCk> getTopicList();
 
-    String getDescription(int id);
+    String getSectionTitleBySubType(int subType);
 
-    String getTitle(int id);
+    String getCrossRefSectionRef(int id);
 
     /**
      * Observers get each updated CompleteChapter while their lifecycle is active.

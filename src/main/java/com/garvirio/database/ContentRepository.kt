@@ -50,7 +50,7 @@ class ContentRepository(context: Context) : ContentDao {
 
     override fun getHomeSection(id: Int): HomeSection? = database.homeSectionDao().getSectionBySubType(id)?.let { toHomeSection(it) }
 
-    override fun getLabel(id: Int): String? = database.intraRefDao().getParaIdByGlossaryText(id)
+    override fun getIntraRefParaId(glossaryTextId: Int): String? = database.intraRefDao().getParaIdByGlossaryText(glossaryTextId)
 
     override fun getCompleteHomeCategories(): List<CompleteHomeCategory> =
         database.glossaryDao().listSections().mapNotNull { toCompleteHomeCategory(it) }
@@ -62,9 +62,9 @@ class ContentRepository(context: Context) : ContentDao {
 
     override fun getTopics(): List<TopicCk> = database.topicDao().getAllTopics().map(::toTopicCk)
 
-    override fun getDescription(id: Int): String? = database.homeSectionDao().getSectionTitleBySubType(id)
+    override fun getSectionTitleBySubType(subType: Int): String? = database.homeSectionDao().getSectionTitleBySubType(subType)
 
-    override fun getTitle(id: Int): String? = database.crossRefDao().getSectionRef(id)
+    override fun getCrossRefSectionRef(id: Int): String? = database.crossRefDao().getSectionRef(id)
 
     override fun observeChapter(id: Int): LiveData<CompleteChapter?> =
         database.lookupDao().observeById(id).map { it?.let(::toCompleteChapter) }

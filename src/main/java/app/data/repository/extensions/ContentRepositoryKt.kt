@@ -18,7 +18,7 @@ fun getItems(section: Int, contentRepository: ExtendedContentDao = ContentReposi
 }
 
 fun getItemSubtitle(id: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): String? {
-    return contentRepository.getDescription(id)
+    return contentRepository.getSectionTitleBySubType(id)
 }
 
 fun getSection(section: Int, contentRepository: ExtendedContentDao = ContentRepositoryImpl): Section? {
