@@ -40,13 +40,13 @@ class ContentRepository(context: Context) : ContentDao {
 
     override fun getItems(id: Int): List<Item> = database.sectionsByCategoryDao().listSectionsByCategory(id).map(::toItem)
 
-    override fun getCompleteHomeCategory(id: Int): CompleteHomeCategory? = toCompleteHomeCategory(database.glossaryDao().getSection(id))
+    override fun getCompleteHomeCategory(id: Int): CompleteHomeCategory? = toCompleteHomeCategory(database.glossaryDao().getCompleteHomeCategoryByType(id))
 
     override fun getIdByName(name: String): Int = database.contentDataSource().findSectionIdByTitle(name)
 
     override fun getGlossaryItem(id: Int): GlossaryItem? = database.contentDao().getById(id)?.let { toGlossaryItem(it) }
 
-    override fun getHomeCategory(id: Int): HomeCategory? = database.glossaryDao().getChapter(id)?.let { toHomeCategory(it) }
+    override fun getHomeCategory(id: Int): HomeCategory? = database.glossaryDao().getHomeCategoryByType(id)?.let { toHomeCategory(it) }
 
     override fun getHomeSection(id: Int): HomeSection? = database.homeSectionDao().getSectionBySubType(id)?.let { toHomeSection(it) }
 

@@ -12,8 +12,8 @@ public interface GlossaryDao {
    */
   List<MediaBundle> listSections();
 
-  MediaBundle getSection(int ids);
+  MediaBundle getCompleteHomeCategoryByType(int type);
 
-  HomeCategoryRoomEntity getChapter(int id);
+  HomeCategoryRoomEntity getHomeCategoryByType(int type);
 
 }

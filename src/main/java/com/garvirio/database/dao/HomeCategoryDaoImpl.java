@@ -32,11 +32,11 @@ public final class HomeCategoryDaoImpl implements GlossaryDao {
    * matches. With no ORDER BY, the query does not fix which matching row comes first.
    */
   @Override
-  public HomeCategoryRoomEntity getChapter(int chapterId) {
+  public HomeCategoryRoomEntity getHomeCategoryByType(int type) {
     final String _sql = "select * from home_category where type = ? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, chapterId);
+    _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
@@ -85,11 +85,11 @@ public final class HomeCategoryDaoImpl implements GlossaryDao {
    * along with that row's sections. Returns null when no row matches.
    */
   @Override
-  public MediaBundle getSection(int chapterId) {
+  public MediaBundle getCompleteHomeCategoryByType(int type) {
     final String _sql = "select * from home_category where type = ? limit 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.bindLong(_argIndex, chapterId);
+    _statement.bindLong(_argIndex, type);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
     try {
