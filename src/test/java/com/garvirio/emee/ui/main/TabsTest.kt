@@ -204,11 +204,13 @@ class TabsTest {
     }
 
     private fun openHomeCategory(position: Int) {
-        val home = list(R.id.main_frag, R.id.recycle_view_home)
-        home.scrollToPosition(position)
-        // back to home, the list may be laid out again only after a frame
-        await { home.findViewHolderForAdapterPosition(position) != null }
-        home.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        // back to home, the list may be made and laid out again a frame later, so the scroll is
+        // asked for until the row is there
+        await {
+            list(R.id.main_frag, R.id.recycle_view_home).also { it.scrollToPosition(position) }
+                .findViewHolderForAdapterPosition(position) != null
+        }
+        list(R.id.main_frag, R.id.recycle_view_home).findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         idle()
     }
 
