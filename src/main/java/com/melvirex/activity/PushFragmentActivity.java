@@ -434,25 +434,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 
 		// A dialog created synchronously gets these listeners here; the async prompts attach them
 		// themselves.
-		if (this.pushDialog != null) {
-			pushDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-
-				@Override
-				public void onDismiss(DialogInterface dialog) {
-					dialogDismissed = true;
-
-				}
-			});
-
-			pushDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-
-				@Override
-				public void onShow(DialogInterface dialog) {
-					dialogDismissed = false;
-
-				}
-			});
-		}
+		attachDialogListeners(pushDialog);
 	}
 
 	@Override
@@ -743,25 +725,7 @@ public class PushFragmentActivity extends AppCompatActivity {
 			}
 
 		}
-		if (this.pushDialog != null) {
-			pushDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
-
-				@Override
-				public void onDismiss(DialogInterface dialog) {
-					dialogDismissed = true;
-
-				}
-			});
-
-			pushDialog.setOnShowListener(new DialogInterface.OnShowListener() {
-
-				@Override
-				public void onShow(DialogInterface dialog) {
-					dialogDismissed = false;
-
-				}
-			});
-		}
+		attachDialogListeners(pushDialog);
 
 		// super.onNewIntent runs only after the push is handled.
 		super.onNewIntent(intent);
