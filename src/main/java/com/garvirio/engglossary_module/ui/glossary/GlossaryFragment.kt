@@ -65,13 +65,13 @@ class GlossaryFragment : Fragment(), GlossaryItemListener {
     val viewModel: GlossaryViewModel by activityViewModels()
 
     /**
-     * The item must not be null. If its sort key has no text, or gives the letter already
+     * If the item is null, its sort key has no text, or it gives the letter already
      * selected, the list only scrolls to lastTitle. Otherwise the wheel moves to the new letter
      * and that letter's entries are requested in the current sourceMode.
      */
     private fun updateSelection(completeGlossaryItem: DocumentSection?) {
         val title =
-            GlossaryPorts.glossaryPort.getText(completeGlossaryItem!!.header.chapter)
+            completeGlossaryItem?.let { GlossaryPorts.glossaryPort.getText(it.header.chapter) }
         if (title == null || title == selectedCharacter) {
             mLinearLayoutManager.scrollToPositionWithOffset(mGlossaryAdapter.indexOfItem(lastTitle), 0)
         } else {

@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
 class GlossaryFragmentTest {
     private val results = mutableListOf<Bundle>()
     private lateinit var root: View
+    private lateinit var fragment: GlossaryFragment
 
     @Before
     fun wire() {
@@ -55,7 +56,7 @@ class GlossaryFragmentTest {
         }
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction()
-            .add(android.R.id.content, GlossaryFragment().apply { arguments = args }).commitNow()
+            .add(android.R.id.content, GlossaryFragment().apply { arguments = args }.also { fragment = it }).commitNow()
         root = activity.findViewById(android.R.id.content)
     }
 
@@ -125,6 +126,9 @@ class GlossaryFragmentTest {
         tap(text(0))
         awaitTitles("Heart")
         root.findViewById<View>(com.garvirio.apptoolbar.R.id.icon_left).performClick()
+        awaitTitles("Aorta", "Artery")
+        // a link that names no item keeps the list where it is
+        fragment.onLinkClick(fragment.viewModel.homeItems.value!![0], null)
         awaitTitles("Aorta", "Artery")
     }
 
