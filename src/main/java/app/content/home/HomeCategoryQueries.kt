@@ -59,12 +59,11 @@ fun isSectionSubTypeMatch(
     enabled: Boolean,
     contentRepository: ExtendedContentDao
 ): Boolean {
-    // A null title never matches; requires a non-null subType whenever the title flag is set and
-    // enabled is true.
+    // A null title or a null subType never matches.
     return homeSection.title != null &&
         hasSectionTitle(homeSection.title!!, contentRepository) &&
         enabled &&
-        homeSection.subType!! == 42
+        homeSection.subType == 42
 }
 
 fun getHomeCategories(): List<CompleteHomeCategory> {

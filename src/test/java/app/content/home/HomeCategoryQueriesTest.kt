@@ -1,6 +1,8 @@
 package app.content.home
 
 import app.content.flags.addTitle
+import app.content.source.ContentRepositoryImpl
+import com.garvirio.core.entities.HomeSection
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -38,5 +40,8 @@ class HomeCategoryQueriesTest {
         // the revision section (sub type 42) is marked once its flag is set
         addTitle("sub_title_revision")
         assertEquals(true, isCategoryMatched(revision, true, "none"))
+        // a flagged section with no sub type is simply not the revision section
+        val noSubType = HomeSection(9, "sub_title_revision", null, null, null, 0, 1, null, null, null, null, 1, 15)
+        assertEquals(false, isSectionSubTypeMatch(noSubType, true, ContentRepositoryImpl))
     }
 }
