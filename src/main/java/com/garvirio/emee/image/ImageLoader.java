@@ -26,8 +26,7 @@ import java.util.concurrent.Callable;
 public class ImageLoader implements Callable<List<Bitmap>>, Consumer<List<Bitmap>> {
 
     /**
-     * Paths accumulate: each load() adds one, so reusing an instance reloads every earlier path as
-     * well.
+     * Each load() replaces the paths with its own one, so a reused instance shows the new image.
      */
     List<String> paths = new ArrayList<>();
 
@@ -78,7 +77,7 @@ public class ImageLoader implements Callable<List<Bitmap>>, Consumer<List<Bitmap
         this.activity = activity;
         this.imageView = imageView;
         this.progressBar = progressBar;
-        List<String> nextPaths = new ArrayList<>(this.paths);
+        List<String> nextPaths = new ArrayList<>();
         nextPaths.add(path);
         this.paths = nextPaths;
 
