@@ -4,6 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.Spannable;
@@ -126,7 +127,7 @@ public class TermsConditionsFragment extends BaseFragment implements ObservableW
 
         webView.loadUrl("file:///android_asset/html_files/disclamer_en.html");
         webView.setVisibility(View.INVISIBLE);
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((requireContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         webView.setWebViewClient(webViewClient);
         webView.setOnScrollChangedCallback(this::onScrolled);
         backIcon.setOnClickListener(v -> onBackClicked(v));
